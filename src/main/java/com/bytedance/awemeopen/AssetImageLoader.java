@@ -1,0 +1,94 @@
+package com.bytedance.awemeopen;
+
+import android.content.Context;
+import android.util.LruCache;
+
+import com.bytedance.awemeopen.servicesapi.thread.AoThreadService;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import unnamed.A56Hj8I02;
+import unnamed.x8oRg9;
+
+public class AssetImageLoader {
+    public static final String TAG = "v";
+    public LruCache<String, A56Hj8I02> memoryCache = new LruCache<String, A56Hj8I02>(5242880) {
+
+        // Weighs an entry by the sum of its float values
+        @Override
+        public int sizeOf(String key, A56Hj8I02 value) {
+            float[] fArr;
+            if (!(value == null || (fArr = value.C63w8) == null || fArr.length <= 0)) {
+                // Starting at 1 keeps every weight positive; values {2.5, 3.0} weigh 1 + 5.5 =
+                // 6.5, truncated to 6.
+                float size = 1.0f;
+                for (float f : value.C63w8) {
+                    size += f;
+                }
+                return (int) size;
+            }
+            return 1;
+        }
+    };
+
+    public static class InstanceHolder {
+        public static AssetImageLoader instance = new AssetImageLoader();
+    }
+
+    /**
+     * A null path is ignored and the callback never runs. A cache hit calls back at once on the
+     * caller's thread; otherwise the callback comes later on the main thread.
+     */
+    public void load(Context context, String str, AssetLoadCallback callback, boolean useCache) {
+        if (str != null) {
+            if (!useCache) {
+                // Evicts any cached copy so the asset is read again; the new result is not stored
+                // either.
+                this.memoryCache.remove(str);
+            } else {
+                A56Hj8I02 cached = this.memoryCache.get(str);
+                if (cached != null) {
+                    callback.onLoaded(cached, str);
+                    return;
+                }
+            }
+            AoThreadService service = ServiceLocator.InstanceHolder.instance.getService(AoThreadService.class);
+            service.runInBackground(() -> loadFromAssets(context, str, useCache, callback, service));
+        }
+    }
+
+    private void loadFromAssets(Context context, String str, boolean useCache, AssetLoadCallback callback, AoThreadService service) {
+        InputStream inputStream = null;
+        A56Hj8I02 result = null;
+        // With no context nothing is read, so the callback is never called.
+        if (context != null) {
+            try {
+                inputStream = context.getResources().getAssets().open(str);
+                result = x8oRg9.UDTIWh(inputStream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }
+        // A missing asset or failed parse leaves result null, and the callback is never called.
+        if (result != null) {
+            if (useCache) {
+                // Put from the background thread; LruCache synchronizes its own operations.
+                this.memoryCache.put(str, result);
+            }
+            A56Hj8I02 loaded = result;
+            service.runOnMainThread(() -> notifyLoaded(callback, loaded, str));
+        }
+    }
+
+    public static void notifyLoaded(AssetLoadCallback callback, A56Hj8I02 model, String str) {
+        callback.onLoaded(model, str);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bytedance.awemeopen;
+
+import android.text.TextUtils;
+
+import com.bytedance.awemeopen.bizmodels.feed.Aweme;
+
+import unnamed.NqLYzDS;
+import unnamed.jRIc;
+
+public final class AuthorUtils {
+
+    public static final AuthorUtils INSTANCE=new AuthorUtils();
+
+    public AuthorUtils() {
+    }
+
+    public static final boolean isSameAuthor(Aweme aweme, jRIc<String> userHolder) {
+        NqLYzDS.jzwhJ(userHolder, "userHolder");
+        AwemeAuthor author = aweme.getAuthor();
+        // A missing author counts as a null user id, so it matches only when userHolder also
+        // yields null. A null aweme throws.
+        return TextUtils.equals(author != null ? author.getUserId() : null, userHolder.invoke());
+    }
+
+}

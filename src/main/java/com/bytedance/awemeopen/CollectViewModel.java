@@ -1,0 +1,10 @@
+package com.bytedance.awemeopen;
+
+import unnamed.Unit;
+
+/**
+ * Each Unit emission asks CollectElement to toggle the collected state.
+ */
+public final class CollectViewModel extends ElementState {
+    public final ObservableValue<Unit> collectStateLiveData = new ObservableValue<>();
+}

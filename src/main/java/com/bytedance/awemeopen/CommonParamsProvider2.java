@@ -1,0 +1,61 @@
+package com.bytedance.awemeopen;
+
+import com.bytedance.awemeopen.infra.base.env.AoEnv;
+import com.bytedance.awemeopen.infra.base.event.ParamsProvider;
+import com.bytedance.awemeopen.infra.base.login.LoginSource;
+
+import org.json.JSONObject;
+
+/**
+ * Supplies common event params: login state, open id, and SDK and host versions.
+ */
+public final class CommonParamsProvider2 implements ParamsProvider {
+    public static final CommonParamsProvider2 INSTANCE = new CommonParamsProvider2();
+
+    @Override
+    public JSONObject getParams() {
+        try {
+            LoginManager loginManager = LoginManager.INSTANCE;
+            JSONObject object = new JSONObject();
+            LoginInfo loginInfo = loginManager.getLoginInfo();
+            String openId2;
+            // Sends an empty open id when there is no login info or its openId is null.
+            if (loginInfo == null || (openId2 = loginInfo.openId) == null) {
+                openId2 = "";
+            }
+
+            object.put("aosdk_open_id", openId2);
+            object.put("is_auth", loginManager.isLoggedIn() ? "1" : "0");
+            LoginInfo loginInfo2 = loginManager.getLoginInfo();
+            // "1" only when the login source is AUTO_LOGIN; missing login info gives "0".
+            object.put("is_auto_auth", (loginInfo2 != null ? loginInfo2.loginSource : null) != LoginSource.AUTO_LOGIN ? "0" : "1");
+
+            object.put("origin_app_id", AoEnv.getOriginAppId());
+
+            object.put("aosdk_version", AoEnv.getSdkVersion());
+            // Integer division: 1000943 / 100 = 10009.
+            object.put("aosdk_version_code", 1000943L / 100);
+
+            object.put("aosdk_full_version", "1.0.9.43-rc.23");
+
+            object.put("host_version", AoEnv.getHostVersion());
+
+            AoEnv env = AoEnv.INSTANCE;
+            object.put("host_version_code", env.getHostInfo().getVersionCode());
+
+            object.put("host_update_version_code", env.getHostInfo().getUpdateVersionCode());
+
+            return object;
+        } catch (Throwable thrown) {
+            // Any failure, including a checked JSONException from put, reaches the caller
+            // unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the original throwable (e.g. a checked JSONException) without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

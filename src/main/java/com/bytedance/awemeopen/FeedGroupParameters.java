@@ -1,0 +1,144 @@
+package com.bytedance.awemeopen;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment;
+import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel;
+
+import unnamed.NqLYzDS;
+import unnamed.jRIc;
+
+/**
+ * Bundles the views, view model, host fragment and layout settings for one feed item. All fields
+ * are final, so an instance never changes after construction.
+ */
+public final class FeedGroupParameters {
+
+    public final View itemView;
+    public final ViewGroup viewPager;
+    public final FeedPagerListViewModel viewModel;
+
+    public final FragmentActivity activity;
+    public final AosFeedPagerListFragment<?> fragment;
+
+    public final ImpressionCallback impression;
+    public final FeedLayoutConfig feedPageConfig;
+    public final jRIc<Integer> bottomMargin;
+
+    /**
+     * activity is the only argument not passed through NqLYzDS.jzwhJ, and it is stored as given.
+     * Every other argument goes through that call before any field is set.
+     */
+    public FeedGroupParameters(View itemView, ViewGroup viewPager, FeedPagerListViewModel vm, FragmentActivity fragmentActivity, AosFeedPagerListFragment<?> fragment, ImpressionCallback impression, FeedLayoutConfig feedLayoutConfig, jRIc<Integer> bottomMargin) {
+        NqLYzDS.jzwhJ(itemView, "itemView");
+        NqLYzDS.jzwhJ(viewPager, "viewPager");
+        NqLYzDS.jzwhJ(vm, "vm");
+        NqLYzDS.jzwhJ(fragment, "fragment");
+        NqLYzDS.jzwhJ(impression, "impression");
+        NqLYzDS.jzwhJ(feedLayoutConfig, "feedPageConfig");
+        NqLYzDS.jzwhJ(bottomMargin, "bottomMargin");
+        this.itemView=itemView;
+        this.viewPager=viewPager;
+        this.viewModel=vm;
+        this.activity=fragmentActivity;
+        this.fragment=fragment;
+        this.impression=impression;
+        this.feedPageConfig=feedLayoutConfig;
+        this.bottomMargin=bottomMargin;
+    }
+
+    public final FragmentActivity getActivity() {
+        return this.activity;
+    }
+
+    public final FeedLayoutConfig getFeedPageConfig() {
+        return this.feedPageConfig;
+    }
+
+    public final AosFeedPagerListFragment<?> getFragment() {
+        return this.fragment;
+    }
+
+    public final View getItemView() {
+        return this.itemView;
+    }
+
+    public final ViewGroup getViewPager() {
+        return this.viewPager;
+    }
+
+    public final FeedPagerListViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public String toString() {
+        // Lists all eight fields under the prefix AosFeedGroupParameters. Views, the fragment and
+        // the view model print through their own toString.
+        StringBuilder sb=new StringBuilder();
+        sb.append("AosFeedGroupParameters(itemView=");
+        sb.append(this.itemView);
+        sb.append(", viewPager=");
+        sb.append(this.viewPager);
+        sb.append(", vm=");
+        sb.append(this.viewModel);
+        sb.append(", activity=");
+        sb.append(this.activity);
+        sb.append(", fragment=");
+        sb.append(this.fragment);
+        sb.append(", impression=");
+        sb.append(this.impression);
+        sb.append(", feedPageConfig=");
+        sb.append(this.feedPageConfig);
+        sb.append(", bottomMargin=");
+        sb.append(this.bottomMargin);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if(this!=obj) {
+            if(obj instanceof FeedGroupParameters) {
+                FeedGroupParameters feedGroupParameters=(FeedGroupParameters)obj;
+                // Compares the same eight fields that hashCode folds below. Adding or removing a
+                // field in one place without the other breaks the equals/hashCode contract for
+                // hashed collections.
+                return NqLYzDS.UDTIWh(this.itemView, feedGroupParameters.itemView)&&NqLYzDS.UDTIWh(this.viewPager, feedGroupParameters.viewPager)&&NqLYzDS.UDTIWh(this.viewModel, feedGroupParameters.viewModel)&&NqLYzDS.UDTIWh(this.activity, feedGroupParameters.activity)&&NqLYzDS.UDTIWh(this.fragment, feedGroupParameters.fragment)&&NqLYzDS.UDTIWh(this.impression, feedGroupParameters.impression)&&NqLYzDS.UDTIWh(this.feedPageConfig, feedGroupParameters.feedPageConfig)&&NqLYzDS.UDTIWh(this.bottomMargin, feedGroupParameters.bottomMargin);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses a 31-multiplier fold where a null field adds 0. With two fields hashing 1 and 2,
+        // the result is 1*31+2 = 33. With eight fields, h1*31^7 + ... + h8 is computed in int and
+        // may wrap.
+        View view=this.itemView;
+        int i=0;
+        int i2=(view!=null?view.hashCode():0)*31;
+        ViewGroup viewGroup=this.viewPager;
+        int i3=(i2+(viewGroup!=null?viewGroup.hashCode():0))*31;
+        FeedPagerListViewModel feedPagerListViewModel=this.viewModel;
+        int i4=(i3+(feedPagerListViewModel!=null?feedPagerListViewModel.hashCode():0))*31;
+        FragmentActivity fragmentActivity=this.activity;
+        int i5=(i4+(fragmentActivity!=null?fragmentActivity.hashCode():0))*31;
+        AosFeedPagerListFragment<?> aosFeedPagerListFragment=this.fragment;
+        int i6=(i5+(aosFeedPagerListFragment!=null?aosFeedPagerListFragment.hashCode():0))*31;
+        ImpressionCallback impressionCallback=this.impression;
+        int i7=(i6+(impressionCallback!=null?impressionCallback.hashCode():0))*31;
+        FeedLayoutConfig feedLayoutConfig=this.feedPageConfig;
+        int i8=(i7+(feedLayoutConfig!=null?feedLayoutConfig.hashCode():0))*31;
+        jRIc<Integer> function0=this.bottomMargin;
+        if(function0!=null) {
+            i=function0.hashCode();
+        }
+        return i8+i;
+    }
+
+}

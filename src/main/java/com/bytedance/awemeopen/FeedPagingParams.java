@@ -1,0 +1,30 @@
+package com.bytedance.awemeopen;
+
+import java.util.List;
+
+import unnamed.NqLYzDS;
+import unnamed.qpkg;
+
+public final class FeedPagingParams {
+    /**
+     * Defaults are empty text, 20 per page and one RecFeedInterceptor; each setter replaces the
+     * whole value.
+     */
+    public String text = "";
+
+    public int pageSize = 20;
+
+    public long updateTime;
+
+    public List<? extends FeedInterceptor> items = qpkg.U6Ba65y(new RecFeedInterceptor[]{new RecFeedInterceptor()});
+
+    public final void setText(String text) {
+        NqLYzDS.jzwhJ(text, "<set-?>");
+        this.text = text;
+    }
+
+    public final void setItems(List<? extends FeedInterceptor> items) {
+        NqLYzDS.jzwhJ(items, "<set-?>");
+        this.items = items;
+    }
+}

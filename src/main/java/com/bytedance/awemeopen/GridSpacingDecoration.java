@@ -1,0 +1,58 @@
+package com.bytedance.awemeopen;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.NqLYzDS;
+
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+    private final int spacing;
+
+    public GridSpacingDecoration(int i) {
+        this.spacing = i;
+    }
+
+    /**
+     * Acts only on single-span items under a GridLayoutManager. Other layouts, params or wider
+     * items leave outRect untouched.
+     */
+    @Override
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        NqLYzDS.jzwhJ(rect, "outRect");
+        NqLYzDS.jzwhJ(view, "view");
+        NqLYzDS.jzwhJ(recyclerView, "parent");
+        NqLYzDS.jzwhJ(state, "state");
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (!(layoutManager instanceof GridLayoutManager)) {
+            layoutManager = null;
+        }
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
+        if (gridLayoutManager == null) {
+            return;
+        }
+        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+        if (!(layoutParams2 instanceof GridLayoutManager.LayoutParams)) {
+            layoutParams2 = null;
+        }
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) layoutParams2;
+        if (layoutParams == null) {
+            return;
+        }
+        int spanCount = gridLayoutManager.getSpanCount();
+        if (1 != layoutParams.getSpanSize()) {
+            return;
+        }
+        int spanIndex = layoutParams.getSpanIndex();
+        int i = this.spacing;
+        // Splits the spacing so columns stay equal. Spacing 30 over 3 columns gives left/right of
+        // 0/20, 10/10 and 20/0: each sums to 20, and the gap between columns is 30.
+        rect.left = (spanIndex * i) / spanCount;
+        rect.right = i - (((spanIndex + 1) * i) / spanCount);
+        // Every item gets the full spacing on top, including the first row.
+        rect.top = i;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bytedance.awemeopen;
+
+import unnamed.NqLYzDS;
+import unnamed.hwjsZI;
+
+/**
+ * 搜索关键字
+ */
+public final class SearchKeyword {
+
+    @hwjsZI("keyword")
+    private String keyword;
+
+    @hwjsZI("lang")
+    private String lang;
+
+
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj instanceof SearchKeyword) {
+            SearchKeyword other = (SearchKeyword)obj;
+            return !(!NqLYzDS.UDTIWh(other.keyword, this.keyword) || !NqLYzDS.UDTIWh(other.lang, this.lang));
+        }
+        return false;
+    }
+    /**
+     * Only keyword is hashed; values differing just in lang share a hash yet stay unequal, which
+     * keeps hashCode consistent with equals.
+     */
+    public int hashCode() {
+        String keyword = this.keyword;
+        return (keyword != null) ? keyword.hashCode() : 0;
+    }
+
+}

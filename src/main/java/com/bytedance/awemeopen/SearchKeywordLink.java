@@ -1,0 +1,13 @@
+package com.bytedance.awemeopen;
+
+import unnamed.SerializedName;
+
+/**
+ * Gson-mapped pair of a search keyword and its URL.
+ */
+public final class SearchKeywordLink {
+    @SerializedName("keyword")
+    private String keyword;
+    @SerializedName("url")
+    private String url;
+}

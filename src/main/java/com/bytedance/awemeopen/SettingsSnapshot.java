@@ -1,0 +1,23 @@
+package com.bytedance.awemeopen;
+
+import unnamed.QlMvDF;
+import unnamed.jRIc;
+
+/**
+ * Both fields are nullable and publicly mutable. The eight-argument constructor leaves both null.
+ */
+public final class SettingsSnapshot {
+    public Boolean orderFlow;
+    public String searchEntrance;
+
+    public SettingsSnapshot(Boolean orderFlow, String searchEntrance, Integer minClipDuration, Boolean childModeEnabled,
+            Boolean chapterEnabled, jRIc<QlMvDF> onDialogDismiss, Boolean bias) {
+        this.orderFlow = orderFlow;
+        this.searchEntrance = searchEntrance;
+    }
+
+    public SettingsSnapshot(Boolean orderFlow, String searchEntrance, Integer minClipDuration, Boolean childModeEnabled,
+            Boolean chapterEnabled, jRIc onDialogDismiss, Boolean bias, int i) {
+        this(null, null, null, null, null, null, null);
+    }
+}

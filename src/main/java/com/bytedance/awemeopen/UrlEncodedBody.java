@@ -1,0 +1,78 @@
+package com.bytedance.awemeopen;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import unnamed.NqLYzDS;
+
+/**
+ * The buffer is the whole form body, so contentLength always equals the bytes written so far.
+ */
+public class UrlEncodedBody extends RequestBody {
+    public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+
+    public final void writeParams(Map<String, String> map) {
+        NqLYzDS.jzwhJ(map, "map");
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            String name = entry.getKey();
+            String value = entry.getValue();
+            NqLYzDS.jzwhJ(name, "name");
+            NqLYzDS.jzwhJ(value, "value");
+            // '&' goes in only when something is already buffered, so repeated writeParams calls
+            // extend one body: {a=1} then {b=2} gives "a=1&b=2".
+            if (buffer.size() > 0) {
+                buffer.write('&');
+            }
+            try {
+                // URLEncoder escapes '&' and '=' and turns spaces into '+', so no name or value
+                // can split a pair; "a b&c" becomes "a+b%26c".
+                String resultName = URLEncoder.encode(name, "UTF-8");
+                String resultValue = URLEncoder.encode(value, "UTF-8");
+                OutputStream outputStream = buffer;
+                NqLYzDS.WXuLc(resultName, "resultName");
+                Charset nameCharset = Charset.forName("UTF-8");
+                NqLYzDS.WXuLc(nameCharset, "Charset.forName(charsetName)");
+                byte[] bytes = resultName.getBytes(nameCharset);
+                NqLYzDS.WXuLc(bytes, "(this as java.lang.String).getBytes(charset)");
+                outputStream.write(bytes);
+                buffer.write('=');
+                OutputStream valueStream = buffer;
+                NqLYzDS.WXuLc(resultValue, "resultValue");
+                Charset valueCharset = Charset.forName("UTF-8");
+                NqLYzDS.WXuLc(valueCharset, "Charset.forName(charsetName)");
+                byte[] valueBytes = resultValue.getBytes(valueCharset);
+                NqLYzDS.WXuLc(valueBytes, "(this as java.lang.String).getBytes(charset)");
+                valueStream.write(valueBytes);
+            } catch (IOException e) {
+                // Rethrown unchecked because writeParams declares no checked exception.
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Override
+    public long contentLength() {
+        return (long) this.buffer.size();
+    }
+
+    @Override
+    public void writeTo(OutputStream output) throws IOException {
+        NqLYzDS.jzwhJ(output, "output");
+        output.write(this.buffer.toByteArray());
+    }
+
+    @Override
+    public String contentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    @Override
+    public String contentEncoding() {
+        // No content encoding is applied; the bytes go out as written.
+        return null;
+    }
+}

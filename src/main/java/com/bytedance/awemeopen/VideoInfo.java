@@ -1,0 +1,123 @@
+package com.bytedance.awemeopen;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import unnamed.Intrinsics;
+import unnamed.hwjsZI;
+
+/**
+ * Equality uses only uri, urlKey and urlList. Size, dimensions, hashes and the other fields take
+ * no part.
+ */
+public class VideoInfo {
+    @hwjsZI("height")
+    private int height;
+    @hwjsZI("width")
+    private int width;
+    @hwjsZI("data_size")
+    private long dataSize;
+    /**
+     * uri and fileHash start as the empty string; the other strings and lists start null.
+     */
+    @hwjsZI("uri")
+    private String uri = "";
+    @hwjsZI("url_key")
+    private String urlKey;
+    @hwjsZI("url_list")
+    private List<String> urlList;
+    @hwjsZI("file_cs")
+    private String fileCs;
+    @hwjsZI("file_hash")
+    private String fileHash = "";
+    @hwjsZI("player_access_key")
+    private String playerAccessKey;
+    @hwjsZI("bgimg_url")
+    private String bgimgUrl;
+    @hwjsZI("download_url_list")
+    private List<String> downloadUrlList;
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    public final long getDataSize() {
+        return this.dataSize;
+    }
+
+    public String getUri() {
+        return this.uri;
+    }
+
+    public final String getUrlKey() {
+        return this.urlKey;
+    }
+
+    public final List<String> getUrlList() {
+        return this.urlList;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+
+    public final String getFileHash() {
+        return this.fileHash;
+    }
+
+    public final String getPlayerAccessKey() {
+        return this.playerAccessKey;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof VideoInfo)) {
+            return false;
+        } else {
+            String uri = this.uri;
+            if (uri != null) {
+                if (!Intrinsics.UDTIWh(uri, ((VideoInfo) other).uri)) {
+                    return false;
+                }
+            } else if (((VideoInfo) other).uri != null) {
+                return false;
+            }
+
+            String urlKey = this.urlKey;
+            if (urlKey != null) {
+                if (!Intrinsics.UDTIWh(urlKey, ((VideoInfo) other).urlKey)) {
+                    return false;
+                }
+            } else if (((VideoInfo) other).urlKey != null) {
+                return false;
+            }
+
+            List<String> urlList = this.urlList;
+            List<String> otherUrlList = ((VideoInfo) other).urlList;
+            if (urlList != null) {
+                return Intrinsics.UDTIWh(urlList, otherUrlList);
+            } else {
+                return otherUrlList == null;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String key;
+        // The hash uses urlKey, or uri when urlKey is null or empty. Equal objects share uri,
+        // urlKey and urlList, so they still get the same hash.
+        if (TextUtils.isEmpty(this.urlKey)) {
+            key = this.uri;
+        } else {
+            key = this.urlKey;
+        }
+
+        int result = (key != null ? key.hashCode() : 0) * 31;
+        List<String> urlList = this.urlList;
+        return result + (urlList != null ? urlList.hashCode() : 0);
+    }
+}

@@ -1,0 +1,61 @@
+package com.jallenia.videoduoduo.config
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import unnamed.Logger2
+
+/**
+ * 进程生命周期观察者
+ */
+class ProcessLifecycleObserver : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause(owner: LifecycleOwner) {
+        Logger2.logEvent("onPause")
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume(owner: LifecycleOwner) {
+        Logger2.logEvent("onResume")
+    }
+
+    /**
+     * Only ON_START and ON_STOP notify the listener. Pause and resume are only logged.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart(owner: LifecycleOwner) {
+        Logger2.logEvent("onStart")
+        listener?.onForeground()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop(owner: LifecycleOwner) {
+        Logger2.logEvent("onStop")
+        listener?.onBackground()
+    }
+
+    /**
+     * While this is null, transitions are only logged. A listener set later gets no callback for a
+     * transition that has already happened.
+     */
+    var listener: ForegroundListener? = null
+
+
+    /**
+     * 前后台状态监听器
+     */
+    interface ForegroundListener {
+
+        /**
+         * 切换到前台
+         */
+        fun onForeground()
+
+        /**
+         * 切换到后台
+         */
+        fun onBackground()
+    }
+}

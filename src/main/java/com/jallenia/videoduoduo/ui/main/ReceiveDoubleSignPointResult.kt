@@ -1,0 +1,26 @@
+package com.jallenia.videoduoduo.ui.main
+
+import com.jallenia.videoduoduo.bean.ReceiveGoldData
+import com.jallenia.videoduoduo.net.Result
+import unnamed.PointInfoCache
+import unnamed.TaskCenterCache
+
+internal fun receiveDoubleSignPointResult(
+  result: Result,
+  onSuccess: (poinBean: ReceiveGoldData) -> Unit,
+  onFailure: () -> Unit
+) {
+    // Any non-success result reaches onFailure, not only Failure.
+    if (result is Result.Success<*>) {
+        (result as Result.Success<ReceiveGoldData>).data.apply {
+            this.accountType = 1
+            PointInfoCache.pointInfo.money = this.money
+            PointInfoCache.pointInfo.point = this.point
+            // The flag is set locally before onSuccess runs, so the callback sees it updated.
+            TaskCenterCache.taskCenterData.doubleSigned = 1
+            onSuccess.invoke(this)
+        }
+    } else {
+        onFailure.invoke()
+    }
+}

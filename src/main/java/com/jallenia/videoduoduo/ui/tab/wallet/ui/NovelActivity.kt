@@ -1,0 +1,87 @@
+package com.jallenia.videoduoduo.ui.tab.wallet.ui
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+
+import com.cssf.prizemoney.R
+import com.jallenia.videoduoduo.bean.TaskCenterData
+import com.jallenia.videoduoduo.ui.base.BaseActivity
+import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
+import com.jallenia.videoduoduo.util.MMKVUtil
+
+import unnamed.ActivityNewsBinding
+import unnamed.BuildConfig
+import unnamed.DateUtil
+import unnamed.ReceiveLimitChecker
+import unnamed.StatusBarHelper
+
+class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
+    override fun getLayoutId() = R.layout.activity_news
+    private lateinit var novelFragment: Fragment
+    private var hasTracked = false
+
+    override fun initDataObserver() {
+    }
+
+    override fun initVar() {
+        val pointDailyTask = intent.getSerializableExtra("item") as TaskCenterData.PointDailyTask?
+
+        //如果是同一自然日,沿用数据
+        //如果不是同一自然日,清理今日已看novel 数据
+        val lastInitWatchNovelDataTime = MMKVUtil.get("last_init_watch_novel_data_time", System.currentTimeMillis()) as Long
+        // Same reset as the news screen, with its own keys. A stored time from another day zeroes
+        // today's novel duration. With nothing stored the default is now, so nothing resets.
+        if (!ReceiveLimitChecker.isSameDay(lastInitWatchNovelDataTime)) {
+            //不是同一天
+            MMKVUtil.put("today_watch_novel_duration", 0)
+        }
+
+        // Writes back the time that was read, so a first launch saves its start time as the
+        // baseline.
+        MMKVUtil.put("last_init_watch_novel_data_time", lastInitWatchNovelDataTime)
+    }
+
+    override fun initView() {
+        StatusBarHelper.create(this)
+            .darkFont(true)
+            .titleBar(binding.titleBar)
+            .apply()
+
+        val tvTitle = findViewById<TextView>(com.jallenia.ad.R.id.tv_title)
+        tvTitle.text = "看小说"
+
+        val imgBack = findViewById<ImageView>(R.id.iv_back)
+        imgBack.setOnClickListener {
+            returnOperate()
+        }
+    }
+
+    override fun loadData() {
+        val ft = supportFragmentManager.beginTransaction()
+        // replace removes any fragment already in fragment_container before adding this one.
+        ft.replace(R.id.fragment_container, novelFragment)
+        ft.commit()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shows the interstitial once per activity instance and never in debug builds.
+        if (!BuildConfig.DEBUG && !hasTracked) {
+            hasTracked = true
+            
+            showInterstitialAd()
+            DateUtil.update()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.jallenia.videoduoduo.ui.tab.wallet.ui
+
+import com.jallenia.videoduoduo.bean.ReceiveGoldData
+import com.jallenia.videoduoduo.util.MMKVUtil
+import unnamed.LoginUtil
+
+internal class WelfareTaskAltCallback(
+    private val fragment: WalletFragment
+) : (ReceiveGoldData) -> Unit {
+    /**
+     * Same steps as WelfareTaskCallback: dialog, refresh, then zero the per-user counter.
+     */
+    override fun invoke(receiveGoldData: ReceiveGoldData) {
+        fragment.showGetGoldDialog(receiveGoldData)
+
+        fragment.mViewModel.fetchNewUserWelfareInfo()
+
+        // Reset the watched video minutes for the current user
+        MMKVUtil.put("newUserWelfareWatchVideoMinute:" + LoginUtil.userId, 0)
+    }
+}

@@ -1,0 +1,43 @@
+package com.jallenia.videoduoduo.util
+
+import com.tencent.mmkv.MMKV
+
+/**
+ * mmkv工具类 谨慎添加mmkv的方法 工具类普适性要强,用此类方法前最好封装其用一层
+ */
+object MMKVUtil {
+    val mmkv by lazy {
+        MMKV.C63w8()
+    }
+
+    /**
+     * The runtime type of value picks the write. Values other than String, Int, Boolean or Long
+     * are not stored, and no error is raised.
+     */
+    fun put(key: String, value: Any) {
+        when (value) {
+            is String -> mmkv.jzwhJ(key, value)
+            is Int -> mmkv.Udlake6uY(key, value)
+            is Boolean -> mmkv.Tz8q5q(key, value)
+            is Long -> mmkv.Eo7(key, value)
+        }
+    }
+
+    /**
+     * The type of defaultValue picks the read. Any other default type returns null without
+     * reading.
+     */
+    fun get(key: String, defaultValue: Any): Any? {
+        return when (defaultValue) {
+            is String -> mmkv.ZaZE4XDe(key, defaultValue)
+            is Int -> mmkv.UDTIWh(key, defaultValue)
+            is Boolean -> mmkv.O9hCbt(key, defaultValue)
+            is Long -> mmkv.WXuLc(key, defaultValue)
+            else -> null
+        }
+    }
+
+    fun delete(key: String) {
+        mmkv.remove(key)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+public interface Emitter<T> {
+    public suspend fun emit(value: T)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object EmptyCoroutineScope : CoroutineScope {
+    override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext
+}

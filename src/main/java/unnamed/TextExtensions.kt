@@ -1,0 +1,3 @@
+package unnamed
+
+open class TextExtensions : kotlin.text.O9hCbt()
