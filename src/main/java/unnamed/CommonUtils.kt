@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package unnamed
 
@@ -18,12 +19,25 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.AbstractChannel
+import kotlinx.coroutines.channels.ArrayChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedChannel
+import kotlinx.coroutines.channels.LinkedListChannel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
 import kotlinx.coroutines.handleCoroutineExceptionImpl
+import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.O9hCbt
-import kotlinx.coroutines.internal.WXuLc
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.updateUndispatchedCompletion
 
 @Deprecated(message = "不再使用，只保留一些常用方法")
@@ -57,7 +71,7 @@ object CommonUtils {
         val today = MMKVUtil.get("today_watch_short_video_duration", 0) as Int
         val result = today + 1
         MMKVUtil.put("today_watch_short_video_duration", result)
-        LogUtil.i("已观看视频时长：" + result + "min")
+        Logger2.log("已观看视频时长：" + result + "min")
     }
 
 
@@ -372,7 +386,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun <T> Flow<T>.flowOn(context: CoroutineDispatcher): Flow<T> {
+    fun <T> Flow<T>.flowOn(context: CoroutineContext): Flow<T> {
         require(context[Job] == null) { "Flow context cannot contain job in it. Had $context" }
         return when {
             context == EmptyCoroutineContext -> this
@@ -420,12 +434,12 @@ object CommonUtils {
         block: suspend (V) -> T,
         continuation: Continuation<T>
     ): Any? {
-        val oldValue = WXuLc(context, countOrElement)
+        val oldValue = updateThreadContext(context, countOrElement)
         val result = try {
             val frame = StackFrameContinuation(continuation, context)
             (block as Function2<V, Continuation<T>, Any?>).invoke(value, frame)
         } finally {
-            O9hCbt(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
         return result
     }
@@ -435,19 +449,19 @@ object CommonUtils {
      */
     @JvmStatic
     fun <T> resume(task: DispatchedTask<T>, delegate: Continuation<T>, undispatched: Boolean) {
-        val state = task.Ai4oY5xUPZ()
-        val exception = task.Udlake6uY(state)
+        val state = task.takeState()
+        val exception = task.getExceptionalResult(state)
         val result: Result<T> = if (exception != null) {
             Result(createFailure(exception))
         } else {
-            Result(task.Eo7(state))
+            Result(task.getSuccessfulResult(state))
         }
         if (undispatched) {
             val dispatched = delegate as DispatchedContinuation<T>
             val continuation = dispatched.continuation
-            val countOrElement = dispatched.Ai4oY5xUPZ
+            val countOrElement = dispatched.countOrElement
             val context = continuation.context
-            val oldValue = WXuLc(context, countOrElement)
+            val oldValue = updateThreadContext(context, countOrElement)
             val undispatchedCompletion = if (oldValue !== NO_THREAD_ELEMENTS) {
                 continuation.updateUndispatchedCompletion(context, oldValue)
             } else {
@@ -456,8 +470,8 @@ object CommonUtils {
             try {
                 dispatched.continuation.resumeWith(result)
             } finally {
-                if (undispatchedCompletion == null || undispatchedCompletion.g7cTP()) {
-                    O9hCbt(context, oldValue)
+                if (undispatchedCompletion === null || undispatchedCompletion.clearThreadContext()) {
+                    restoreThreadContext(context, oldValue)
                 }
             }
         } else {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package unnamed
 
 import kotlinx.coroutines.channels.AbstractChannel
@@ -7,8 +9,8 @@ import kotlinx.coroutines.channels.AbstractChannel
  */
 class RendezvousChannel<E>(onUndeliveredElement: Function1<E, Unit>?) : AbstractChannel<E>(onUndeliveredElement) {
 
-    final override fun Tz8q5q(): Boolean = true
-    final override fun iZc(): Boolean = true
-    final override fun jzwhJ(): Boolean = true
-    final override fun ppna(): Boolean = true
+    protected final override val isBufferAlwaysEmpty: Boolean get() = true
+    protected final override val isBufferEmpty: Boolean get() = true
+    protected final override val isBufferAlwaysFull: Boolean get() = true
+    protected final override val isBufferFull: Boolean get() = true
 }

@@ -18,7 +18,7 @@ import com.jallenia.videoduoduo.config.AppInfo
 import com.jallenia.videoduoduo.config.ProcessLifecycleObserver
 import com.jallenia.videoduoduo.receiver.TimeChangeBroadcastReceiver
 import com.jallenia.videoduoduo.util.MMKVUtil
-import com.didichuxing.doraemonkit.util.Udlake6uY
+import com.didichuxing.doraemonkit.util.Utils
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import java.util.Calendar
@@ -63,7 +63,8 @@ class App : Application(), ViewModelStoreOwner {
         return res
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
+        get() {
         // lateinit, so this throws if it is called before onCreate sets the store.
         return mAppViewModelStore
     }
@@ -73,9 +74,9 @@ class App : Application(), ViewModelStoreOwner {
         // 创建一个 全局的context
         globalContext = applicationContext
         mAppViewModelStore = ViewModelStore()
-        val mConfig = AppConfig.getInstance()
+        val mConfig = AppConfig.instance
         WeChatHelper.getInstance().initWx(this)
-        Udlake6uY.UDTIWh(this)
+        Utils.init(this)
         //注册应用退入后台监听
         val observer = ProcessLifecycleObserver()
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
@@ -140,8 +141,8 @@ class App : Application(), ViewModelStoreOwner {
             0
         }
         AppInfo.sequence = versionCode
-        AppInfo.channel = AppInfo.getChannelByManufacturer()
-        Logger2.getInstance()?.logWithTag(Log.DEBUG, AppInfo.TAG, AppInfo.channel.name + "  " + AppInfo.channel.label())
+        AppInfo.realChannel = AppInfo.getChannelByManufacturer()
+        Logger2.getInstance()?.log(Log.DEBUG, AppInfo.tag, AppInfo.realChannel.name + "  " + AppInfo.realChannel.getValue())
         // Runs only while counter is still 0. It stamps the current time and records has_start
         // once.
         if (LinkedMapFactory.counter == 0L) {

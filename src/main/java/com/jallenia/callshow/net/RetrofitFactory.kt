@@ -1,5 +1,12 @@
 package com.jallenia.callshow.net
 
+import com.jallenia.videoduoduo.net.BaseResponse
+import com.jallenia.videoduoduo.net.Result
+import com.jallenia.videoduoduo.util.MMKVUtil
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
 /**
  * 执行请求并统一处理 API 响应：
  * code 为 200 时返回 Result.Success，否则返回 Result.Failure，请求抛出异常时返回 Result.Error
@@ -24,4 +31,29 @@ suspend inline fun <T : Any> execute(block: suspend () -> BaseResponse<T>): Resu
 
 val apiCallshow: ApiService by lazy {
     RetrofitFactory.instance.create("https://api.example/", ApiService::class.java)
+}
+
+/**
+ * Builds the Retrofit services. The system property "api.baseUrl", when set, replaces the base URL
+ * that a caller names, so that the app can be pointed at another server.
+ */
+class RetrofitFactory private constructor() {
+    private val client = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            val token = MMKVUtil.get("token", "") as String
+            chain.proceed(chain.request().newBuilder().header("token", token).build())
+        }
+        .build()
+
+    fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: baseUrl)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(service)
+
+    companion object {
+        const val BASE_URL_PROPERTY = "api.baseUrl"
+        val instance by lazy { RetrofitFactory() }
+    }
 }

@@ -14,12 +14,12 @@ import com.jallenia.tools.base.BaseLibActivity
 import com.jallenia.tools.base.BaseViewModel
 import com.jallenia.tools.model.WebViewEnum
 import com.jallenia.tools.view.FixedWebView
+import com.gyf.immersionbar.ImmersionBar
 
 import unnamed.ActivityClickListener
 import unnamed.IndexedClickListener
 import unnamed.PageWebChromeClient
 import unnamed.PageWebViewClient
-import unnamed.SystemBarHelper
 import unnamed.WebSettingsApi26
 
 /**
@@ -34,9 +34,9 @@ class WebViewActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initView(){
-        var nImmersionBar= SystemBarHelper.of(this)
-        nImmersionBar.setTitleBarView(findViewById(R.id.rl_title))
-        nImmersionBar.applyStyle()
+        var nImmersionBar= ImmersionBar.with(this)
+        nImmersionBar.titleBar(findViewById<View>(R.id.rl_title))
+        nImmersionBar.init()
 
         webView=findViewById<FixedWebView>(R.id.fixedWebView)
         // If the extra is absent, url keeps its previous value.
@@ -115,8 +115,6 @@ class WebViewActivity : BaseLibActivity<BaseViewModel<*>>() {
                     // Inside settings.run, setLayerType resolves to the WebView, not to the
                     // settings.
                     setLayerType(View.LAYER_TYPE_NONE, null)
-                    //set cache
-                    setAppCacheEnabled(true)
                 }
                 // Compatibility mode lets an HTTPS page load some HTTP content that strict mode
                 // would block.

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.cssf.prizemoney.R
 import com.jallenia.videoduoduo.config.AppInfo
-import com.jallenia.videoduoduo.ui.base.WebViewActivity
+import com.jallenia.tools.activity.WebViewActivity
 import com.jallenia.videoduoduo.util.MMKVUtil
 import com.jallenia.videoduoduo.weight.SmoothCheckBox
 import com.didichuxing.doraemonkit.util.ToastUtils

@@ -28,7 +28,7 @@ import unnamed.ButtonAnimator
 import unnamed.DelayedShowAction
 import unnamed.DialogShowAnimator
 import unnamed.DialogShowListener
-import unnamed.GoldManager
+import unnamed.PointInfoHolder
 import unnamed.LoadingDialog
 import unnamed.onClick
 
@@ -94,7 +94,7 @@ object CommonDialogs {
             tvStartDouble.visibility = View.GONE
         }
         // When no ad can be shown, icons are removed from the double button's text children.
-        if (!GetAd.canShowAd()) {
+        if (!GetAd.AdPolicy.canShowAd()) {
             tvStartDouble.children.forEach {
                 if (it is TextView) {
                     it.setCompoundDrawables(null, null, null, null)
@@ -110,9 +110,9 @@ object CommonDialogs {
         clNormalButton.isEnabled = false
         val adView = root.findViewById<FrameLayout>(R.id.ad_view)
         //加载广告
-        BaseActivity.loadBannerAd(activity as BaseActivity, adView)
+        BaseActivity.showFeed(activity as BaseActivity<*, *>, adView)
         // 计算剩余金币
-        val surplusGold = GoldManager.point() - data.point
+        val surplusGold = PointInfoHolder.pointInfo.point - data.point
         //剩余金币按10000金币折算,保留两位小数
         val surplusCount = if (surplusGold > 0) {
             // Surplus gold converts at 10000 per unit, with at most two decimals, e.g. 15000 gives
@@ -131,7 +131,7 @@ object CommonDialogs {
             // When nothing is left, the amount views are hidden, and the hint opens MainActivity
             // with EXTRA_INDEX 2.
             tvHaiChaGold.text = Html.fromHtml(
-                activity.getString(R.string.get_gold_text_can_withdraw, GoldManager.point().toString())
+                activity.getString(R.string.get_gold_text_can_withdraw, PointInfoHolder.pointInfo.point.toString())
             )
             tvHaiChaGold.setOnClickListener {
                 commonDialog.dismiss()
@@ -187,7 +187,7 @@ object CommonDialogs {
         // This block sets the final visibility of both buttons. The double button is shown only
         // when ads can show, doubling is offered (accessDoublePoint 1) and accountType is not 8.
         // Otherwise only the normal button is shown.
-        if (GetAd.canShowAd() && data.accessDoublePoint == 1) { //如果广告显示并且广告翻倍金币
+        if (GetAd.AdPolicy.canShowAd() && data.accessDoublePoint == 1) { //如果广告显示并且广告翻倍金币
             if (data.accountType == 8) tvStartDouble.visibility = View.GONE
             else {
                 ButtonAnimator.start(tvStartDouble)
@@ -407,7 +407,7 @@ object CommonDialogs {
         val ivReceiveAdVideo = root.findViewById<ImageView>(R.id.iv_receive_ad_video)
 
         // INVISIBLE rather than GONE, so the hidden ad icon still keeps its space in the layout.
-        if (!GetAd.canShowAd()) {
+        if (!GetAd.AdPolicy.canShowAd()) {
             ivReceiveAdVideo.visibility = View.INVISIBLE
         }
         //添加下划线

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  */
 object MMKVUtil {
     val mmkv by lazy {
-        MMKV.C63w8()
+        MMKV.defaultMMKV()
     }
 
     /**
@@ -16,10 +16,10 @@ object MMKVUtil {
      */
     fun put(key: String, value: Any) {
         when (value) {
-            is String -> mmkv.jzwhJ(key, value)
-            is Int -> mmkv.Udlake6uY(key, value)
-            is Boolean -> mmkv.Tz8q5q(key, value)
-            is Long -> mmkv.Eo7(key, value)
+            is String -> mmkv.encode(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
         }
     }
 
@@ -29,10 +29,10 @@ object MMKVUtil {
      */
     fun get(key: String, defaultValue: Any): Any? {
         return when (defaultValue) {
-            is String -> mmkv.ZaZE4XDe(key, defaultValue)
-            is Int -> mmkv.UDTIWh(key, defaultValue)
-            is Boolean -> mmkv.O9hCbt(key, defaultValue)
-            is Long -> mmkv.WXuLc(key, defaultValue)
+            is String -> mmkv.decodeString(key, defaultValue)
+            is Int -> mmkv.decodeInt(key, defaultValue)
+            is Boolean -> mmkv.decodeBool(key, defaultValue)
+            is Long -> mmkv.decodeLong(key, defaultValue)
             else -> null
         }
     }

@@ -196,7 +196,7 @@ class GetAd {
         }
     }
 
-    private object AdPolicy {
+    object AdPolicy {
 
         fun canShowAd(): Boolean {
             if (isAdBlocked()) {

@@ -9,8 +9,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -27,18 +29,19 @@ import java.util.Date
 
 import kotlin.coroutines.CoroutineContext
 
-import unnamed.ClassResolver
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineScope
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.greenrobot.eventbus.EventBus
+import unnamed.CommonUtils
 import unnamed.DismissTimeoutRunnable
-import unnamed.EventBusManager
 import unnamed.FullVideoAdListener
 import unnamed.LoadingDialog
 import unnamed.LoadingDialogHolder
 import unnamed.LoginUtil
 import unnamed.RewardListener
 import unnamed.RewardOverlay
-import unnamed.StatusBarHelper
 import unnamed.TouchBlocker
 import unnamed.WeChatHelper
 
@@ -66,9 +69,36 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     private var lastStartTime: Long = 0
     private val TIME = 500
 
-    private val adBridge: Lazy<GetAd> = lazy { GetAd.getInstance().also { it.bindActivity(this) } }
+    private val adBridge: Lazy<GetAd> = lazy { GetAd.instance.also { it.bindActivity(this) } }
 
     fun getAd(): GetAd = adBridge.value
+
+    fun startActivity(cls: Class<*>, extras: Bundle? = null) {
+        startActivity(Intent(this, cls).apply { extras?.let { putExtras(it) } })
+    }
+
+    /**
+     * Asks the user to confirm; onConfirm runs on the confirm button. With isConfirm the dialog has
+     * only that button.
+     */
+    fun confirm(title: String, confirmText: String, cancelText: String, isConfirm: Boolean, content: String, onConfirm: () -> Unit) {
+        val dialog = LoadingDialog(this)
+        val root = LayoutInflater.from(this).inflate(R.layout.dialog_common, null)
+        root.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = title
+        root.findViewById<TextView>(R.id.tv_des).text = content
+        val cancel = root.findViewById<TextView>(R.id.tv_not_allow)
+        cancel.text = cancelText
+        cancel.visibility = if (isConfirm) View.GONE else View.VISIBLE
+        cancel.setOnClickListener { dialog.dismiss() }
+        val ok = root.findViewById<TextView>(R.id.tv_allow)
+        ok.text = confirmText
+        ok.setOnClickListener {
+            onConfirm()
+            dialog.dismiss()
+        }
+        dialog.setContentView(root)
+        dialog.show()
+    }
     fun loadRewardAd(
         autoJumpNext: Boolean,
         listener: RewardListener
@@ -79,9 +109,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
             listener.onRewardVerify(); return
         }
     // 调用 GetAd 提供的方法
-        getAd().showRewardAd(
+        getAd().startRewardVideo(
             autoJumpNext,
-            onLoad = {
+            onJumpAd = {
                 try {
                     // The overlay goes onto the tracked current activity, which may not be this
                     // one; any exception here also skips onRewardShow.
@@ -101,7 +131,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                 } catch (e: Exception) {
                 }
             },
-            onClose = {
+            onJumpAdShow = {
                 listener.onRewardVerify()
             })
 
@@ -121,7 +151,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_loading2, null)
         val loadingProgressBar = view.findViewById<LottieAnimationView>(R.id.iv_turn)
         view.findViewById<FrameLayout>(R.id.fl_main).setOnTouchListener(unnamed.TouchBlocker)
-        loadingProgressBar.WXuLc()
+        loadingProgressBar.playAnimation()
         LoadingDialogHolder.dialog?.setCancelable(false)
         LoadingDialogHolder.dialog?.setCanceledOnTouchOutside(false)
         LoadingDialogHolder.dialog?.setContentView(view)
@@ -129,7 +159,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         LoadingDialogHolder.dialog?.progress = 0F
         LoadingDialogHolder.dialog?.show()
         window.decorView.postDelayed(unnamed.DismissTimeoutRunnable(), 6000)
-        getAd().startFullVideo({
+        getAd().startInterstitial({
             listener.onFullVideoAdLoad()
         }, {
             listener.onFullVideoAdShow()
@@ -151,7 +181,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
             // When skipped, onClose still runs so callers can chain on it; showFeed leaves the
             // container untouched.
             if (GetAd.AdPolicy.canShowAd() && !LoginUtil.isVip()) {
-                activity.getAd().startInterstitial(onShow, onClose)
+                activity.getAd().startInterstitial(onShow = onShow, onClose = onClose)
             }else{
                 onClose()
             }
@@ -175,9 +205,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     /** 是否注册事件总线 */
     open val isMainActivity: Boolean
         get() = this is MainActivity
-    private val mainScope = unnamed.CoroutineBuilders.mainScope()
+    private val mainScope = MainScope()
 
-    private val mHandler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
     final override val coroutineContext: CoroutineContext
         get() = mainScope.coroutineContext
 
@@ -193,7 +223,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
         // The ViewModel class comes from this activity's VM type argument.
-        mViewModel = ViewModelProvider(this).get(unnamed.ClassResolver.resolveTypeArg<VM>(this))
+        mViewModel = ViewModelProvider(this).get(CommonUtils.getClazz(this) as Class<VM>)
     }
 
 
@@ -216,9 +246,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var statusBarConfig = unnamed.StatusBarHelper.with(this)
+        var statusBarConfig = ImmersionBar.with(this)
         statusBarConfig.barParams.statusBarColor = 0
-        statusBarConfig.applyConfig()
+        statusBarConfig.init()
         initViewModel()
         init()
         initDataObserver()
@@ -226,8 +256,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
         if (isMainActivity) {
             // Guarded so a repeated create never registers twice; onDestroy unregisters any
             // activity.
-            if (!unnamed.EventBusManager.getDefault().isRegistered(this)) {
-                unnamed.EventBusManager.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
 
@@ -236,7 +266,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     override fun onResume() {
         // GetAd is a shared instance, so each resumed activity rebinds it to itself.
-        GetAd.getInstance().bindActivity(this)
+        GetAd.instance.bindActivity(this)
         super.onResume()
     }
 
@@ -267,10 +297,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     }
 
     override fun onDestroy() {
-        if (unnamed.EventBusManager.getDefault().isRegistered(this)) {
-            unnamed.EventBusManager.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
-        unnamed.CoroutineBuilders.cancel(this)
+        cancel()
         // Dismissed if showing, then cleared so the holder keeps no dialog of a destroyed
         // activity.
         if (LoadingDialogHolder.dialog != null) {
@@ -279,7 +309,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
             }
             LoadingDialogHolder.dialog = null
         }
-        mHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 

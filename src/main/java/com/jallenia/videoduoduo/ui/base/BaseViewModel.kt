@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jallenia.videoduoduo.bean.ReportBean
 import com.jallenia.videoduoduo.net.Result
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.net.getApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ClassResolver
+import unnamed.CommonUtils
 import unnamed.Logger2
 
 open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
@@ -19,7 +19,7 @@ open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
     //尖括号里写仓库名称
     val mRepository: R by lazy {
         //通过反射创建仓库实例
-        val repositoryClass = ClassResolver.resolveRepositoryClass(this);
+        val repositoryClass = CommonUtils.getClazz(this) as Class<R>;
         // Built on first access; the resolved class needs a no-argument constructor.
         repositoryClass.getDeclaredConstructor()
             .newInstance()

@@ -1,6 +1,6 @@
 package com.jallenia.videoduoduo.ui.splash
 
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 
 /**
  * The report call is passed to execute as a block, with oaid passed through unchanged.

@@ -14,7 +14,7 @@ import com.jallenia.videoduoduo.bean.AppConfigBean
 import com.jallenia.videoduoduo.config.AppConfig
 import com.jallenia.videoduoduo.config.AppInfo
 import com.jallenia.videoduoduo.dialog.AgreementDialog
-import com.jallenia.videoduoduo.ui.base.BaseSplashActivity
+import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.main.MainActivity
 import com.jallenia.videoduoduo.util.CommonDialogs
 import com.jallenia.videoduoduo.util.MMKVUtil
@@ -25,7 +25,6 @@ import unnamed.AnimatorUpdateHandler
 import unnamed.LoadingDialog
 import unnamed.LoadingDialogHolder
 import unnamed.Logger2
-import unnamed.SplashViewModel
 import unnamed.ToastUtil
 
 /**
@@ -34,7 +33,7 @@ import unnamed.ToastUtil
  * - 获取应用配置
  * - 决定跳转主页（无 token 时先登录）
  */
-class SplashActivity : BaseSplashActivity<SplashViewModel, ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private var splashAnimator: ObjectAnimator? = null
 
@@ -59,13 +58,13 @@ class SplashActivity : BaseSplashActivity<SplashViewModel, ActivitySplashBinding
             // SDKs are initialised only here or in the dialog's agree callback. Both paths then
             // wait 500 ms before calling startSplash.
             if (!needShowAgreement || MMKVUtil.get("isAgreePolicy", false) as Boolean) {
-                AppConfig.getInstance().initSdks(application)
+                AppConfig.instance.initSdks(application)
                 handler.postDelayed({ startSplash() }, 500)
             } else {
                 // 展示隐私政策弹窗
                 val dialog = AgreementDialog(this)
                 dialog.agreeCallback = {
-                    AppConfig.getInstance().initSdks(application)
+                    AppConfig.instance.initSdks(application)
                     handler.postDelayed({ startSplash() }, 500)
                 }
                 dialog.show(supportFragmentManager, "agreement")
@@ -85,7 +84,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel, ActivitySplashBinding
 
         // With no ads, the bar makes a single 5-second pass. AnimatorUpdateHandler is attached
         // only on this path, and the ad flow below is skipped.
-        if (!GetAd.canShowAd()) {
+        if (!GetAd.AdPolicy.canShowAd()) {
             animator.addUpdateListener(AnimatorUpdateHandler(this))
             animator.repeatCount = 0
             animator.start()
@@ -110,7 +109,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel, ActivitySplashBinding
                 UMCrash.generateCustomLog(e, "oaid catch exception")
             }
         } else {
-            if (!GetAd.isAdBlocked()) {
+            if (!GetAd.AdPolicy.isAdBlocked()) {
                 SQAdManager.onOAIDReady(oaid)
             }
         }
@@ -167,7 +166,7 @@ class SplashActivity : BaseSplashActivity<SplashViewModel, ActivitySplashBinding
     /* -------------------- 页面跳转 -------------------- */
 
     /** 无 token 时先登录，再跳转主页 */
-    private fun goToMainActivity() {
+    fun goToMainActivity() {
         val token = MMKVUtil.get("token", "") as String
         Logger2.log("--------------------->$token")
         // An empty token means logging in first. Success opens MainActivity; failure shows the

@@ -12,10 +12,11 @@ import com.jallenia.videoduoduo.event.LoginSuccessEvent
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.other.viewmodel.SettingViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
+import com.jallenia.tools.activity.WebViewActivity
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
 import unnamed.ActivitySettingBinding
-import unnamed.EventDispatcher
 import unnamed.LoginUtil
-import unnamed.StatusBarHelper
 
 /**
  * 设置页面
@@ -24,12 +25,12 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     override fun getLayoutId() = R.layout.activity_setting
 
     override fun initDataObserver() {
-        viewModel.loggedOut.observe(this){
+        mViewModel.loggedOut.observe(this){
             // Only a true value acts. Subscribers get a LoginSuccessEvent carrying -1 before this
             // page closes.
             if(it){
                 // 退出登录
-                EventDispatcher.getDefault().post(LoginSuccessEvent(-1))
+                EventBus.getDefault().post(LoginSuccessEvent(-1))
                 finish()
             }
         }
@@ -38,7 +39,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     @SuppressLint("SetTextI18n")
     override fun initView() {
 
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .titleBar(com.jallenia.ad.R.id.title_bar)
             .statusBarDarkFont(true)
             .init()
@@ -87,14 +88,14 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 isConfirm = false,
                 content = "退出登录后，Vip会员等将失效，请谨慎操作~",
                 onConfirm = {
-                    viewModel.logout()
+                    mViewModel.logout()
                 }
             )
            }
         mDataBinding.switchPush.setOnClickListener {
             // CompoundButton toggles before calling the click listener, so this stores the new
             // state.
-            MMKVUtil.set("switchPushStatus",mDataBinding.switchPush.isChecked)
+            MMKVUtil.put("switchPushStatus",mDataBinding.switchPush.isChecked)
        }
         mDataBinding.llUnregister.setOnClickListener {
             confirm(
@@ -104,7 +105,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 isConfirm = false,
                 content = "注销账号后，Vip会员等会立即清空，请谨慎操作~",
                 onConfirm = {
-                    viewModel.unregister()
+                    mViewModel.unregister()
                 }
             )
         }

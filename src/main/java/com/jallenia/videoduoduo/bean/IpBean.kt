@@ -1,0 +1,3 @@
+package com.jallenia.videoduoduo.bean
+
+class IpBean(val businessId: String)

@@ -1,0 +1,6 @@
+package com.jallenia.videoduoduo.bean
+
+/**
+ * The sign-in report plan; no screen reads its fields.
+ */
+class ReportBean

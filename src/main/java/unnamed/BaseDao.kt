@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the data-access objects that repositories build.
+ */
+open class BaseDao

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+
+/**
+ * A dialog fragment that shows one layout and lets the subclass fill it in setViewData.
+ */
+abstract class BaseDialog : DialogFragment {
+    constructor() : super()
+
+    constructor(layoutId: Int) : super(layoutId)
+
+    /** From show until dismiss. */
+    val isShowing: Boolean
+        get() = isAdded && !isRemoving
+
+    abstract fun setViewData(view: View)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setViewData(view)
+    }
+}

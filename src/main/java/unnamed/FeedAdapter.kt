@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries a feed ad's caller to the ad SDK.
+ */
+class FeedAdapter(val listener: FeedListener?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A feed ad's caller; no screen listens to a feed ad yet.
+ */
+interface FeedListener

@@ -1,0 +1,32 @@
+// Stand-in for androidx.databinding:databinding-runtime, which no registry here serves: the members the app calls.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Sets or inflates a layout and binds its root through the app's mappers. */
+public class DataBindingUtil {
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
+
+    private DataBindingUtil() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return (T) bind(content.getChildAt(0), layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View root) {
+        return (T) ViewDataBinding.BINDINGS.get(root);
+    }
+
+    static ViewDataBinding bind(View root, int layoutId) {
+        ViewDataBinding binding = MAPPER.getDataBinder(null, root, layoutId);
+        if (binding == null) throw new IllegalArgumentException("no binding for layout " + layoutId);
+        return binding;
+    }
+}
