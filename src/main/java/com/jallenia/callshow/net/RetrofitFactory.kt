@@ -3,6 +3,7 @@ package com.jallenia.callshow.net
 import com.jallenia.videoduoduo.net.BaseResponse
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.util.MMKVUtil
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -34,19 +35,24 @@ val apiCallshow: ApiService by lazy {
 }
 
 /**
- * Builds the Retrofit services. The system property "api.baseUrl", when set, replaces the base URL
- * that a caller names, so that the app can be pointed at another server.
+ * Builds the Retrofit services. Each request carries the login token; when the system property
+ * "api.baseUrl" is set, requests go to that server instead of the base URL a caller names.
  */
 class RetrofitFactory private constructor() {
     private val client = OkHttpClient.Builder()
         .addInterceptor { chain ->
+            val request = chain.request()
+            val server = System.getProperty(BASE_URL_PROPERTY)?.let { HttpUrl.get(it) }
+            val url = server?.let {
+                request.url().newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build()
+            } ?: request.url()
             val token = MMKVUtil.get("token", "") as String
-            chain.proceed(chain.request().newBuilder().header("token", token).build())
+            chain.proceed(request.newBuilder().url(url).header("token", token).build())
         }
         .build()
 
     fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
-        .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: baseUrl)
+        .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -1,0 +1,6 @@
+package com.jallenia.videoduoduo.bean
+
+/**
+ * A user who recently won on a scratch card.
+ */
+class GuaGuaUserBean

@@ -1,0 +1,9 @@
+package com.jallenia.videoduoduo.bean
+
+/**
+ * A limited reward: the new balance and whether another can be received.
+ */
+class LimitReceivePointBean {
+    var pointInfo: ReceiveGoldData = ReceiveGoldData()
+    var nextReceive: Boolean = false
+}

@@ -1,0 +1,5 @@
+package com.jallenia.videoduoduo.bean
+
+class MedalBean {
+    var receiveStatus: Int = 0
+}

@@ -1,0 +1,6 @@
+package com.jallenia.videoduoduo.bean
+
+/**
+ * The scratch cards on offer.
+ */
+class ScratchCardListBean

@@ -1,0 +1,3 @@
+package com.jallenia.videoduoduo.bean
+
+class WithdrawAgreementBean(val url: String)

@@ -1,0 +1,8 @@
+package com.jallenia.videoduoduo.model
+
+/**
+ * How the user's withdrawals are paid.
+ */
+class WithdrawMethod {
+    var withdrawMethod: Int? = null
+}

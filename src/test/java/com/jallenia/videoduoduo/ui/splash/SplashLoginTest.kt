@@ -1,0 +1,77 @@
+package com.jallenia.videoduoduo.ui.splash
+
+import android.widget.TextView
+import com.cssf.prizemoney.R
+import com.jallenia.videoduoduo.pointAtStoppedBackend
+import com.jallenia.videoduoduo.startBackend
+import com.jallenia.videoduoduo.ui.main.MainActivity
+import com.jallenia.videoduoduo.util.MMKVUtil
+import com.jallenia.videoduoduo.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import unnamed.LoginUtil
+
+@RunWith(RobolectricTestRunner::class)
+class SplashLoginTest {
+    private var server: backend.BackendServer? = null
+
+    @Before
+    fun noLogin() {
+        MMKVUtil.delete("token")
+        MMKVUtil.delete("login_info")
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    private fun startSplash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    @Test
+    fun loginStoresTheTokenAndOpensMainActivity() {
+        val backend = startBackend().also { server = it }
+        val splash = startSplash()
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val token = MMKVUtil.get("token", "") as String
+        assertNotNull(backend.user(token))
+        assertEquals(backend.user(token)!!.userId, LoginUtil.userId)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun failedLoginShowsTheDialogAndRetrySucceedsOnceTheServerRuns() {
+        pointAtStoppedBackend()
+        val splash = startSplash()
+        waitUntil("login-fail dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(1, splash.mViewModel.appConfig.value!!.advertising)
+
+        server = startBackend()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_visit_login).performClick()
+        assertEquals("当前网络环境欠佳，请重新选择", ShadowToast.getTextOfLatestToast())
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue((MMKVUtil.get("token", "") as String).isNotEmpty())
+    }
+
+    @Test
+    fun storedTokenGoesStraightToMainActivity() {
+        MMKVUtil.put("token", "stored")
+        pointAtStoppedBackend()
+        val splash = startSplash()
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+}
