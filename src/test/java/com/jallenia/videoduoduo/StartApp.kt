@@ -22,7 +22,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (see README): starts the app at its launcher screen, lets the main looper run,
+ * The start command (see README): starts the backend stand-in and the app at its launcher screen, lets the main looper run,
  * follows the screens it opens, then prints what the screen shows and, with native graphics,
  * writes PNG screenshots under target/screenshots. Not part of the test run.
  */
@@ -31,6 +31,7 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        val server = startBackend()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val seconds = System.getProperty("start.seconds", "12").toLong()
         repeat((seconds * 10).toInt()) {
@@ -53,6 +54,7 @@ class StartApp {
             screenshot(activity.window.decorView, "screen")
             dialogs.forEachIndexed { i: Int, dialog: Dialog -> screenshot(dialog.window!!.decorView, "dialog$i") }
         }
+        server.stop()
     }
 
     private fun printViews(view: View, indent: String) {

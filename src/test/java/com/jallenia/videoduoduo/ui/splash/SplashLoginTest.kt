@@ -2,6 +2,7 @@ package com.jallenia.videoduoduo.ui.splash
 
 import android.widget.TextView
 import com.cssf.prizemoney.R
+import com.jallenia.videoduoduo.config.AppInfo
 import com.jallenia.videoduoduo.pointAtStoppedBackend
 import com.jallenia.videoduoduo.startBackend
 import com.jallenia.videoduoduo.ui.main.MainActivity
@@ -49,6 +50,7 @@ class SplashLoginTest {
         assertNotNull(backend.user(token))
         assertEquals(backend.user(token)!!.userId, LoginUtil.userId)
         assertTrue(splash.isFinishing)
+        assertTrue("the OAID was reported", (MMKVUtil.get("report_id_business_id", "") as String).isNotEmpty())
     }
 
     @Test
@@ -64,6 +66,15 @@ class SplashLoginTest {
         waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue((MMKVUtil.get("token", "") as String).isNotEmpty())
+    }
+
+    @Test
+    fun noAdChannelSweepsTheBarThenOpensMainActivity() {
+        MMKVUtil.put("token", "stored")
+        AppInfo.pendingChannel = "003"
+        val splash = startSplash()
+        waitUntil("the splash sweep") { splash.mDataBinding.progressBar.progress == 100 }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
