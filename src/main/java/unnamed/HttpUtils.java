@@ -50,7 +50,7 @@ public final class HttpUtils implements HeaderProvider, ResponseConverter {
 
       byte[] compressed = buffer.toByteArray();
       int level = DebugFlags.level;
-      return EncryptorUtil.O9hCbt(compressed.length, compressed);
+      return EncryptorUtil.encrypt(compressed, compressed.length);
    }
 
    @NonNull

@@ -8,4 +8,7 @@ import com.jallenia.videoduoduo.bean.PointInfoBean
 object PointInfoHolder {
     var pointInfo = PointInfoBean()
     var continuityDays = 0
+
+    /** How many times sign-in has changed the balance. */
+    var updateCount = 0
 }

@@ -1,16 +1,23 @@
 package com.jallenia.videoduoduo.config
 
 import android.app.Application
+import android.content.Intent
 import com.jallenia.ad.SQAdManager
+import com.jallenia.videoduoduo.App
+import com.jallenia.videoduoduo.ad.listener.GetAd
+import com.jallenia.videoduoduo.ui.splash.FrontActivity
 import com.jallenia.videoduoduo.util.DouyinSdkHelper
 import com.umeng.commonsdk.UMConfigure
 import unnamed.SdkParams
+import unnamed.UseTimeRecorder
 
 /**
- * App-wide settings and start-up: the SDKs that need the user's consent start in initSdks, once.
+ * App-wide settings and start-up: the SDKs that need the user's consent start in initSdks, once;
+ * the app's moves to the foreground and back arrive through ConfigListener.
  */
 class AppConfig private constructor() {
     private var sdksStarted = false
+    private var wasInBackground = false
 
     /**
      * Starts the ad SDK with SdkParams, Umeng and the Douyin SDK. App fills SdkParams first.
@@ -23,10 +30,19 @@ class AppConfig private constructor() {
         DouyinSdkHelper.INSTANCE.init(app)
     }
 
+    /** Back from the background, the hot splash shows an ad; time away does not count as use. */
     fun onForeground() {
+        UseTimeRecorder.startTime = System.currentTimeMillis()
+        if (wasInBackground && GetAd.AdPolicy.canShowAd()) {
+            App.globalContext.startActivity(
+                Intent(App.globalContext, FrontActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
     }
 
     fun onBackground() {
+        wasInBackground = true
+        UseTimeRecorder.record()
     }
 
     companion object {

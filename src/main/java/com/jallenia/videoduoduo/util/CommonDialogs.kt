@@ -1,6 +1,7 @@
 package com.jallenia.videoduoduo.util
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -46,18 +47,9 @@ object CommonDialogs {
         val tvVisitLogin = dialogView.findViewById<TextView>(R.id.tv_visit_login)
         val tvNotNowLogin = dialogView.findViewById<TextView>(R.id.tv_not_now_login)
         val ivClose = dialogView.findViewById<ImageView>(R.id.iv_close)
-        tvVisitLogin.onClick {
-            onCancel()
-            commonDialog.dismiss()
-        }
-        tvNotNowLogin.onClick {
-            onCancel()
-            commonDialog.dismiss()
-        }
-        ivClose.onClick {
-            onCancel()
-            commonDialog.dismiss()
-        }
+        tvVisitLogin.onClick(LoginFailClick1(onCancel, commonDialog))
+        tvNotNowLogin.onClick(LoginFailClick2(onCancel, commonDialog))
+        ivClose.onClick(LoginFailClick3(onCancel, commonDialog))
         commonDialog.setContentView(dialogView)
         commonDialog.run {
             setCanceledOnTouchOutside(false)
@@ -214,7 +206,7 @@ object CommonDialogs {
     fun showGetGoldDialogSimple(
         activity: Activity, data: ReceiveGoldData, cl: (Int) -> Unit,
     ): LoadingDialog {
-        return showGetGoldDialog(activity, data, cl, {})
+        return showGetGoldDialog(activity, data, cl, GetGoldDialogClick)
     }
 
 
@@ -243,8 +235,8 @@ object CommonDialogs {
             ic1.invoke()
             commonDialog.dismiss()
         }
-        ivPackage.onClick { ic() }
-        ivOpen.onClick { ic() }
+        ivPackage.onClick(NewUserPackageClick3(ic))
+        ivOpen.onClick(NewUserPackageClick4(ic))
         // 设置 Dialog 内容并显示
         commonDialog.apply {
             setContentView(root)
@@ -271,9 +263,7 @@ object CommonDialogs {
         close.visibility = View.VISIBLE
 
         ButtonAnimator.start(ivOpen)
-        ivOpen.onClick {
-            commonDialog.dismiss()
-        }
+        ivOpen.onClick(StartPlayClick1(commonDialog))
         commonDialog.setOnDismissListener {
             try {
                 ic()
@@ -281,7 +271,7 @@ object CommonDialogs {
             }
 
         }
-        close.onClick { commonDialog.dismiss() }
+        close.onClick(StartPlayClick3(commonDialog))
         commonDialog.apply {
             setContentView(root)
             setCancelable(false)
@@ -315,9 +305,7 @@ object CommonDialogs {
             ic1()
             commonDialog.dismiss()
         }
-        ivOpen.onClick {
-            ic.invoke()
-        }
+        ivOpen.onClick(DoubleNewUserPackageClick(ic))
 
         // 设置 Dialog 内容并显示
         commonDialog.apply {
@@ -339,10 +327,7 @@ object CommonDialogs {
         pbWithdraw.progress = count
         tvWithdrawCount.text = String.format("%s/3", count)
         // 绑定允许按钮点击事件
-        root.findViewById<View>(R.id.tv_allow).onClick {
-            onAllow()
-            commonDialog.dismiss()
-        }
+        root.findViewById<View>(R.id.tv_allow).onClick(WithdrawNoticeClick(commonDialog, onAllow))
         // 绑定取消按钮点击事件，点击后关闭弹窗
         root.findViewById<View>(R.id.tv_not_allow).setOnClickListener { commonDialog.dismiss() }
         // 设置 Dialog 内容并显示
@@ -390,10 +375,10 @@ object CommonDialogs {
     }
 
     /**
-     * listener receives (action, 1): 1 for close, 2 for the video button, 3 for the underlined
-     * gold text. Every action dismisses the dialog.
+     * listener receives (withVideo, dialog): 1 for close and for the underlined gold text, 2 for
+     * the video button. Every action dismisses the dialog.
      */
-    fun showRewardVideoCirclePackageDialog(activity: FragmentActivity, listener: (Int, Int) -> Unit) {
+    fun showRewardVideoCirclePackageDialog(activity: FragmentActivity, listener: (withVideo: Int, dialog: Dialog?) -> Unit) {
         // 创建对话框
         val commonDialog = LoadingDialog(activity)
 
@@ -418,20 +403,11 @@ object CommonDialogs {
         // The close button is handed to DelayedShowAction after 5000 ms.
         ivClose.postDelayed(delayedShowAction, 5000)
         // 关闭按钮效果
-        ivClose.onClick {
-            listener(1, 1)
-            commonDialog.dismiss()
-        }
+        ivClose.onClick(RewardVideoCircleClick2(commonDialog, listener))
         // 间接得金币
-        tvReceiveGold.onClick {
-            listener(3, 1)
-            commonDialog.dismiss()
-        }
+        tvReceiveGold.onClick(RewardVideoCircleClick3(commonDialog, listener))
         // 领取广告视频
-        ivReceiveVideo.onClick {
-            listener(2, 1)
-            commonDialog.dismiss()
-        }
+        ivReceiveVideo.onClick(RewardVideoCircleClick4(commonDialog, listener))
         // 设置对话框内容及控制属性
         commonDialog.setContentView(root)
         commonDialog.setOnShowListener(DialogShowListener(commonDialog))

@@ -2,10 +2,10 @@ package com.jallenia.videoduoduo.ui.main
 
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.net.Result
-import unnamed.PointInfoCache
+import unnamed.PointInfoHolder
 
 internal fun receiveDoublePointResult(
-   result: Result,
+   result: Result<*>,
    goldType: Int,
    onSuccess: (rewardBean: ReceiveGoldData) -> Unit
 ) {
@@ -15,8 +15,8 @@ internal fun receiveDoublePointResult(
             // The caller's goldType replaces the account type before the cache update and the
             // callback.
             this.accountType = goldType
-            PointInfoCache.pointInfo.money = this.money
-            PointInfoCache.pointInfo.point = this.point
+            PointInfoHolder.pointInfo.money = this.money
+            PointInfoHolder.pointInfo.point = this.point
             onSuccess.invoke(this)
         }
     }

@@ -1,6 +1,6 @@
 package com.jallenia.videoduoduo.ui.main
 
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 
 internal suspend fun receiveDoubleSignPoint() = execute {
     // This request carries no parameters, so the map stays empty.

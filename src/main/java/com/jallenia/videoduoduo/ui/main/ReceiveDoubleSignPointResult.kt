@@ -2,11 +2,11 @@ package com.jallenia.videoduoduo.ui.main
 
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.net.Result
-import unnamed.PointInfoCache
-import unnamed.TaskCenterCache
+import unnamed.PointInfoHolder
+import unnamed.TaskCenterHolder
 
 internal fun receiveDoubleSignPointResult(
-  result: Result,
+  result: Result<*>,
   onSuccess: (poinBean: ReceiveGoldData) -> Unit,
   onFailure: () -> Unit
 ) {
@@ -14,10 +14,10 @@ internal fun receiveDoubleSignPointResult(
     if (result is Result.Success<*>) {
         (result as Result.Success<ReceiveGoldData>).data.apply {
             this.accountType = 1
-            PointInfoCache.pointInfo.money = this.money
-            PointInfoCache.pointInfo.point = this.point
+            PointInfoHolder.pointInfo.money = this.money
+            PointInfoHolder.pointInfo.point = this.point
             // The flag is set locally before onSuccess runs, so the callback sees it updated.
-            TaskCenterCache.taskCenterData.doubleSigned = 1
+            TaskCenterHolder.taskCenterData.doubleSigned = 1
             onSuccess.invoke(this)
         }
     } else {

@@ -2,10 +2,10 @@ package com.jallenia.videoduoduo.ui.main
 
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.net.Result
-import unnamed.PointInfoCache
+import unnamed.PointInfoHolder
 
 internal fun receiveNewUserPackageResult(
-    result: Result,
+    result: Result<*>,
     onSuccess: (poinBean: ReceiveGoldData) -> Unit
 ) {
     // Other results are ignored and no callback runs.
@@ -13,8 +13,8 @@ internal fun receiveNewUserPackageResult(
         (result as Result.Success<ReceiveGoldData>).data.apply {
             // Fixed at 8, set before the cache update and the callback.
             accountType = 8
-            PointInfoCache.pointInfo.money = this.money
-            PointInfoCache.pointInfo.point = this.point
+            PointInfoHolder.pointInfo.money = this.money
+            PointInfoHolder.pointInfo.point = this.point
             onSuccess.invoke(this)
         }
     }

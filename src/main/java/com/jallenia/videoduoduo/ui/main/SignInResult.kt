@@ -3,10 +3,10 @@ package com.jallenia.videoduoduo.ui.main
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.util.MMKVUtil
-import unnamed.PointInfoCache
+import unnamed.PointInfoHolder
 
 internal fun signInResult(
-    result: Result,
+    result: Result<*>,
     onSuccess: (poinBean: ReceiveGoldData) -> Unit,
     onFailure: (poinBean: ReceiveGoldData) -> Unit
 ) {
@@ -14,10 +14,10 @@ internal fun signInResult(
     if (result is Result.Success<*>) {
         (result as Result.Success<ReceiveGoldData>).data.apply {
             accountType = 1
-            PointInfoCache.pointInfo.money = this.money
-            PointInfoCache.pointInfo.point = this.point
+            PointInfoHolder.pointInfo.money = this.money
+            PointInfoHolder.pointInfo.point = this.point
             // Only the success path bumps updateCount; the failure path leaves it as it is.
-            PointInfoCache.updateCount++
+            PointInfoHolder.updateCount++
             onSuccess.invoke(this)
         }
     } else if (result is Result.Failure) {
@@ -26,8 +26,8 @@ internal fun signInResult(
         poinBean.accountType = 1
         poinBean.doublePointSecret =
             MMKVUtil.get("double_point_secret", "") as String
-        poinBean.point = PointInfoCache.pointInfo.point
-        poinBean.money = PointInfoCache.pointInfo.money
+        poinBean.point = PointInfoHolder.pointInfo.point
+        poinBean.money = PointInfoHolder.pointInfo.money
         onFailure.invoke(poinBean)
     }
 }

@@ -8,7 +8,6 @@ import unnamed.ActivitySplashBinding
 import unnamed.HttpUtils
 import unnamed.LoadingDialogHolder
 import unnamed.Logger2
-import unnamed.SplashViewModel
 
 class FrontActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 

@@ -18,14 +18,14 @@ class AgreementResolve : Resolver {
     ) {
         // Once the stored agreement flag is true, the dialog is skipped and the chain continues at
         // once. Chain must be non-null on this path.
-        if(MMKVUtil.getValue("isAgreePolicy",false) as Boolean){
+        if(MMKVUtil.get("isAgreePolicy",false) as Boolean){
             chain!!.proceed(activity, obj)
             return
         }
 
         activity.lifecycleScope.launch {
             val agreementDialog = AgreementDialog(activity)
-            agreementDialog.setAgreeCallback {
+            agreementDialog.agreeCallback = {
                 // SDKs start only after the user agrees, before the next step runs.
                 AppConfig.instance.initSdks(activity.application)
                 chain?.proceed(activity, obj)

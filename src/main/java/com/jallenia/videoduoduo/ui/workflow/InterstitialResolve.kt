@@ -12,11 +12,12 @@ class InterstitialResolve : Resolver {
         obj: Request,
     ) {
         // The chain advances only on dismiss. If the ad never dismisses, later steps never run.
-        activity.showInterstitialAd(
+        BaseActivity.startInterstitial(
+            activity,
             onShow = {
 
             },
-            onDismiss = {
+            onClose = {
                 chain?.proceed(activity, obj)
             }
         ) 

@@ -3,12 +3,12 @@ package com.jallenia.videoduoduo.ui.tab.homepage
 import com.jallenia.videoduoduo.bean.LimitReceivePointBean
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.api
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
 import unnamed.PointInfoHolder
 import unnamed.ReceiveLimitChecker
-import unnamed.StorageReader
+import com.jallenia.videoduoduo.util.MMKVUtil
 import unnamed.TaskCenterHolder
 import unnamed.ToastUtil
 
@@ -25,7 +25,7 @@ class ShortVideoViewModel : BaseViewModel<BaseRepository<*>>() {
                     api.centerInfo(map)
                 }
             },
-            onResult = { result ->
+            onSuccess = { result ->
                 when (result) {
                     is Result.Success -> {
                         // Sign state and streak are cached before onSuccess; on any non-success
@@ -62,13 +62,13 @@ class ShortVideoViewModel : BaseViewModel<BaseRepository<*>>() {
                     api.receiveShortVideoPoint(map)
                 }
             },
-            onResult = { result ->
+            onSuccess = { result ->
                 when (result) {
                     is Result.Success -> {
                         // Cached balance is updated before onSuccess runs, so the callback reads
                         // the new money and point values.
-                        PointInfoHolder.info.money = result.data.pointInfo.money
-                        PointInfoHolder.info.point = result.data.pointInfo.point
+                        PointInfoHolder.pointInfo.money = result.data.pointInfo.money
+                        PointInfoHolder.pointInfo.point = result.data.pointInfo.point
                         onSuccess.invoke(result.data)
                     }
 
@@ -94,7 +94,7 @@ class ShortVideoViewModel : BaseViewModel<BaseRepository<*>>() {
         fun isVideoReceiveExpired(): Boolean {
             // Falls back to 0L when no receive time has been stored yet.
             val lastReceiveVideoTime: Long =
-                StorageReader.get(0L, "last_video_package_received_time") as Long
+                MMKVUtil.get("last_video_package_received_time", 0L) as Long
             return ReceiveLimitChecker.isExpired(lastReceiveVideoTime)
         }
     }

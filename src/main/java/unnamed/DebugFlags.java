@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How much the network helpers log; 0 is quiet.
+ */
+public final class DebugFlags {
+
+   public static int level;
+}
