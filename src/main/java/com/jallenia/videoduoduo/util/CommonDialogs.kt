@@ -29,7 +29,7 @@ import unnamed.ButtonAnimator
 import unnamed.DelayedShowAction
 import unnamed.DialogShowAnimator
 import unnamed.DialogShowListener
-import unnamed.PointInfoHolder
+import unnamed.GoldManager
 import unnamed.LoadingDialog
 import unnamed.onClick
 
@@ -104,7 +104,7 @@ object CommonDialogs {
         //加载广告
         BaseActivity.showFeed(activity as BaseActivity<*, *>, adView)
         // 计算剩余金币
-        val surplusGold = PointInfoHolder.pointInfo.point - data.point
+        val surplusGold = GoldManager.point() - data.point
         //剩余金币按10000金币折算,保留两位小数
         val surplusCount = if (surplusGold > 0) {
             // Surplus gold converts at 10000 per unit, with at most two decimals, e.g. 15000 gives
@@ -123,7 +123,7 @@ object CommonDialogs {
             // When nothing is left, the amount views are hidden, and the hint opens MainActivity
             // with EXTRA_INDEX 2.
             tvHaiChaGold.text = Html.fromHtml(
-                activity.getString(R.string.get_gold_text_can_withdraw, PointInfoHolder.pointInfo.point.toString())
+                activity.getString(R.string.get_gold_text_can_withdraw, GoldManager.point().toString())
             )
             tvHaiChaGold.setOnClickListener {
                 commonDialog.dismiss()
