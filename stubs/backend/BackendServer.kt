@@ -38,8 +38,8 @@ class BackendServer {
     private val users = ConcurrentHashMap<String, User>()
     private val businessIds = ConcurrentHashMap<String, String>()
 
-    /** The app config the server hands out; tests may change it. */
-    val appConfig = ConcurrentHashMap<String, Any>(
+    /** The app config the server hands out. */
+    private val appConfig = ConcurrentHashMap<String, Any>(
         mapOf("advertising" to 1, "newGiftMoney" to "5.88", "nextInsertDelaySeconds" to 60, "nextInfoDelaySeconds" to 30)
     )
 
