@@ -39,9 +39,8 @@ class BackendServer {
     private val businessIds = ConcurrentHashMap<String, String>()
 
     /** The app config the server hands out. */
-    private val appConfig = ConcurrentHashMap<String, Any>(
+    private val appConfig =
         mapOf("advertising" to 1, "newGiftMoney" to "5.88", "nextInsertDelaySeconds" to 60, "nextInfoDelaySeconds" to 30)
-    )
 
     val baseUrl: String
         get() = "http://${server.address.hostString}:${server.address.port}/"
