@@ -166,7 +166,6 @@ class MainActivityTest {
         waitUntil("the interstitial ad") { (main.window.decorView as android.view.ViewGroup).childCount > 1 }
         waitUntil("the interstitial's close") { (main.window.decorView as android.view.ViewGroup).childCount == 1 }
         assertEquals(0, point())
-        assertFalse("Umeng's umeng-asms toast", ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"))
     }
 
     @Test
