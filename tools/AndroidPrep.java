@@ -77,6 +77,8 @@ public class AndroidPrep {
             if (!extra.isEmpty()) packages.add(extra);
         }
         packages.remove(rPackage);
+        // A package whose R the sources already hold keeps that one.
+        packages.removeIf(p -> Files.exists(base.resolve("src/main/java/" + p.replace('.', '/') + "/R.java")));
 
         Path gen = build.resolve("generated-sources/aapt");
         Files.createDirectories(gen);

@@ -27,6 +27,18 @@ class BackendServer {
         var newUserPackageReceived = false
         var videoPackageDay: LocalDate? = null
         var videoPackages = 0
+        var bindWx = 0
+        val welfareReceived = BooleanArray(WELFARE_MINUTES.size)
+        var floatPackageDay: LocalDate? = null
+        var floatPackages = 0
+        var taskDay: LocalDate? = null
+        var videoTasks = 0
+
+        /** Daily tasks received today, by type. */
+        val tasksReceived = HashSet<Int>()
+
+        /** Medals received: "type:number", with today's date for today's challenges. */
+        val medalsReceived = HashSet<String>()
 
         /** Rewards that may be doubled once, by the secret issued with them. */
         val doubleSecrets = HashMap<String, Int>()
@@ -96,6 +108,24 @@ class BackendServer {
                 ok(reward(user, NEW_USER_PACKAGE, double = true))
             }
         "receiveShortVideoPoint" -> receiveVideoPackage(user, params["type"]?.toIntOrNull() ?: 1)
+        "doBindWechat" ->
+            if (params["code"].isNullOrEmpty()) fail(CODE_REFUSED, "微信授权失败")
+            else {
+                user.bindWx = 1
+                ok(loginInfo(user))
+            }
+        "getEarnPointInfo" -> ok(centerInfo(user) + mapOf(
+            "signTaskList" to SIGN_REWARDS.map { mapOf("point" to it) },
+            "pointDailyTaskList" to dailyTasks(user)
+        ))
+        "receiveDailyTaskPoint" -> receiveDailyTask(user, params["dailyType"]?.toIntOrNull() ?: 0)
+        "getNewUserWelfareInfo" -> ok(WELFARE_MINUTES.indices.map {
+            mapOf("receiveStatus" to if (user.welfareReceived[it]) 1 else 0, "seeVideoTime" to WELFARE_MINUTES[it], "rewardPoint" to WELFARE_REWARDS[it])
+        })
+        "receiveNewCustomerWelfare" -> receiveWelfare(user, (params["number"]?.toIntOrNull() ?: 0) - 1)
+        "receiveFloatPackagePoint" -> receiveFloatPackage(user, params["point"]?.toIntOrNull() ?: 0)
+        "getMedalList" -> ok(MEDALS.mapValues { (type, names) -> names.indices.map { medal(user, type, it + 1) } })
+        "receiveMedal" -> receiveMedal(user, params["medalClassType"].orEmpty(), params["number"]?.toIntOrNull() ?: 0)
         else -> fail(404, "未知请求：$call")
     }
 
@@ -116,6 +146,91 @@ class BackendServer {
         user.lastSignDay = today()
         user.signReward = SIGN_REWARDS[(user.continuityDays - 1) % SIGN_REWARDS.size]
         return ok(reward(user, user.signReward, double = true))
+    }
+
+    /** Counts that start again each day. */
+    private fun newDay(user: User) {
+        if (user.taskDay != today()) {
+            user.taskDay = today()
+            user.videoTasks = 0
+            user.tasksReceived.clear()
+        }
+    }
+
+    /** Type 1 is today's sign-in, 2 the reward videos watched; the others count on the device and are received once a day. */
+    private fun dailyTasks(user: User): List<Map<String, Any>> {
+        newDay(user)
+        return DAILY_TASK_TOTALS.map { (type, total) ->
+            val done = when (type) {
+                1 -> if (user.lastSignDay == today()) 1 else 0
+                2 -> user.videoTasks
+                else -> 0
+            }
+            mapOf("type" to type, "total" to total, "completeNumber" to done, "isReceived" to (type in user.tasksReceived))
+        }
+    }
+
+    private fun receiveDailyTask(user: User, type: Int): Map<String, Any?> {
+        newDay(user)
+        val total = DAILY_TASK_TOTALS[type] ?: return fail(CODE_REFUSED, "没有这个任务")
+        if (type == 2) {
+            if (user.videoTasks >= total) return fail(CODE_REFUSED, "今日任务已完成")
+            user.videoTasks++
+        } else if (!user.tasksReceived.add(type)) {
+            return fail(CODE_REFUSED, "今日任务奖励已领取")
+        }
+        return ok(reward(user, DAILY_TASK_REWARD, double = true))
+    }
+
+    /** The packets are received in order, each once. */
+    private fun receiveWelfare(user: User, index: Int): Map<String, Any?> {
+        if (index !in WELFARE_REWARDS.indices || user.welfareReceived[index]) return fail(CODE_REFUSED, "新人红包已领取")
+        if (index > 0 && !user.welfareReceived[index - 1]) return fail(CODE_REFUSED, "请先领取前一个新人红包")
+        user.welfareReceived[index] = true
+        return ok(reward(user, WELFARE_REWARDS[index], double = true))
+    }
+
+    private fun receiveFloatPackage(user: User, points: Int): Map<String, Any?> {
+        if (user.floatPackageDay != today()) {
+            user.floatPackageDay = today()
+            user.floatPackages = 0
+        }
+        if (user.floatPackages >= FLOAT_PACKAGES_A_DAY) return fail(CODE_REFUSED, "今日红包已领完")
+        if (points !in FLOAT_PACKAGE_POINTS) return fail(CODE_REFUSED, "红包金额有误")
+        user.floatPackages++
+        val gold = reward(user, points, double = true)
+        return ok(mapOf("pointInfo" to gold, "nextReceive" to (user.floatPackages < FLOAT_PACKAGES_A_DAY)))
+    }
+
+    /** Whether the medal is earned: today's challenges from today's state, the others from the sign-in run and the new user's steps. */
+    private fun medalEarned(user: User, type: String, number: Int): Boolean = when (type) {
+        "today" -> when (number) {
+            1 -> user.lastSignDay == today()
+            2 -> user.doubleSignedDay == today()
+            else -> user.videoPackageDay == today() && user.videoPackages > 0
+        }
+        "days" -> user.continuityDays >= MEDAL_DAYS[number - 1]
+        else -> when (number) {
+            1 -> user.newUserPackageReceived
+            2 -> user.lastSignDay != null
+            else -> user.welfareReceived[0]
+        }
+    }
+
+    private fun medalKey(type: String, number: Int) = if (type == "today") "$type:$number:${today()}" else "$type:$number"
+
+    private fun medal(user: User, type: String, number: Int) = mapOf(
+        "name" to MEDALS.getValue(type)[number - 1],
+        "finished" to if (medalEarned(user, type, number)) 1 else 0,
+        "receiveStatus" to if (medalKey(type, number) in user.medalsReceived) 1 else 0
+    )
+
+    /** medalClassType 1, 2 and 3 are today's, the days' and the new user's medals. */
+    private fun receiveMedal(user: User, classType: String, number: Int): Map<String, Any?> {
+        val type = MEDAL_TYPES[classType] ?: return fail(CODE_REFUSED, "没有这个勋章")
+        if (number !in 1..MEDALS.getValue(type).size || !medalEarned(user, type, number)) return fail(CODE_REFUSED, "勋章还未达成")
+        if (!user.medalsReceived.add(medalKey(type, number))) return fail(CODE_REFUSED, "勋章奖励已领取")
+        return ok(reward(user, MEDAL_REWARD, double = true))
     }
 
     private fun receiveVideoPackage(user: User, times: Int): Map<String, Any?> {
@@ -145,7 +260,8 @@ class BackendServer {
         return user
     }
 
-    private fun loginInfo(user: User) = mapOf("token" to user.token, "userId" to user.userId, "point" to user.point)
+    private fun loginInfo(user: User) =
+        mapOf("token" to user.token, "userId" to user.userId, "point" to user.point, "continuityDays" to user.continuityDays, "bindWx" to user.bindWx)
 
     private fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
 
@@ -157,6 +273,20 @@ class BackendServer {
         const val NEW_USER_PACKAGE = 3000
         const val VIDEO_PACKAGE = 300
         const val VIDEO_PACKAGES_A_DAY = 20
+        val WELFARE_MINUTES = intArrayOf(1, 2, 3, 5, 10)
+        val WELFARE_REWARDS = intArrayOf(3000, 5000, 8000, 10000, 15000)
+        const val FLOAT_PACKAGES_A_DAY = 10
+        val FLOAT_PACKAGE_POINTS = 1..2000
+        val DAILY_TASK_TOTALS = linkedMapOf(1 to 1, 2 to 5, 3 to 3, 4 to 3, 5 to 3)
+        const val DAILY_TASK_REWARD = 500
+        val MEDALS = linkedMapOf(
+            "today" to listOf("今日签到", "今日双倍签到", "今日领视频红包"),
+            "days" to listOf("连续签到3天", "连续签到7天", "连续签到15天"),
+            "newCustomer" to listOf("领取新人礼包", "首次签到", "首个新人红包")
+        )
+        val MEDAL_TYPES = mapOf("1" to "today", "2" to "days", "3" to "newCustomer")
+        val MEDAL_DAYS = intArrayOf(3, 7, 15)
+        const val MEDAL_REWARD = 800
 
         /** User ids stay unique across the servers that one process starts. */
         private val nextUserId = AtomicInteger(100001)

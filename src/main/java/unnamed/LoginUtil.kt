@@ -5,8 +5,8 @@ import com.jallenia.videoduoduo.bean.LoginInfoBean
 import com.jallenia.videoduoduo.util.MMKVUtil
 
 /**
- * The logged-in user: the token under MMKV "token", which the requests carry, and the whole login
- * under "login_info".
+ * The logged-in user: the token under MMKV "token", which the requests carry, whether WeChat is
+ * bound under "bind_wx", and the whole login under "login_info".
  */
 object LoginUtil {
     private const val LOGIN_INFO = "login_info"
@@ -14,6 +14,7 @@ object LoginUtil {
 
     fun saveLoginInfo(info: LoginInfoBean) {
         MMKVUtil.put("token", info.token)
+        MMKVUtil.put("bind_wx", info.bindWx)
         MMKVUtil.put(LOGIN_INFO, gson.toJson(info))
     }
 

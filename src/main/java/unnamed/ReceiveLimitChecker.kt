@@ -8,4 +8,7 @@ object ReceiveLimitChecker {
 
     /** Whether a reward last received at this time allows the next one. */
     fun isExpired(lastReceiveTime: Long): Boolean = System.currentTimeMillis() - lastReceiveTime >= RECEIVE_INTERVAL_MS
+
+    /** The seconds that a float packet received now waits before the next one: its whole cool-down. */
+    fun checkLimit(coolDownSeconds: Long): Long = coolDownSeconds.coerceAtLeast(0)
 }

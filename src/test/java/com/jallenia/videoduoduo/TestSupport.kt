@@ -1,14 +1,19 @@
 package com.jallenia.videoduoduo
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import com.jallenia.callshow.net.RetrofitFactory
 import com.jallenia.videoduoduo.net.Result
+import com.jallenia.videoduoduo.util.MMKVUtil
 import com.jallenia.videoduoduo.ui.splash.registerTouristExecution
 import kotlinx.coroutines.runBlocking
 import unnamed.LoginUtil
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Runs the main looper in 100 ms steps, while network threads work, until the condition holds. */
@@ -21,6 +26,16 @@ fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) 
     }
 }
 
+/** Waits for a showing dialog that holds the view with this id, and returns it. */
+fun dialogWith(id: Int): Dialog {
+    waitUntil("a dialog with ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}") {
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
+    }
+    return ShadowDialog.getLatestDialog()
+}
+
+fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+
 /** Starts the backend stand-in and points the app at it. */
 fun startBackend(): BackendServer = BackendServer().start().also {
     System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, it.baseUrl)
@@ -31,6 +46,12 @@ fun loginNewUser(): String {
     val result = runBlocking { registerTouristExecution() }
     LoginUtil.saveLoginInfo((result as Result.Success).data)
     return result.data.token
+}
+
+/** A new user who agreed to the policy and was shown the new-user package; returns its token. */
+fun loginAgreedUser(): String = loginNewUser().also {
+    MMKVUtil.put("isAgreePolicy", true)
+    MMKVUtil.put("new_user_package_shown:" + LoginUtil.userId, true)
 }
 
 /** Points the app at a port where nothing listens. */

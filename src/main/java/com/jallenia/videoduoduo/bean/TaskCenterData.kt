@@ -11,7 +11,7 @@ class TaskCenterData {
     var continuityDays: Int = 0
     var point: Int = 0
     var money: String = "0"
-    var signTaskList: List<SignTask?>? = null
+    var signTaskList: List<SignTask>? = null
     var pointDailyTaskList: List<PointDailyTask> = emptyList()
 
     class SignTask {

@@ -171,6 +171,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
 
     companion object {
         /**
+         * Makes the view as tall as the status bar, so that the content below it clears the bar.
+         */
+        fun fitStatusBar(activity: Activity, view: View) {
+            view.layoutParams = view.layoutParams.apply { height = ImmersionBar.getStatusBarHeight(activity) }
+        }
+
+        /**
          * 展示插屏广告
          */
         fun startInterstitial(

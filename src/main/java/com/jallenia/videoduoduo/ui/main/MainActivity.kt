@@ -14,7 +14,9 @@ import com.jallenia.videoduoduo.event.SignSuccessEvent
 import com.jallenia.videoduoduo.event.WatchVideoMinuteEvent
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.ui.base.BaseActivity
+import com.jallenia.videoduoduo.ui.tab.guagua.GuaGuaFragment
 import com.jallenia.videoduoduo.ui.tab.homepage.ShortVideoViewModel
+import com.jallenia.videoduoduo.ui.tab.wallet.ui.WalletFragment
 import com.jallenia.videoduoduo.ui.workflow.AgreementResolve
 import com.jallenia.videoduoduo.ui.workflow.InterstitialResolve
 import com.jallenia.videoduoduo.ui.workflow.SignResolve
@@ -45,8 +47,8 @@ class MainActivity : BaseActivity<ShortVideoViewModel, ActivityMainBinding>(), T
     /** The tab pages, in the order of the tab bar. */
     val tabFragments: List<Fragment> = listOf(
         Fragment(R.layout.fragment_recommend_video),
-        Fragment(R.layout.fragment_gua_gua),
-        Fragment(R.layout.fragment_wallet)
+        GuaGuaFragment(),
+        WalletFragment()
     )
     private lateinit var tabViews: List<View>
     private var goldDialog: LoadingDialog? = null

@@ -1,6 +1,5 @@
 package com.jallenia.videoduoduo.ui.main
 
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,12 +13,14 @@ import com.jallenia.videoduoduo.event.DoubleSignSuccessEvent
 import com.jallenia.videoduoduo.event.ReceiveFloatVideoRewardEvent
 import com.jallenia.videoduoduo.event.SignSuccessEvent
 import com.jallenia.videoduoduo.event.WatchVideoMinuteEvent
-import com.jallenia.videoduoduo.loginNewUser
+import com.jallenia.videoduoduo.loginAgreedUser
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.startBackend
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.splash.FrontActivity
 import com.jallenia.videoduoduo.util.MMKVUtil
+import com.jallenia.videoduoduo.click
+import com.jallenia.videoduoduo.dialogWith
 import com.jallenia.videoduoduo.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -49,9 +50,7 @@ class MainActivityTest {
     @Before
     fun loggedInUserWhoAgreed() {
         server = startBackend()
-        token = loginNewUser()
-        MMKVUtil.put("isAgreePolicy", true)
-        MMKVUtil.put("new_user_package_shown:" + LoginUtil.userId, true)
+        token = loginAgreedUser()
         EventBus.getDefault().register(this)
     }
 
@@ -77,15 +76,6 @@ class MainActivityTest {
     }
 
     private fun start(intent: Intent? = null) = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-
-    private fun dialogWith(id: Int): Dialog {
-        waitUntil("a dialog with ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)}") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
-        }
-        return ShadowDialog.getLatestDialog()
-    }
-
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
     /** The reward dialog's buttons work once its countdown ends. */
     private fun closeGold() {

@@ -1,6 +1,7 @@
 package com.jallenia.videoduoduo.ui.tab.wallet.ui
 
 import com.jallenia.videoduoduo.bean.TaskCenterData
+import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
 
 internal class DayTaskAction(
     private val fragment: WalletFragment,
@@ -9,6 +10,6 @@ internal class DayTaskAction(
     override fun invoke() {
         val callback = DayTaskCallback(fragment)
         // This path only shows the dialog and leaves item.isReceived unchanged.
-        fragment.mViewModel.completeDayTask(item, callback)
+        WalletViewModel.completeDayTask(fragment.mViewModel, item, callback)
     }
 }

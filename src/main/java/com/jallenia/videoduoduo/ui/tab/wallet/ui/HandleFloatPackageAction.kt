@@ -1,18 +1,18 @@
 package com.jallenia.videoduoduo.ui.tab.wallet.ui
 
 import android.widget.TextView
-import unnamed.RandomUtil
+import unnamed.scalePoint
 
 internal class HandleFloatPackageAction(
     private val fragment: WalletFragment,
     private val floatView: TextView
 ) : () -> Unit {
     /**
-     * Before roundTo the value is 1500 to 1999, because toInt truncates toward zero.
+     * Before scalePoint the value is 1500 to 1999, because toInt truncates toward zero.
      */
     override fun invoke() {
         // Random point between 1500 and 2000
-        val point = RandomUtil.roundTo((500 * Math.random() + 1500).toInt(), 6)
+        val point = (500 * Math.random() + 1500).toInt().scalePoint(6)
 
         // One action serves both the limit-reached path and the no-next-receive path.
         val maxReachedAction = FloatPackageMaxReachedAction(fragment)

@@ -1,6 +1,5 @@
 package com.jallenia.videoduoduo.ui.tab.wallet.ui
 
-import android.app.Dialog
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -15,10 +14,10 @@ import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.MedalViewModel
 import com.jallenia.videoduoduo.util.CommonDialogs
 
 import unnamed.ActivityMedalBinding
-import unnamed.BuildConfig
+import com.cssf.prizemoney.BuildConfig
 import unnamed.DateUtil
 import unnamed.MedalAdapter
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     private lateinit var todayChallengeAdapter: MedalAdapter
@@ -35,7 +34,7 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     }
 
     override fun initDataObserver() {
-        viewModel.medalList.observe(this) { it ->
+        mViewModel.medalList.observe(this) { it ->
             //今日挑战勋章
             todayChallengeAdapter.setList(it.today)
             //累计签到勋章
@@ -51,10 +50,10 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     }
 
     override fun initView() {
-        StatusBarHelper.create(this).titleBarRes(com.jallenia.ad.R.id.title_bar)
-            .darkFont(true)
-            .statusBarColorRes(com.jallenia.ad.R.color.white)
-            .apply()
+        ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar)
+            .statusBarDarkFont(true)
+            .statusBarColor(com.jallenia.ad.R.color.white)
+            .init()
 
         val tvTitle = findViewById<TextView>(com.jallenia.ad.R.id.tv_title)
         tvTitle.text = "勋章殿堂"
@@ -62,19 +61,19 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
         // The first argument matches the medalType that receiveMedal sends for the same list: 1 is
         // today's challenge, 2 is accumulated sign-in and 3 is new-user sign-in.
         todayChallengeAdapter = MedalAdapter(1, mutableListOf(), false)
-        binding.rvToday.layoutManager = GridLayoutManager(this, 3)
-        binding.rvToday.adapter = todayChallengeAdapter
+        mDataBinding.rvToday.layoutManager = GridLayoutManager(this, 3)
+        mDataBinding.rvToday.adapter = todayChallengeAdapter
 
         accumulateAdapter = MedalAdapter(2, mutableListOf(), false)
-        binding.rvAccumulate.layoutManager = GridLayoutManager(this, 3)
-        binding.rvAccumulate.adapter = accumulateAdapter
+        mDataBinding.rvAccumulate.layoutManager = GridLayoutManager(this, 3)
+        mDataBinding.rvAccumulate.adapter = accumulateAdapter
 
         newUserAdapter = MedalAdapter(3, mutableListOf(), isDoubleSigned)
-        binding.rvNewUser.layoutManager = GridLayoutManager(this, 3)
-        binding.rvNewUser.adapter = newUserAdapter
+        mDataBinding.rvNewUser.layoutManager = GridLayoutManager(this, 3)
+        mDataBinding.rvNewUser.adapter = newUserAdapter
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
-            returnOperate()
+            finish()
         }
         todayChallengeAdapter.setOnItemChildClickListener { adapter, view, position ->
             receiveMedal(todayChallengeAdapter, position, 1)
@@ -90,7 +89,7 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     }
 
     override fun loadData() {
-        viewModel.getMedalList()
+        mViewModel.getMedalList()
     }
 
     override fun onDestroy() {
@@ -112,7 +111,7 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
         if (!BuildConfig.DEBUG && !hasTracked) {
             hasTracked = true
             
-            showInterstitialAd()
+            startInterstitial(this)
             DateUtil.update()
         }
     }
@@ -125,7 +124,7 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
     private fun receiveMedal(adapter: MedalAdapter, position: Int, medalType: Int) {
         val action = {
             val bean: MedalBean = adapter.data[position] as MedalBean
-            viewModel.receiveMedal(
+            mViewModel.receiveMedal(
                 medalType,
                 position + 1
             ) { medalReceiveData ->
@@ -154,12 +153,10 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
      * Each result dialog's handler builds the next one from the new data. Doubling is offered
      * again with the secret from the latest result, not the first one.
      */
-    private fun showGetGoldDialog(receiveData: ReceiveGoldData): (dialog: Dialog) -> Unit  {
-        return { dialog ->
-
+    private fun showGetGoldDialog(receiveData: ReceiveGoldData): (Int) -> Unit  {
+        return {
             val action = {
-                dialog.dismiss()
-                viewModel.receiveDoublePoint(receiveData.doublePointSecret) { medalReceiveData ->
+                MedalViewModel.receiveDoublePoint(mViewModel, receiveData.doublePointSecret) { medalReceiveData ->
                     CommonDialogs.showGetGoldDialogSimple(
                         this,
                         medalReceiveData,

@@ -10,10 +10,10 @@ import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
 
 import unnamed.ActivityNewsBinding
-import unnamed.BuildConfig
+import com.cssf.prizemoney.BuildConfig
 import unnamed.DateUtil
-import unnamed.ReceiveLimitChecker
-import unnamed.StatusBarHelper
+import unnamed.isOneMinuteAgo
+import com.gyf.immersionbar.ImmersionBar
 
 class NewsActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
     override fun getLayoutId() = R.layout.activity_news
@@ -29,7 +29,7 @@ class NewsActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
         val lastInitWatchNovelDataTime = MMKVUtil.get("last_init_watch_news_data_time",System.currentTimeMillis()) as Long
         // With nothing stored, the default is the current time, so a first launch never resets the
         // duration.
-        if (!ReceiveLimitChecker.isSameDay(lastInitWatchNovelDataTime)) {
+        if (!lastInitWatchNovelDataTime.isOneMinuteAgo()) {
             //不是同一天
             MMKVUtil.put("today_watch_news_duration",0)
         }
@@ -39,16 +39,16 @@ class NewsActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
     }
 
     override fun initView() {
-        StatusBarHelper.create(this)
-            .darkFont(true)
-            .titleBar(binding.titleBar)
-            .apply()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.titleBar)
+            .init()
 
         val tvTitle = findViewById<TextView>(com.jallenia.ad.R.id.tv_title)
         tvTitle.text = "看新闻"
         val imgBack = findViewById<ImageView>(R.id.iv_back)
         imgBack.setOnClickListener {
-            returnOperate()
+            finish()
         }
     }
 
@@ -69,7 +69,7 @@ class NewsActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
         if (!BuildConfig.DEBUG && !hasTracked) {
             hasTracked = true
             
-            showInterstitialAd()
+            startInterstitial(this)
             DateUtil.update()
         }
     }

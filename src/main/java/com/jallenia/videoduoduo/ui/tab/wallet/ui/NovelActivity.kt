@@ -10,12 +10,13 @@ import com.jallenia.videoduoduo.bean.TaskCenterData
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
+import novel.NovelPageFragment
 
 import unnamed.ActivityNewsBinding
-import unnamed.BuildConfig
+import com.cssf.prizemoney.BuildConfig
 import unnamed.DateUtil
-import unnamed.ReceiveLimitChecker
-import unnamed.StatusBarHelper
+import unnamed.isOneMinuteAgo
+import com.gyf.immersionbar.ImmersionBar
 
 class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
     override fun getLayoutId() = R.layout.activity_news
@@ -33,7 +34,7 @@ class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
         val lastInitWatchNovelDataTime = MMKVUtil.get("last_init_watch_novel_data_time", System.currentTimeMillis()) as Long
         // Same reset as the news screen, with its own keys. A stored time from another day zeroes
         // today's novel duration. With nothing stored the default is now, so nothing resets.
-        if (!ReceiveLimitChecker.isSameDay(lastInitWatchNovelDataTime)) {
+        if (!lastInitWatchNovelDataTime.isOneMinuteAgo()) {
             //不是同一天
             MMKVUtil.put("today_watch_novel_duration", 0)
         }
@@ -44,21 +45,22 @@ class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
     }
 
     override fun initView() {
-        StatusBarHelper.create(this)
-            .darkFont(true)
-            .titleBar(binding.titleBar)
-            .apply()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .titleBar(mDataBinding.titleBar)
+            .init()
 
         val tvTitle = findViewById<TextView>(com.jallenia.ad.R.id.tv_title)
         tvTitle.text = "看小说"
 
         val imgBack = findViewById<ImageView>(R.id.iv_back)
         imgBack.setOnClickListener {
-            returnOperate()
+            finish()
         }
     }
 
     override fun loadData() {
+        novelFragment = NovelPageFragment()
         val ft = supportFragmentManager.beginTransaction()
         // replace removes any fragment already in fragment_container before adding this one.
         ft.replace(R.id.fragment_container, novelFragment)
@@ -75,7 +77,7 @@ class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
         if (!BuildConfig.DEBUG && !hasTracked) {
             hasTracked = true
             
-            showInterstitialAd()
+            startInterstitial(this)
             DateUtil.update()
         }
     }

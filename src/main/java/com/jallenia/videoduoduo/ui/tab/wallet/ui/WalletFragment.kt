@@ -43,7 +43,7 @@ import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.main.MainActivity
 import com.jallenia.videoduoduo.ui.tab.guagua.GuaGuaFragment
 import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
-import com.jallenia.videoduoduo.util.DialogHelper
+import com.jallenia.videoduoduo.util.CommonDialogs
 import com.jallenia.videoduoduo.util.MMKVUtil
 import com.google.gson.Gson
 
@@ -52,18 +52,18 @@ import java.math.RoundingMode
 
 import unnamed.AnimUtil
 import unnamed.BaseFragment
-import unnamed.CommonDialog
+import unnamed.LoadingDialog
 import unnamed.DailyTaskAdapter
-import unnamed.FloatPackageTimer
+import unnamed.CommonUtils
 import unnamed.FragmentWalletBinding
-import unnamed.GlobalData
-import unnamed.LogUtil
-import unnamed.SignTaskCache
+import unnamed.PointInfoHolder
+import unnamed.Logger2
+import unnamed.TaskCenterHolder
 import unnamed.TimeUtil
-import unnamed.UserInfoManager
-import unnamed.UserPointStore
+import unnamed.LoginUtil
+import unnamed.isOneMinuteAgo
 import unnamed.scalePoint
-import unnamed.setSafeClickListener
+import unnamed.onClick
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +72,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     var pointTextIndex = 0
     private var canReceiveWelfare = false
     private var taskAdapter: DailyTaskAdapter? = null
-    private var newUserDialog: CommonDialog? = null
+    private var newUserDialog: LoadingDialog? = null
     /**
      * Looked up by name from the system resources. It falls back to 0 when the dimen is absent, so
      * the status bar spacer then collapses.
@@ -152,10 +152,10 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         }
 
         val floatPackageReachedMaxTime =
-            MMKVUtil.decode("float_package_reached_max_time", 0L) as Long
+            MMKVUtil.get("float_package_reached_max_time", 0L) as Long
         // True when the float packages hit their limit today. In that case the three float buttons
         // are hidden and do not shake.
-        val day4ResetFloatPackage = TimeUtil.isToday(floatPackageReachedMaxTime)
+        val day4ResetFloatPackage = floatPackageReachedMaxTime.isOneMinuteAgo()
 
         mDataBinding.tvFloatA.visibility = if (!day4ResetFloatPackage) View.VISIBLE else View.GONE
         mDataBinding.tvFloatB.visibility = if (!day4ResetFloatPackage) View.VISIBLE else View.GONE
@@ -169,38 +169,16 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             AnimUtil.startShakeAnim(mDataBinding.tvFloatC, 10f, -10f)
         }
 
-        mDataBinding.root.findViewById<View>(R.id.iv_mine_temperature).setSafeClickListener {
-            // Until the first pending new-user reward has enough watched minutes, a tap sends the
-            // user to the video tab. After that, a tap plays the reward ad and then refreshes.
-            if (!canReceiveWelfare) {
-                (activity as MainActivity?)?.switchToVideoTab()
-            } else {
-                runWithRewardAd({ refreshLoginViews() }, false)
-            }
-        }
-
-
-        mDataBinding.root.findViewById<View>(R.id.iv_mine_mortgage).setSafeClickListener {
-            if (!canReceiveWelfare) {
-                (activity as MainActivity?)?.switchToVideoTab()
-            } else {
-                runWithRewardAd({ refreshLoginViews() }, false)
-            }
-        }
-
-        mDataBinding.root.findViewById<View>(R.id.but_wallet_oil).setSafeClickListener {
-            runWithRewardAd({ refreshFloatButtons() }, true)
-        }
-
-        mDataBinding.root.findViewById<View>(R.id.but_wallet_transformation).setSafeClickListener {
-            runWithRewardAd({ refreshFloatButtons() }, true)
-        }
+        mDataBinding.root.findViewById<View>(R.id.iv_mine_temperature).onClick(OpenUnitConvertListener(this))
+        mDataBinding.root.findViewById<View>(R.id.iv_mine_mortgage).onClick(OpenLoanListener(this))
+        mDataBinding.root.findViewById<View>(R.id.but_wallet_oil).onClick(OpenGasPriceListener(this))
+        mDataBinding.root.findViewById<View>(R.id.but_wallet_transformation).onClick(OpenTranslateListener(this))
 
         mDataBinding.llLogin.setOnClickListener {
             if (!canReceiveWelfare) {
                 (activity as MainActivity?)?.switchToVideoTab()
             } else {
-                runWithRewardAd({ refreshLoginViews() }, false)
+                runWithRewardAd(WelfareTaskAction(this), false)
             }
         }
 
@@ -208,7 +186,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             if (!canReceiveWelfare) {
                 (activity as MainActivity?)?.switchToVideoTab()
             } else {
-                runWithRewardAd({ refreshLoginViews() }, false)
+                runWithRewardAd(WelfareTaskAction(this), false)
             }
         }
         // This row gets a listener only under this package name. Under any other package it stays
@@ -218,7 +196,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                 if (!canReceiveWelfare) {
                     (activity as MainActivity?)?.switchToVideoTab()
                 } else {
-                    runWithRewardAd({ refreshNewUserWelfare() }, false)
+                    runWithRewardAd(WelfareTaskAction(this), false)
                 }
             }
         }
@@ -227,7 +205,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             if (!canReceiveWelfare) {
                 (activity as MainActivity?)?.switchToVideoTab()
             } else {
-                runWithRewardAd({ refreshNewUserWelfare() }, false)
+                runWithRewardAd(WelfareTaskAction(this), false)
             }
         }
 
@@ -235,17 +213,9 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             runWithRewardAd({ refreshFloatButtons() }, true)
         }
 
-        mDataBinding.tvFloatA.setSafeClickListener {
-            handleReceiveFloatPackage(mDataBinding.tvFloatA)
-        }
-
-        mDataBinding.tvFloatB.setSafeClickListener {
-            handleReceiveFloatPackage(mDataBinding.tvFloatB)
-        }
-
-        mDataBinding.tvFloatC.setSafeClickListener {
-            handleReceiveFloatPackage(mDataBinding.tvFloatC)
-        }
+        mDataBinding.tvFloatA.onClick(FloatViewAClickListener(this))
+        mDataBinding.tvFloatB.onClick(FloatViewBClickListener(this))
+        mDataBinding.tvFloatC.onClick(FloatViewCClickListener(this))
 
         signItemViews.forEach { view ->
             view.setOnClickListener {
@@ -253,11 +223,11 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             }
         }
 
-        mDataBinding.butNewUserTip.setSafeClickListener {
+        mDataBinding.butNewUserTip.onClick {
             val context = requireActivity()
             // A new dialog is built on every tap. Because it is not cancelable, only the close
             // icon dismisses it.
-            newUserDialog = CommonDialog(context)
+            newUserDialog = LoadingDialog(context)
             val dialogView: View =
                 LayoutInflater.from(context)
                     .inflate(R.layout.dialog_new_user, null)
@@ -273,7 +243,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         // below therefore leaves the button in its "watch" state.
         var canReceiveWelfareTaskIndex = 0
         val watchVideoMinute =
-            MMKVUtil.decode("newUserWelfareWatchVideoMinute:${UserInfoManager.userId}", 0) as Int
+            MMKVUtil.get("newUserWelfareWatchVideoMinute:${LoginUtil.userId}", 0) as Int
         canReceiveWelfare = false
         pointTextIndex = 0
         mDataBinding.butWatchVideo.setText("看视频")
@@ -326,15 +296,15 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     receiveCount++
                 }
             }
-            mDataBinding.clNewUserWelfare.visibility = View.GONE
+            mDataBinding.clNewUserWelfare.visibility = View.VISIBLE
             if (receiveCount <= 0) {
                 mDataBinding.clNewUserWelfare.visibility = View.GONE
                 // No pending entries are left, so the per-user "received" flag is persisted.
-                MMKVUtil.encode(
-                    "newUserWelfareReceived:${UserInfoManager.userId}",
+                MMKVUtil.put(
+                    "newUserWelfareReceived:${LoginUtil.userId}",
                     true
                 )
-            } else if (GlobalData.pointInfo.point >= 800000) {
+            } else if (PointInfoHolder.pointInfo.point >= 800000) {
                 mDataBinding.clNewUserWelfare.visibility = View.GONE
             } else {
                 refreshNewUserWelfare()
@@ -425,20 +395,20 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             // The latest point info is persisted as JSON under "point_info_data" before the labels
             // refresh.
             val jsonStr = lazyGson.toJson(it)
-            MMKVUtil.encode("point_info_data", jsonStr)
+            MMKVUtil.put("point_info_data", jsonStr)
             refreshPointText()
         }
 
-        mViewModel.taskCenterData.observe(this) { taskCenter ->
-            GlobalData.continuityDays = taskCenter.continuityDays
+        mViewModel.taskCenter.observe(this) { taskCenter ->
+            PointInfoHolder.continuityDays = taskCenter.continuityDays
 
             // A zero or negative cached balance triggers a fetch. Otherwise the cached value is
             // shown and copied into UserPointStore.
-            if (GlobalData.pointInfo.point <= 0) {
-                mViewModel.fetchPointInfo()
+            if (PointInfoHolder.pointInfo.point <= 0) {
+                mViewModel.getPointInfo()
             } else {
                 refreshPointText()
-                UserPointStore.pointInfo.setPoint(GlobalData.pointInfo.point)
+                PointInfoHolder.pointInfo.point = PointInfoHolder.pointInfo.point
             }
             // The sign dialog opens every time this observer fires while today is unsigned,
             // including re-posts from the task update events.
@@ -454,8 +424,8 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                 val dayPoint = list[taskCenter.continuityDays % 7]
                 getSign = dayPoint.point
             }
-            LogUtil.d("签到数据-》》》" + taskCenter.continuityDays)
-            LogUtil.d("签到数据-》》》2" + taskCenter.doubleSigned)
+            Logger2.log("签到数据-》》》" + taskCenter.continuityDays)
+            Logger2.log("签到数据-》》》2" + taskCenter.doubleSigned)
             // On day 1 without a double sign, the counter shows 0/7 instead of 1/7.
             val continuityDays =
                 if (taskCenter.continuityDays == 1 && taskCenter.doubleSigned == 0) {
@@ -470,11 +440,11 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     getSign.scalePoint(6).toString()
                 )
             )
-            SignTaskCache.signTaskList = taskCenter.signTaskList
+            TaskCenterHolder.taskCenterData.signTaskList = taskCenter.signTaskList
 
             signItemViews.forEachIndexed { index, view ->
                 val contSignIndex = taskCenter.continuityDays - 1
-                SignTaskCache.signTaskList?.let { signTaskList ->
+                TaskCenterHolder.taskCenterData.signTaskList?.let { signTaskList ->
                     val isSign = taskCenter.doubleSigned == 1
                     val ivSign = view.findViewById<ImageView>(R.id.iv_seize_gold_icon)
                     val tvSign = view.findViewById<TextView>(R.id.tv_seize_gold_num)
@@ -566,11 +536,11 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                 val filteredTasks = mutableListOf<TaskCenterData.PointDailyTask>()
                 for (task in tasks) {
                     // 根据渠道和广告状态决定是否跳过特定类型的任务
-                    if (AppInfo.Name1 == "001" || AppInfo.Name1 == "005" || AppInfo.Name1 == "011") {
+                    if (AppInfo.pendingChannel == "001" || AppInfo.pendingChannel == "005" || AppInfo.pendingChannel == "011") {
                         if (task.type == 4 || task.type == 5 || task.type == 3) {
                             continue
                         }
-                    } else if (!GetAd.AdPolicy.canShowAd() && AppInfo.Name1 == "003") {
+                    } else if (!GetAd.AdPolicy.canShowAd() && AppInfo.pendingChannel == "003") {
                         // 屏蔽抽奖和小说
                         if (task.type == 4 || task.type == 5 || task.type == 3) {
                             continue
@@ -578,7 +548,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     } else {
                         // 如果广告可以展示且已经绑定微信则显示看视频，否则屏蔽看视频
                         if (GetAd.AdPolicy.canShowAd()) {
-                            if (MMKVUtil.decode("bind_wx", 0) == 1) {
+                            if (MMKVUtil.get("bind_wx", 0) == 1) {
                                 // 用户已绑定微信，不需要跳过
                             } else if (task.type == 2) {
                                 // 用户未登录微信，跳过看视频
@@ -639,7 +609,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                                 ).apply {
                                     putExtra(
                                         "isDoubleSigned",
-                                        mViewModel.taskCenterData.value?.doubleSigned == 1 || false
+                                        mViewModel.taskCenter.value?.doubleSigned == 1 || false
                                     )
                                 }
                             )
@@ -671,7 +641,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                             }
                             // The same tap can also claim, once the task is complete and not yet
                             // received.
-                            if (pointDailyTask.completeNumber >= pointDailyTask.total && !pointDailyTask.received) {
+                            if (pointDailyTask.completeNumber >= pointDailyTask.total && !pointDailyTask.isReceived) {
                                 runWithRewardAd({
                                     showDayTaskReward(pointDailyTask)
                                 }, false)
@@ -719,16 +689,17 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     }
 
     private fun showDayTaskReward(pointDailyTask: TaskCenterData.PointDailyTask) {
-
+        WalletViewModel.completeDayTask(mViewModel, pointDailyTask, DayTaskReceivedCallback(this, pointDailyTask))
     }
 
     private fun showDayTaskWatch(pointDailyTask: TaskCenterData.PointDailyTask) {
-
+        DayTaskAction(this, pointDailyTask).invoke()
     }
 
     fun showGetGoldDialog(data: ReceiveGoldData) {
-        DialogHelper.showGetGoldDialog(requireActivity(), data) {
-            mViewModel.fetchPointInfo()
+        CommonDialogs.showGetGoldDialogSimple(requireActivity(), data) {
+            mViewModel.getPointInfo()
+            runWithRewardAd({ mViewModel.doublePoint(data.doublePointSecret) { showGetGoldDialog(it) } }, true)
         }
     }
 
@@ -738,7 +709,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         if (view.text != "点击领取") {
             (activity as MainActivity?)?.switchToVideoTab()
         } else {
-            runWithRewardAd({ refreshFloatButtons() }, true)
+            runWithRewardAd(HandleFloatPackageAction(this, view), true)
         }
     }
 
@@ -751,7 +722,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         watchAdVideo: Boolean
     ) {
         if (GetAd.AdPolicy.canShowAd()) {
-            (requireActivity() as MainActivity).showRewardAd(watchAdVideo) { ic() }
+            (requireActivity() as MainActivity).loadRewardAd(watchAdVideo) { ic() }
         } else {
             ic()
         }
@@ -762,7 +733,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         if (requireContext().packageName == "com.cssg.makemoney") {
             mDataBinding.tvMoney.setTextColor(Color.parseColor("#FF0000"))
         }
-        GlobalData.pointInfo.run {
+        PointInfoHolder.pointInfo.run {
             mDataBinding.tvPoint.text = point.toString()
             mDataBinding.tvMoney.text = "≈ ${money}元"
         }
@@ -771,14 +742,14 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     fun refreshLoginViews() {
         // A stored bind_wx of 1 is treated as logged in. Any other value, including absent, shows
         // the login prompt.
-        if (MMKVUtil.decode("bind_wx", 0) == 1) {
+        if (MMKVUtil.get("bind_wx", 0) == 1) {
             mDataBinding.clTop.visibility = View.VISIBLE
             mDataBinding.llLogin.visibility = View.GONE
             mDataBinding.ivHead.visibility = View.VISIBLE
             mDataBinding.llGold.visibility = View.VISIBLE
 
-            val userInfo = UserInfoManager.getLoginInfo()
-            LogUtil.d("用户信息----->$userInfo")
+            val userInfo = LoginUtil.getLoginInfo()
+            Logger2.log("用户信息----->$userInfo")
             // A null login info leaves the head image unchanged, with no default loaded.
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.headimgurl)) {
@@ -805,9 +776,9 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             // when not attached to a MainActivity.
             BaseActivity.fitStatusBar(it, mDataBinding.viewTop)
         }
-        mViewModel.fetchPointInfo()
-        mViewModel.fetchEarnPointInfo()
-        mViewModel.fetchNewUserWelfareInfo()
+        mViewModel.getPointInfo()
+        mViewModel.getEarnPointInfo()
+        mViewModel.getNewUserWelfareInfo()
     }
 
     override fun onResume() {
@@ -851,14 +822,14 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         MMKVUtil.delete("float_package_cool_down_time_a")
         MMKVUtil.delete("float_package_cool_down_time_b")
         MMKVUtil.delete("float_package_cool_down_time_c")
-        FloatPackageTimer.reset()
+        CommonUtils.restoreCoolDown()
         refreshFloatButtons()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGuaCardsUpdateEvent(event: GuaCardsUpdateEvent) {
         //更新刮刮卡任务
-        mViewModel.taskCenterData.value?.run {
+        mViewModel.taskCenter.value?.run {
             // The matching entry is incremented and clamped at total, and the list is mutated in
             // place. Re-posting the same object re-runs the task observer so the rows rebuild. The
             // same applies in the two handlers below.
@@ -871,14 +842,14 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     }
                 }
             }
-            mViewModel.taskCenterData.postValue(this)
+            mViewModel.taskCenter.postValue(this)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateNewsTaskEvent(event: NewsTaskUpdateEvent) {
         //更新资讯任务
-        mViewModel.taskCenterData.value?.run {
+        mViewModel.taskCenter.value?.run {
             this.pointDailyTaskList.forEach {
                 if (it.type == 4) {
                     if (it.completeNumber >= it.total) {
@@ -888,14 +859,14 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     }
                 }
             }
-            mViewModel.taskCenterData.postValue(this)
+            mViewModel.taskCenter.postValue(this)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateNovelTaskEvent(event: NovelTaskUpdateEvent) {
         //更新小说任务
-        mViewModel.taskCenterData.value?.run {
+        mViewModel.taskCenter.value?.run {
             this.pointDailyTaskList.forEach {
                 if (it.type == 5) {
                     if (it.completeNumber >= it.total) {
@@ -905,7 +876,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     }
                 }
             }
-            mViewModel.taskCenterData.postValue(this)
+            mViewModel.taskCenter.postValue(this)
         }
     }
 
@@ -913,11 +884,11 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     fun onWatchVideoMinuteEvent(event: WatchVideoMinuteEvent) {
         // One event adds one minute to the per-user counter. Counting stops once the welfare is
         // marked received.
-        if (!mViewModel.isNewUserWelfareReceived()) {
-            MMKVUtil.encode(
-                "newUserWelfareWatchVideoMinute:${UserInfoManager.userId}",
-                (MMKVUtil.decode(
-                    "newUserWelfareWatchVideoMinute:${UserInfoManager.userId}",
+        if (!WalletViewModel.isNewUserWelfareReceived()) {
+            MMKVUtil.put(
+                "newUserWelfareWatchVideoMinute:${LoginUtil.userId}",
+                (MMKVUtil.get(
+                    "newUserWelfareWatchVideoMinute:${LoginUtil.userId}",
                     0
                 ) as Int) + 1
             )
@@ -930,7 +901,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     fun onWechatAuthEvent(event: WeChatAuthEvent) {
         // An empty auth code is ignored, and no login request is sent.
         if (event.code.isNotEmpty()) {
-            mViewModel.loginByWeChat(event.code) {}
+            mViewModel.loginByWeChat(event.code, WechatLoginSuccessAction)
         }
     }
 
@@ -960,10 +931,10 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         // Stored remaining cool-downs. A positive value shows a countdown, and zero or less shows
         // the ready text. C defaults to 600 when unset.
         val carVideoLastReceiveTime =
-            MMKVUtil.decode("float_package_cool_down_time_a", FloatPackageTimer.defaultCoolDownA) as Long
+            MMKVUtil.get("float_package_cool_down_time_a", CommonUtils.coolDownTimeA) as Long
         val redBagVideoLastReceiveTime =
-            MMKVUtil.decode("float_package_cool_down_time_b", FloatPackageTimer.defaultCoolDownB) as Long
-        val videoLastReceiveTime = MMKVUtil.decode("float_package_cool_down_time_c", 600L) as Long
+            MMKVUtil.get("float_package_cool_down_time_b", CommonUtils.coolDownTimeB) as Long
+        val videoLastReceiveTime = MMKVUtil.get("float_package_cool_down_time_c", 600L) as Long
 
         mDataBinding.tvFloatA.text = if (carVideoLastReceiveTime > 0) "看视频" + TimeUtil.formatCountDown(carVideoLastReceiveTime) else "点击领取"
         mDataBinding.tvFloatB.text =

@@ -1,11 +1,11 @@
 package com.jallenia.videoduoduo.ui.tab.wallet.ui
 
 import com.jallenia.videoduoduo.event.LoginSuccessEvent
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 internal object WechatLoginSuccessAction : () -> Unit {
     override fun invoke() {
-        // Posts a LoginSuccessEvent with 0 to the default dispatcher's subscribers.
-        EventDispatcher.getDefault().post(LoginSuccessEvent(0))
+        // Posts a LoginSuccessEvent with 0 to the default EventBus's subscribers.
+        EventBus.getDefault().post(LoginSuccessEvent(0))
     }
 }

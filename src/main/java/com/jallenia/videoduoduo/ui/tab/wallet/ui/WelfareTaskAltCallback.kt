@@ -13,7 +13,7 @@ internal class WelfareTaskAltCallback(
     override fun invoke(receiveGoldData: ReceiveGoldData) {
         fragment.showGetGoldDialog(receiveGoldData)
 
-        fragment.mViewModel.fetchNewUserWelfareInfo()
+        fragment.mViewModel.getNewUserWelfareInfo()
 
         // Reset the watched video minutes for the current user
         MMKVUtil.put("newUserWelfareWatchVideoMinute:" + LoginUtil.userId, 0)

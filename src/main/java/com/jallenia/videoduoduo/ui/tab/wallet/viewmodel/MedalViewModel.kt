@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jallenia.videoduoduo.bean.MedalListBean
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.net.Result
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.net.getApi
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
@@ -32,8 +32,8 @@ class MedalViewModel : BaseViewModel<BaseRepository<*>>() {
                     result.data.accountType = 0
                     // The shared balance is updated before the callback runs, so code in the
                     // callback reading PointInfoHolder sees the new values.
-                    PointInfoHolder.info.money = result.data.money
-                    PointInfoHolder.info.point = result.data.point
+                    PointInfoHolder.pointInfo.money = result.data.money
+                    PointInfoHolder.pointInfo.point = result.data.point
                     cl.invoke(result.data)
                 }
             })
@@ -67,8 +67,8 @@ class MedalViewModel : BaseViewModel<BaseRepository<*>>() {
             }
         }, { result ->
             if (result is Result.Success) {
-                PointInfoHolder.info.money = result.data.money
-                PointInfoHolder.info.point = result.data.point
+                PointInfoHolder.pointInfo.money = result.data.money
+                PointInfoHolder.pointInfo.point = result.data.point
                 onSuccess(result.data)
             }
         })

@@ -8,7 +8,7 @@ import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.bean.TaskCenterData
 import com.jallenia.videoduoduo.config.AppInfo
 import com.jallenia.videoduoduo.net.Result
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.net.getApi
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
@@ -21,9 +21,9 @@ import unnamed.ToastUtil
 
 class WalletViewModel : BaseViewModel<BaseRepository<*>>() {
     var pointInfo = MutableLiveData<PointInfoBean>()
-    var newUserWelfare = MutableLiveData<List<NewUserWelfareBean>?>()
+    var newUserWelfare = MutableLiveData<List<NewUserWelfareBean>>()
     val canDoubleSign = MutableLiveData<Boolean>()
-    var taskCenter = MutableLiveData<TaskCenterData?>()
+    var taskCenter = MutableLiveData<TaskCenterData>()
 
     /**
      * 获取用户金币、现金信息
@@ -55,7 +55,7 @@ class WalletViewModel : BaseViewModel<BaseRepository<*>>() {
         launch({
             val map: HashMap<String, String> = HashMap()
             map.put("code", code)
-            map.put("realChannel", AppInfo.getChannelByManufacturer().realChannel())
+            map.put("realChannel", AppInfo.getChannelByManufacturer().getValue())
             execute {
                 getApi().doBindWechat(map)
             }
@@ -216,7 +216,7 @@ class WalletViewModel : BaseViewModel<BaseRepository<*>>() {
         }, { result ->
             when (result) {
                 is Result.Success -> {
-                    TaskCenterHolder.taskCenter = result.data
+                    TaskCenterHolder.taskCenterData = result.data
                     taskCenter.value = result.data
                     // Double sign-in is offered only when the server reports doubleSigned as 0;
                     // any other value hides it.
