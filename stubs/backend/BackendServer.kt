@@ -39,9 +39,23 @@ class BackendServer {
 
         /** Medals received: "type:number", with today's date for today's challenges. */
         val medalsReceived = HashSet<String>()
+        var withdrawVideoDay: LocalDate? = null
+
+        /** Withdrawal applications, oldest first; paying out is not this server's, so they stay pending. */
+        val withdrawals = ArrayList<Withdrawal>()
 
         /** Rewards that may be doubled once, by the secret issued with them. */
         val doubleSecrets = HashMap<String, Int>()
+    }
+
+    /** A withdrawal application: status 0 pending, 1 paid, 2 failed (retryStatus 2: may be sent again). */
+    class Withdrawal(val id: Long, val uniqueCode: String, val money: String) {
+        var withdrawStatus = 0
+        var retryStatus = 0
+        var failReason: String? = null
+        var realName = ""
+        var mobile = ""
+        var idCardNo = ""
     }
 
     private val gson = Gson()
@@ -126,6 +140,26 @@ class BackendServer {
         "receiveFloatPackagePoint" -> receiveFloatPackage(user, params["point"]?.toIntOrNull() ?: 0)
         "getMedalList" -> ok(MEDALS.mapValues { (type, names) -> names.indices.map { medal(user, type, it + 1) } })
         "receiveMedal" -> receiveMedal(user, params["medalClassType"].orEmpty(), params["number"]?.toIntOrNull() ?: 0)
+        "queryWithdrawRecord" -> ok(mapOf("isReceivePoint" to (user.withdrawVideoDay == today()), "uniqueCodeList" to user.withdrawals.map { it.uniqueCode }))
+        "receiveWithdrawSeeVideoPoint" ->
+            if (user.withdrawVideoDay == today()) fail(CODE_REFUSED, "今日奖励已领取")
+            else {
+                user.withdrawVideoDay = today()
+                ok(reward(user, WITHDRAW_VIDEO_REWARD, double = true))
+            }
+        "getWithdrawMethod" -> ok(mapOf("withdrawMethod" to WITHDRAW_METHOD_WECHAT))
+        "withdrawAgreement" -> ok(mapOf("url" to baseUrl + "withdrawAgreement"))
+        "withdrawOne" -> withdraw(user, params)
+        "withdrawEdit" -> user.withdrawals.firstOrNull { it.id.toString() == params["withdrawApplyId"] }?.let {
+            it.identify(params)
+            it.withdrawStatus = 0
+            it.retryStatus = 0
+            ok(null)
+        } ?: fail(CODE_REFUSED, "提现申请不存在")
+        "withdrawQueryResult" -> ok(user.withdrawals.lastOrNull()?.let {
+            mapOf("id" to it.id, "withdrawStatus" to it.withdrawStatus, "retryStatus" to it.retryStatus, "withdrawMoney" to it.money,
+                "failReason" to it.failReason, "realName" to it.realName, "mobile" to it.mobile, "idCardNo" to it.idCardNo)
+        })
         else -> fail(404, "未知请求：$call")
     }
 
@@ -233,6 +267,23 @@ class BackendServer {
         return ok(reward(user, MEDAL_REWARD, double = true))
     }
 
+    private fun Withdrawal.identify(params: Map<String, String>) {
+        realName = params["realName"].orEmpty()
+        mobile = params["mobile"].orEmpty()
+        idCardNo = params["idCardNo"].orEmpty()
+    }
+
+    /** A tier is withdrawn once, and only while the balance covers it; its points leave the balance at once. */
+    private fun withdraw(user: User, params: Map<String, String>): Map<String, Any?> {
+        val tier = unnamed.WithdrawItemsFactory.createWithdrawItems().firstOrNull { it.money == params["amount"] }
+            ?: return fail(CODE_REFUSED, "提现金额有误")
+        if (user.withdrawals.any { it.uniqueCode == tier.uniqueCode }) return fail(CODE_REFUSED, "该档位已提现")
+        if (user.point < tier.point) return fail(CODE_REFUSED, "金币余额不足")
+        user.point -= tier.point
+        user.withdrawals += Withdrawal(nextWithdrawalId.getAndIncrement(), tier.uniqueCode, tier.money).apply { identify(params) }
+        return ok(null)
+    }
+
     private fun receiveVideoPackage(user: User, times: Int): Map<String, Any?> {
         if (user.videoPackageDay != today()) {
             user.videoPackageDay = today()
@@ -261,7 +312,8 @@ class BackendServer {
     }
 
     private fun loginInfo(user: User) =
-        mapOf("token" to user.token, "userId" to user.userId, "point" to user.point, "continuityDays" to user.continuityDays, "bindWx" to user.bindWx)
+        mapOf("token" to user.token, "userId" to user.userId, "point" to user.point, "continuityDays" to user.continuityDays, "bindWx" to user.bindWx,
+            "hasWithdraw" to if (user.withdrawals.isEmpty()) 0 else 1)
 
     private fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
 
@@ -287,6 +339,9 @@ class BackendServer {
         val MEDAL_TYPES = mapOf("1" to "today", "2" to "days", "3" to "newCustomer")
         val MEDAL_DAYS = intArrayOf(3, 7, 15)
         const val MEDAL_REWARD = 800
+        const val WITHDRAW_VIDEO_REWARD = 1000
+        const val WITHDRAW_METHOD_WECHAT = 1
+        private val nextWithdrawalId = java.util.concurrent.atomic.AtomicLong(1)
 
         /** User ids stay unique across the servers that one process starts. */
         private val nextUserId = AtomicInteger(100001)

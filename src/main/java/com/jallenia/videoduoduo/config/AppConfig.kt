@@ -2,12 +2,16 @@ package com.jallenia.videoduoduo.config
 
 import android.app.Application
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.jallenia.ad.SQAdManager
 import com.jallenia.videoduoduo.App
+import com.jallenia.videoduoduo.bean.TimeEvent
 import com.jallenia.videoduoduo.ad.listener.GetAd
 import com.jallenia.videoduoduo.ui.splash.FrontActivity
 import com.jallenia.videoduoduo.util.DouyinSdkHelper
 import com.umeng.commonsdk.UMConfigure
+import org.greenrobot.eventbus.EventBus
 import unnamed.SdkParams
 import unnamed.UseTimeRecorder
 
@@ -43,6 +47,24 @@ class AppConfig private constructor() {
     fun onBackground() {
         wasInBackground = true
         UseTimeRecorder.record()
+    }
+
+    private val timerHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Counts down from the given seconds, posting a TimeEvent with the seconds left now and each
+     * second after, down to 0. A new count replaces the one running.
+     */
+    fun startTimer(seconds: Long) {
+        timerHandler.removeCallbacksAndMessages(null)
+        var left = seconds.coerceAtLeast(0)
+        val tick = object : Runnable {
+            override fun run() {
+                EventBus.getDefault().post(TimeEvent(left))
+                if (left-- > 0) timerHandler.postDelayed(this, 1000)
+            }
+        }
+        timerHandler.post(tick)
     }
 
     companion object {

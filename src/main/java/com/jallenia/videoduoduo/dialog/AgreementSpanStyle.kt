@@ -2,7 +2,7 @@ package com.jallenia.videoduoduo.dialog
 
 import android.content.Intent
 import android.graphics.Color
-import com.jallenia.videoduoduo.ui.base.WebViewActivity
+import com.jallenia.tools.activity.WebViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,29 +23,30 @@ import unnamed.ClickDispatcher
 import unnamed.Preconditions
 import unnamed.SpanBuilder
 import unnamed.SelectorClickListener
-import unnamed.CloseClickListener
-import unnamed.SubmitClickListener
 
 class CertificationDialog : BaseDialog {
     constructor() : super() //do nothing
 
     constructor(mActivity: AppCompatActivity, layoutId : Int) : super(layoutId) {
-        this.activity = mActivity
+        this.mActivity = mActivity
         this.layoutId = layoutId
     }
-    private var activity : AppCompatActivity?=null
+    var mActivity : AppCompatActivity?=null
     private var layoutId : Int = -1
-    private var withdrawId : String = ""
+    var withdrawApplyId : String = ""
     var titleProvider: (() -> String)? = null // 外部获取标题
     var tipProvider: (() -> String)? = null // 外部获取提示
     var statusProvider: (() -> Int)? = null // 外部获取提现状态
     var withdrawLogProvider: (() -> WithdrawLogBean)? = null // 外部获取提现记录
     var confirmAction: (() -> Unit)? = null // 回调（成功）
+    var withdrawItemUniqueCode: (() -> String?)? = null // 外部获取选中档位的编号
+    var selectedAmountProvider: (() -> String?)? = null // 外部获取选中的提现金额
+    var withdrawModeProvider: (() -> Int?)? = null // 外部获取提现方式
 
     override fun setViewData(view: View) {
         // Only the two-argument constructor sets an activity, so a dialog built with the
         // no-argument constructor binds no views or listeners.
-        activity ?: return
+        mActivity ?: return
 
         // The layout id picks which set of views is wired; any other layout gets no listeners.
         if(layoutId == R.layout.dialog_certification_layout){
@@ -79,8 +80,8 @@ class CertificationDialog : BaseDialog {
                 llCheck.visibility=View.VISIBLE;
                 val spanBuilder = SpanBuilder(null)
                 spanBuilder.setStyle(SpanBuilder.STYLE_DEFAULT)
-                spanBuilder.span("请先阅读并同意", AgreementSpanListener())
-                spanBuilder.span("《灵活就业合作伙伴协议》", AgreementLinkSpan(this))
+                spanBuilder.span("请先阅读并同意", GrayTextSpanStyle)
+                spanBuilder.span("《灵活就业合作伙伴协议》", AgreementSpanStyle(this))
                 spanBuilder.build();
                 tvTips.text = spanBuilder;
                 //记得设置这句代码
@@ -121,7 +122,7 @@ class CertificationDialog : BaseDialog {
                     }
                     // Any id of 0 or more is kept. Otherwise withdrawId stays an empty string.
                     if(withdrawLogBean.id > -1){
-                        withdrawId = withdrawLogBean.id.toString()
+                        withdrawApplyId = withdrawLogBean.id.toString()
                     }
                 }
             }
@@ -132,14 +133,14 @@ class CertificationDialog : BaseDialog {
             // 关闭
             viewClose.setOnClickListener(ClickDispatcher(10, this))
             // 提交
-            Preconditions.setSafeClick(viewSubmit,CertificationSubmitListener(editMobile,editName,editCard,this,checkBut,tvError))
+            Preconditions.setOnClick(viewSubmit,CertificationSubmitClickListener(editMobile,editName,editCard,this,checkBut,tvError))
         }else if(layoutId == R.layout.dialog_certification_success_layout){
             // 关闭
             val viewClose: View = view.findViewById(R.id.but_certification_close)
             // 提交
             val viewSubmit: View = view.findViewById(R.id.but_submit_certification)
-            viewClose.setOnClickListener(CloseClickListener(0,this))
-            viewSubmit.setOnClickListener(SubmitClickListener(11,this))
+            viewClose.setOnClickListener(ClickDispatcher(0,this))
+            viewSubmit.setOnClickListener(ClickDispatcher(11,this))
         }
     }
 
@@ -188,9 +189,9 @@ class CertificationDialog : BaseDialog {
                 } else {
                     //请求失败----未知异常
                     withContext(Dispatchers.Main) {
-                        // If the request throws, back is never called and only reportUnknownError
-                        // runs.
-                        reportUnknownError()
+                        // If the request throws, back is never called and only the network
+                        // error toast shows.
+                        showWithdrawNetworkError()
                     }
                 }
             }
@@ -219,12 +220,12 @@ class CertificationDialog : BaseDialog {
                         val msg: String = baseResponse.msg
                         if (!TextUtils.isEmpty(msg)) {
                             withContext(Dispatchers.Main) {
-                                back(false,msg,null)
+                                reportWithdrawQueryFailure(back, msg)
                             }
                         } else {
                             //请求失败----未知异常
                             withContext(Dispatchers.Main) {
-                                back(false,"请求错误，未知异常", null)
+                                reportWithdrawUnknownError(back)
                             }
                         }
                     }
@@ -233,7 +234,7 @@ class CertificationDialog : BaseDialog {
                     withContext(Dispatchers.Main) {
                         // A thrown request never reaches back here either, so callers get no
                         // callback in that case.
-                        reportUnknownError()
+                        showWithdrawQueryNetworkError()
                     }
                 }
             }

@@ -29,7 +29,7 @@ class CertificationSubmitClickListener(
         val name = editCertificationName.editableText.toString()
         val cardNumber = editCertificationCard.editableText.toString()
         val amount = dialog.selectedAmountProvider?.invoke().orEmpty()
-        val callback = dialog.accountProvider?.invoke()
+        val callback = dialog.selectedAmountProvider?.invoke()
         val errorTextView = tvCertificationError
 
         when {
@@ -42,7 +42,7 @@ class CertificationSubmitClickListener(
             !TextUtils.isEmpty(dialog.withdrawApplyId) -> {
                 val appId = dialog.withdrawApplyId.orEmpty()
                 CoroutineScope(Dispatchers.IO).launch {
-                    withdrawEdit(phone, name, cardNumber, appId, CertificationWithdrawEditCallback(dialog, callback, errorTextView))
+                    withdrawEdit(phone, name, cardNumber, appId, CertificationSuccessHandler(dialog, callback, errorTextView))
                 }
             }
             TextUtils.isEmpty(amount) -> ToastUtil.show("获取选中金额失败")
@@ -52,7 +52,7 @@ class CertificationSubmitClickListener(
                 if (withdrawType != null && withdrawType != -1) {
                     CoroutineScope(Dispatchers.IO).launch {
                         val type = withdrawType.toString()
-                        withdrawOne(phone, name, cardNumber, amount, type, CertificationWithdrawOneCallback(dialog, callback, errorTextView))
+                        withdrawOne(phone, name, cardNumber, amount, type, CertificationSubmitHandler(dialog, callback, errorTextView))
                     }
                 } else {
                     ToastUtil.show("获取提现模式失败")

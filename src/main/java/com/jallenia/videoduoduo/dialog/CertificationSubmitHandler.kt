@@ -21,16 +21,16 @@ internal class CertificationSubmitHandler(
                     dialog.mActivity!!.supportFragmentManager,
                     "certification_success"
                 )
-                dialog.onSuccess?.invoke()
+                dialog.confirmAction?.invoke()
             } else {
-                // onSuccess fires on both success branches, unlike CertificationSuccessHandler's
+                // confirmAction fires on both success branches, unlike CertificationSuccessHandler's
                 // toast branch.
-                dialog.onSuccess?.invoke()
+                dialog.confirmAction?.invoke()
                 // On success, a non-empty errorMsg replaces the default toast text.
                 if (errorMsg.isNotEmpty()) {
-                    ToastUtil.showToast(errorMsg)
+                    ToastUtil.show(errorMsg)
                 } else {
-                    ToastUtil.showToast("提交成功，正在认证身份信息...")
+                    ToastUtil.show("提交成功，正在认证身份信息...")
                 }
             }
         } else {

@@ -22,9 +22,9 @@ internal class CertificationSuccessHandler(
                     dialog.mActivity!!.supportFragmentManager,
                     "certification_success"
                 )
-                dialog.onSuccess?.invoke()
+                dialog.confirmAction?.invoke()
             } else {
-                ToastUtil.showToast("提交成功，正在认证身份信息...")
+                ToastUtil.show("提交成功，正在认证身份信息...")
             }
         } else {
             // On failure the dialog stays open and shows the message inline.

@@ -6,5 +6,5 @@ import unnamed.ToastUtil
  * Toast text matches showWithdrawQueryNetworkError; the two are independent copies.
  */
 internal fun CertificationDialog.Companion.showWithdrawNetworkError() {
-    ToastUtil.showToast("请求错误，请检查网络")
+    ToastUtil.show("请求错误，请检查网络")
 }

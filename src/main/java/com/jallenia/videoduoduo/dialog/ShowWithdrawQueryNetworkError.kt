@@ -4,5 +4,5 @@ import unnamed.ToastUtil
 
 internal fun CertificationDialog.Companion.showWithdrawQueryNetworkError() {
     // Toast text matches showWithdrawNetworkError; the two are independent copies.
-    ToastUtil.showToast("请求错误，请检查网络")
+    ToastUtil.show("请求错误，请检查网络")
 }

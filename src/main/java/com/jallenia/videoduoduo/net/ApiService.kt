@@ -115,6 +115,9 @@ interface ApiService {
     @POST("withdrawQueryResult")
     suspend fun withdrawQueryResult(@Body map: HashMap<String, String>): BaseResponse<WithdrawLogBean>
 
+    @POST("withdrawOne")
+    suspend fun withdrawOne(@Body map: HashMap<String, String>): BaseResponse<Any>
+
     @POST("withdrawEdit")
     suspend fun withdrawEdit(@Body map: HashMap<String, String>): BaseResponse<Any>
 

@@ -209,6 +209,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             }
         }
 
+        mDataBinding.tvMoney.setOnClickListener { startActivity(Intent(requireContext(), WithdrawActivity::class.java)) }
         mDataBinding.tvReceiveWelfare.setOnClickListener {
             runWithRewardAd({ refreshFloatButtons() }, true)
         }

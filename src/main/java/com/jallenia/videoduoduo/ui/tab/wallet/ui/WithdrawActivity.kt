@@ -29,24 +29,23 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ActivityWithdrawBinding
-import unnamed.AdFlags
-import unnamed.BaseDialog
-import unnamed.DateUtils
-import unnamed.LogUtil
+import unnamed.DateUtil
+import unnamed.LoadingDialog
+import unnamed.Logger2
+import unnamed.LoginUtil
 import unnamed.PhoneNumbers
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtil
 import unnamed.UseTimeRecorder
-import unnamed.UserPointCache
-import unnamed.getLoginInfo
+import unnamed.PointInfoHolder
 
 /**
  * 提现页
  */
 class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding>() {
 
-    private var goldDialog: BaseDialog? = null
-    private var noticeDialog: BaseDialog? = null
+    private var goldDialog: LoadingDialog? = null
+    private var noticeDialog: LoadingDialog? = null
 
     private var currentIndex = 0
 
@@ -54,16 +53,16 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
     private var startupChecked = false
 
     override fun initDataObserver() {
-        viewModel.pointInfo.observe(this) {
+        mViewModel.pointInfo.observe(this) {
             refreshPointInfo()
         }
 
         // Reward view visibility is only changed when ads are allowed and the received flag has a
         // value.
-        viewModel.withdrawItems.observe(this) { data ->
+        mViewModel.withdrawItems.observe(this) { data ->
             if (GetAd.AdPolicy.canShowAd()) {
                 //广告开关开启
-                viewModel.receivePointFlag.value?.let { isReceived ->
+                mViewModel.receivePointFlag.value?.let { isReceived ->
                     mDataBinding.lavReward.visibility = if (!isReceived) View.VISIBLE else View.GONE
                 }
             }
@@ -108,7 +107,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
                 tvMoney.text = "${item.money}元"
                 tvGold.text = "${item.point}金币"
 
-                val data = getLoginInfo()
+                val data = LoginUtil.getLoginInfo()
                 // Once the user has withdrawn, every tier view and the new-user layout are hidden.
                 // No click listener is set in that branch.
                 if (data != null && data.hasWithdraw == 1){
@@ -158,7 +157,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
             if (!isWxAuth) {
                 mDataBinding.tvWithdraw.isEnabled = true
                 mDataBinding.tvWithdraw.text = "微信登录提现"
-            } else if (data.point > UserPointCache.pointInfo.point) {
+            } else if (data.point > PointInfoHolder.pointInfo.point) {
                 // 余额不足，所以不能点击
                 mDataBinding.tvWithdraw.isEnabled = false
                 mDataBinding.tvWithdraw.text = "余额不足"
@@ -175,7 +174,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
     fun runAfterAd(block: () -> Unit, showLoading: Boolean) {
         // With ads disabled, block runs at once on the calling thread.
         if (GetAd.AdPolicy.canShowAd()) {
-            playRewardVideo(showLoading) { block() }
+            loadRewardAd(showLoading) { block() }
         } else {
             block()
         }
@@ -207,7 +206,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
     }
 
     override fun initView() {
-        StatusBarHelper.with(this).apply {
+        ImmersionBar.with(this).apply {
             titleBar(com.jallenia.ad.R.id.title_bar)
             statusBarDarkFont(true)
             init()
@@ -235,7 +234,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
 
         mDataBinding.lavReward.setOnClickListener {
             runAfterAd({
-                viewModel.receiveVideoReward { data ->
+                mViewModel.receiveWithdrawSeeVideoPoint { data ->
                     showGetGoldDialog(data) {
                         mDataBinding.lavReward.visibility = View.GONE
                     }
@@ -256,18 +255,18 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
      * @param back 查询失败或无记录时的回调
      */
     private fun withdrawQueryResult(back: (() -> Unit)? = null) {
-        CertificationDialog.setStateCallback { success, error, code ->
+        CertificationDialog.withdrawMethod { success, error, code ->
             if (success) {
                 // The code reported here is read back later through selectIndex when a
                 // certification dialog opens.
-                viewModel.selectedPosition = code
+                mViewModel.selectedPosition = code
             } else {
                 ToastUtil.show(error)
             }
         }
 
-        CertificationDialog.setCloseCallback { success, error, data ->
-            LogUtil.d("查询提现-》$data")
+        CertificationDialog.withdrawQueryResult { success, error, data ->
+            Logger2.log("查询提现-》$data")
             if (success && data != null) {
                 // The id of the last successful record is stored, so the success toast shows once
                 // per record, not on every query.
@@ -278,16 +277,16 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
                 } else if (data.withdrawStatus == 2 && data.retryStatus == 2) {
                     CertificationDialog(this, R.layout.dialog_certification_layout).apply {
                         withdrawItemUniqueCode = {
-                            viewModel.withdrawItems.value?.get(currentIndex)?.uniqueCode
+                            mViewModel.withdrawItems.value?.get(currentIndex)?.uniqueCode
                         }
-                        withdrawItemAmount = {
+                        selectedAmountProvider = {
                             data.withdrawMoney
                         }
-                        withdrawLog = {
+                        withdrawLogProvider = {
                             data
                         }
-                        selectIndex = {
-                            viewModel.selectedPosition
+                        withdrawModeProvider = {
+                            mViewModel.selectedPosition
                         }
                     }.show(supportFragmentManager, "certification")
                 } else if (data.withdrawStatus == 2 && data.retryStatus == 3 || data.withdrawStatus == 0) {
@@ -302,20 +301,20 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
 
     override fun loadData() {
         updateWithdrawState(false)
-        viewModel.getWithDrawItems()
-        viewModel.getPointInfo()
+        mViewModel.getWithDrawItems()
+        mViewModel.getPointInfo()
 
         // loadData also runs again after a successful auth. The check keeps a second ad view from
         // being added.
         if (mDataBinding.adContainer.childCount == 0) {
-            setAdView(mDataBinding.adContainer)
+            showFeed(this, mDataBinding.adContainer)
         }
     }
 
     private var mContent : String = ""
 
     private fun refreshPointInfo() {
-        val pointInfo = UserPointCache.pointInfo
+        val pointInfo = PointInfoHolder.pointInfo
         mDataBinding.tvPoint.text = pointInfo.point.toString()
         mDataBinding.tvPointMoney.text = "≈ ${pointInfo.money}元"
     }
@@ -332,9 +331,9 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
         refreshPointInfo()
-        viewModel.withdrawItems.value?.let {
+        mViewModel.withdrawItems.value?.let {
             updateWithdrawButton(it[currentIndex])
-            if (UserPointCache.pointInfo.point >= it[currentIndex].point) {
+            if (PointInfoHolder.pointInfo.point >= it[currentIndex].point) {
                 val currentUseTime = System.currentTimeMillis() - UseTimeRecorder.startTime
                 // 900 * 1000 ms is the same 15 minute threshold that isWithdrawTimeLocked uses.
                 if ((MMKVUtil.get("total_use_time", 0L) as Long) + currentUseTime >= 900 * 1000L) {
@@ -381,10 +380,10 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
 
         // startupChecked limits the interstitial check to the first resume of this activity
         // instance.
-        if (!AdFlags.interstitialBlocked && !startupChecked) {
+        if (!GetAd.AdPolicy.isAdBlocked() && !startupChecked) {
             startupChecked = true
-            showInterstitialAd()
-            DateUtils.updateTime()
+            startInterstitial(this)
+            DateUtil.update()
         }
         refreshPointInfo()
     }
@@ -411,7 +410,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
             mDataBinding.tvWithdraw.text = sb.toString()
         } else {
 
-            val withdrawItems = viewModel.withdrawItems.value
+            val withdrawItems = mViewModel.withdrawItems.value
             // A count of 0 or less ends the countdown, and the button is worked out again for the
             // selected tier.
             updateWithdrawButton(withdrawItems!![currentIndex])
@@ -420,9 +419,8 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
 
     }
 
-    override fun isMainActivity(): Boolean {
-        return true
-    }
+    override val isMainActivity: Boolean
+        get() = true
 
     /**
      * 弹出实名认证弹窗，提交当前选中档位的提现
@@ -431,20 +429,20 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
 
         CertificationDialog(this,R.layout.dialog_certification_layout).apply {
             withdrawItemUniqueCode = {
-                viewModel.withdrawItems.value?.get(currentIndex)?.uniqueCode
+                mViewModel.withdrawItems.value?.get(currentIndex)?.uniqueCode
             }
 
-            withdrawItemAmount = {
-                viewModel.withdrawItems.value?.get(currentIndex)?.money
+            selectedAmountProvider = {
+                mViewModel.withdrawItems.value?.get(currentIndex)?.money
             }
 
-            onAuthSuccessListener = {
+            confirmAction = {
                 loadData()
             }
 
 
-            selectIndex = {
-                viewModel.selectedPosition
+            withdrawModeProvider = {
+                mViewModel.selectedPosition
             }
 
         }.show(supportFragmentManager, "certification")
@@ -476,7 +474,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
          * @return true 锁定 false 未锁定
          */
         fun isWithdrawTimeLocked(): Boolean {
-            val mLoginData = getLoginInfo()
+            val mLoginData = LoginUtil.getLoginInfo()
             if (mLoginData != null && mLoginData.hasWithdraw == 0){
                 //判断使用时长
                 val maxTime = 15 * 60 * 1000L
@@ -526,12 +524,11 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
             }
         }
         goldDialog = CommonDialogs.showGetGoldDialog(this, data,
-            positiveOnClickListener = { dialog ->
+            onRequestDouble = {
                 runAfterAd({
-                    dialog.dismiss()
                     onClose()
                     //看广告金币翻倍
-                    viewModel.doublePoint(data.doublePointSecret) { doubleData ->
+                    mViewModel.doublePoint(data.doublePointSecret) { doubleData ->
                         showGetGoldDialog(doubleData)
                     }
                 }, true)

@@ -6,7 +6,7 @@ import com.jallenia.videoduoduo.bean.ReceiveGoldData
 import com.jallenia.videoduoduo.bean.WithdrawItem
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.api
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
