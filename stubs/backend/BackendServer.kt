@@ -40,6 +40,10 @@ class BackendServer {
         /** Medals received: "type:number", with today's date for today's challenges. */
         val medalsReceived = HashSet<String>()
         var withdrawVideoDay: LocalDate? = null
+        var cardDay: LocalDate? = null
+
+        /** Today's scratch cards already scratched, by id. */
+        val cardsScratched = HashSet<String>()
 
         /** Withdrawal applications, oldest first; paying out is not this server's, so they stay pending. */
         val withdrawals = ArrayList<Withdrawal>()
@@ -63,6 +67,9 @@ class BackendServer {
     private val nextBusinessId = AtomicInteger(1)
     private val users = ConcurrentHashMap<String, User>()
     private val businessIds = ConcurrentHashMap<String, String>()
+
+    /** The latest big prizes won on scratch cards, newest first. */
+    private val winners = java.util.ArrayDeque<Map<String, Any>>()
 
     /** The app config the server hands out. */
     private val appConfig =
@@ -140,6 +147,9 @@ class BackendServer {
         "receiveFloatPackagePoint" -> receiveFloatPackage(user, params["point"]?.toIntOrNull() ?: 0)
         "getMedalList" -> ok(MEDALS.mapValues { (type, names) -> names.indices.map { medal(user, type, it + 1) } })
         "receiveMedal" -> receiveMedal(user, params["medalClassType"].orEmpty(), params["number"]?.toIntOrNull() ?: 0)
+        "getScratchCardList" -> ok(mapOf("cards" to scratchCards(user).filter { it["id"] !in user.cardsScratched }))
+        "getWinUsers" -> ok(winners.toList())
+        "receiveGuaGuaReward" -> scratch(user, params)
         "queryWithdrawRecord" -> ok(mapOf("isReceivePoint" to (user.withdrawVideoDay == today()), "uniqueCodeList" to user.withdrawals.map { it.uniqueCode }))
         "receiveWithdrawSeeVideoPoint" ->
             if (user.withdrawVideoDay == today()) fail(CODE_REFUSED, "今日奖励已领取")
@@ -267,6 +277,29 @@ class BackendServer {
         return ok(reward(user, MEDAL_REWARD, double = true))
     }
 
+    /** The day's cards: the last is scratched by itself, the even ones have no big prize. */
+    private fun scratchCards(user: User): List<Map<String, Any>> {
+        if (user.cardDay != today()) {
+            user.cardDay = today()
+            user.cardsScratched.clear()
+        }
+        return (1..CARDS_A_DAY).map { n ->
+            val big = if (n % 2 == 0) 0 else BIG_PRIZE
+            mapOf("id" to n.toString(), "sceneType" to if (n == CARDS_A_DAY) 1 else 0, "prize" to if (big > 0) "最高${big}金币" else "刮出金币",
+                "bigPrizeGoldNum" to big, "extraRewardInterval" to CARD_EXTRA_REWARD)
+        }
+    }
+
+    /** A card is scratched once; its big prize counts when answerStatus is 1, and the extra reward as sent. */
+    private fun scratch(user: User, params: Map<String, String>): Map<String, Any?> {
+        val card = scratchCards(user).firstOrNull { it["id"] == params["id"] } ?: return fail(CODE_REFUSED, "没有这张刮刮卡")
+        if (!user.cardsScratched.add(card.getValue("id") as String)) return fail(CODE_REFUSED, "这张刮刮卡已刮过")
+        val big = if (params["answerStatus"] == "1") card.getValue("bigPrizeGoldNum") as Int else 0
+        if (big > 0) winners.addFirst(mapOf("name" to "用户" + user.userId.takeLast(4), "point" to big))
+        while (winners.size > WINNERS_SHOWN) winners.removeLast()
+        return ok(reward(user, big + (params["extraRandomRewardPoint"]?.toIntOrNull() ?: 0), double = false))
+    }
+
     private fun Withdrawal.identify(params: Map<String, String>) {
         realName = params["realName"].orEmpty()
         mobile = params["mobile"].orEmpty()
@@ -340,6 +373,10 @@ class BackendServer {
         val MEDAL_DAYS = intArrayOf(3, 7, 15)
         const val MEDAL_REWARD = 800
         const val WITHDRAW_VIDEO_REWARD = 1000
+        const val CARDS_A_DAY = 5
+        const val BIG_PRIZE = 10000
+        val CARD_EXTRA_REWARD = listOf(100, 500)
+        const val WINNERS_SHOWN = 10
         const val WITHDRAW_METHOD_WECHAT = 1
         private val nextWithdrawalId = java.util.concurrent.atomic.AtomicLong(1)
 

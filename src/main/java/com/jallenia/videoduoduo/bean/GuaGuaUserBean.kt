@@ -3,4 +3,7 @@ package com.jallenia.videoduoduo.bean
 /**
  * A user who recently won on a scratch card.
  */
-class GuaGuaUserBean
+class GuaGuaUserBean {
+    var name: String = ""
+    var point: Int = 0
+}

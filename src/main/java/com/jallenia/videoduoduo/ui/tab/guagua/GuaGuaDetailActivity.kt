@@ -10,16 +10,16 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.cssf.prizemoney.R
-import com.cssf.prizemoney.databinding.ActivityGuaGuaDetailBinding
-import com.jallenia.videoduoduo.ad.listener.FullVideoAdListener
-import com.jallenia.videoduoduo.event.AppEventBus
+import unnamed.ActivityGuaGuaDetailBinding
+import unnamed.FullVideoAdListener
+import org.greenrobot.eventbus.EventBus
 import com.jallenia.videoduoduo.event.GuaCardsUpdateEvent
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import unnamed.LoadingDialog
 import com.jallenia.videoduoduo.util.MoneyFormatter
-import com.jallenia.videoduoduo.util.NumberUtils
+import unnamed.scalePoint
 import unnamed.PointInfoHolder
-import com.jallenia.videoduoduo.util.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Random
 
 class GuaGuaDetailActivity(
@@ -63,19 +63,19 @@ class GuaGuaDetailActivity(
         extraRewardInterval = intent.getIntegerArrayListExtra("extraRewardInterval") as ArrayList<Int>
         isNoBigPrize = if (bigPrizeGoldNum==0) true else false
         prizeAmount =  Random().nextInt(extraRewardInterval[1] - extraRewardInterval[0]) + extraRewardInterval[0]
-        prizeAmount = NumberUtils.round(prizeAmount, 6)
+        prizeAmount = prizeAmount.scalePoint(6)
     }
 
     override fun initView() {
 
         if (packageName== "com.csxm.lovemoney"){
-            StatusBarHelper.with(this)
-                .setTitleBar(com.jallenia.ad.R.id.title_bar)
+            ImmersionBar.with(this)
+                .titleBar(com.jallenia.ad.R.id.title_bar)
                 .init()
         }else{
-            StatusBarHelper.with(this)
-                .setTitleBar(com.jallenia.ad.R.id.title_bar)
-                .statusBarColor(
+            ImmersionBar.with(this)
+                .titleBar(com.jallenia.ad.R.id.title_bar)
+                .statusBarColorInt(
                     ContextCompat.getColor(
                         this,
                         R.color.color_2F2C2C
@@ -180,15 +180,15 @@ class GuaGuaDetailActivity(
 
     override fun loadData() {
         // 加载BannerAD
-        loadBannerAd(mDataBinding.adContainer)
+        showFeed(this, mDataBinding.adContainer)
     }
 
     /** 看视频领取刮刮卡奖励 */
     private fun receiveGuaGuaReward() {
-        ad.showInteractionVideo(this@GuaGuaDetailActivity, object : FullVideoAdListener {
+        loadFullVideoAd(object : FullVideoAdListener {
             // 视频关闭后领取奖励
             override fun onFullVideoAdClosed() {
-                viewModel.receiveGuaGuaReward(guaCardId, hasBigPrize, prizeAmount) {
+                mViewModel.receiveGuaGuaReward(guaCardId, hasBigPrize, prizeAmount) {
                     showGuaResultDialog()
                 }
             }
@@ -228,12 +228,12 @@ class GuaGuaDetailActivity(
         loadingDialog.setCancelable(false)
         loadingDialog.show()
 
-        ad.startFeed(llAd)
+        getAd().startFeed(llAd)
 
         resultDialog = loadingDialog
 
         // 刷新刮刮卡数据
-        AppEventBus.getDefault().post(GuaCardsUpdateEvent())
+        EventBus.getDefault().post(GuaCardsUpdateEvent())
     }
 
     override fun onBackPressed() {

@@ -5,7 +5,7 @@ import com.jallenia.videoduoduo.bean.GuaGuaUserBean
 import com.jallenia.videoduoduo.bean.PointInfoBean
 import com.jallenia.videoduoduo.bean.ScratchCardListBean
 import com.jallenia.videoduoduo.net.Result
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.net.getApi
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
@@ -47,11 +47,11 @@ class GuaGuaViewModel : BaseViewModel<BaseRepository<*>>() {
         }, onSuccess = {
             when (it) {
                 is Result.Success -> {
-                    PointInfoHolder.info.apply {
-                        PointInfoHolder.info.apply {
+                    PointInfoHolder.pointInfo.apply {
+                        PointInfoHolder.pointInfo.apply {
                             money = it.data.money
                         }
-                        PointInfoHolder.info.point = it.data.point
+                        PointInfoHolder.pointInfo.point = it.data.point
                     }
                     pointInfo.value = it.data
                 }
@@ -96,7 +96,7 @@ class GuaGuaViewModel : BaseViewModel<BaseRepository<*>>() {
             when (it) {
                 is Result.Success -> {
                     onSuccess()
-                    PointInfoHolder.info.apply {
+                    PointInfoHolder.pointInfo.apply {
                         this.money = it.data.money
                         this.point = it.data.point
                     }
