@@ -42,6 +42,9 @@ class BackendServer {
         var withdrawVideoDay: LocalDate? = null
         var cardDay: LocalDate? = null
 
+        /** Red envelopes opened so far, in order. */
+        var redEnvelopes = 0
+
         /** Today's scratch cards already scratched, by id. */
         val cardsScratched = HashSet<String>()
 
@@ -147,6 +150,10 @@ class BackendServer {
         "receiveFloatPackagePoint" -> receiveFloatPackage(user, params["point"]?.toIntOrNull() ?: 0)
         "getMedalList" -> ok(MEDALS.mapValues { (type, names) -> names.indices.map { medal(user, type, it + 1) } })
         "receiveMedal" -> receiveMedal(user, params["medalClassType"].orEmpty(), params["number"]?.toIntOrNull() ?: 0)
+        "barrierProgress" -> ok(mapOf("continuityNumber" to user.redEnvelopes))
+        "barrier" ->
+            if (user.redEnvelopes >= RED_ENVELOPES.size) fail(CODE_REFUSED, "红包已拆完")
+            else ok(reward(user, RED_ENVELOPES[user.redEnvelopes++], double = false))
         "getScratchCardList" -> ok(mapOf("cards" to scratchCards(user).filter { it["id"] !in user.cardsScratched }))
         "getWinUsers" -> ok(winners.toList())
         "receiveGuaGuaReward" -> scratch(user, params)
@@ -374,6 +381,9 @@ class BackendServer {
         const val MEDAL_REWARD = 800
         const val WITHDRAW_VIDEO_REWARD = 1000
         const val CARDS_A_DAY = 5
+
+        /** The red envelopes in the order they open; the last is the box. */
+        val RED_ENVELOPES = intArrayOf(3000, 5000, 8000, 10000, 20000)
         const val BIG_PRIZE = 10000
         val CARD_EXTRA_REWARD = listOf(100, 500)
         const val WINNERS_SHOWN = 10

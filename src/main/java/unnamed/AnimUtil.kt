@@ -6,7 +6,7 @@ import android.view.View
 import java.util.WeakHashMap
 
 /**
- * The float packets' shake: a rotation between two angles that repeats until stopped.
+ * A shake: a rotation between two angles that repeats until stopped.
  */
 object AnimUtil {
     private val running = WeakHashMap<View, ObjectAnimator>()
@@ -24,5 +24,10 @@ object AnimUtil {
     fun stopAnim(view: View) {
         running.remove(view)?.cancel()
         view.rotation = 0f
+    }
+
+    /** Stops every shake. */
+    fun clearAll() {
+        running.keys.toList().forEach { stopAnim(it) }
     }
 }

@@ -27,7 +27,7 @@ object MMKVUtil {
      * The type of defaultValue picks the read. Any other default type returns null without
      * reading.
      */
-    fun get(key: String, defaultValue: Any): Any? {
+    operator fun get(key: String, defaultValue: Any): Any? {
         return when (defaultValue) {
             is String -> mmkv.decodeString(key, defaultValue)
             is Int -> mmkv.decodeInt(key, defaultValue)

@@ -20,14 +20,14 @@ import com.jallenia.videoduoduo.util.MMKVUtil
 import java.text.NumberFormat
 import java.util.ArrayList
 import unnamed.ActivityRemoveRedBinding
-import unnamed.AmountUtil
+import unnamed.AnimUtil
 import unnamed.DateUtil
 import unnamed.IntervalClickListener
 import unnamed.PointInfoHolder
 import unnamed.RewardAdListener
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.TextHelper
-import unnamed.ViewAnimHelper
+import unnamed.scalePoint
 
 /**
  * Five-item red envelope unlock screen. currentStep counts the items already opened, so it is also
@@ -47,7 +47,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
     override fun getLayoutId(): Int = com.cssf.prizemoney.R.layout.activity_remove_red
 
     override fun initView() {
-        StatusBarHelper.of(this).apply {
+        ImmersionBar.with(this).apply {
             titleBar(findViewById(com.jallenia.ad.R.id.title_bar))
             statusBarDarkFont(true)
             init()
@@ -55,11 +55,11 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "拆红包"
         }
         stormViews.clear()
-        stormViews.add(binding.stormItem1)
-        stormViews.add(binding.stormItem2)
-        stormViews.add(binding.stormItem3)
-        stormViews.add(binding.stormItem4)
-        stormViews.add(binding.stormItem5)
+        stormViews.add(mDataBinding.stormItem1)
+        stormViews.add(mDataBinding.stormItem2)
+        stormViews.add(mDataBinding.stormItem3)
+        stormViews.add(mDataBinding.stormItem4)
+        stormViews.add(mDataBinding.stormItem5)
 
         findViewById<ImageView>(com.cssf.prizemoney.R.id.iv_back).setOnClickListener {
             finish()
@@ -67,12 +67,12 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
     }
 
     override fun loadData() {
-        viewModel.fetchData()
-        loadAd(binding.adContainer)
+        mViewModel.barrierProgress()
+        showFeed(this, mDataBinding.adContainer)
     }
 
     override fun initDataObserver() {
-        viewModel.stormData.observe(this) {
+        mViewModel.stormData.observe(this) {
             currentStep = it.continuityNumber
             showStormData()
             // When the server step is still inside the five items, the reward flow for the current
@@ -81,7 +81,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                 onStormItemClick()
             }
         }
-        viewModel.receiveGoldData.observe(this) {
+        mViewModel.receiveGoldData.observe(this) {
             // 缓存数据
             goldData = it
             // While a reward dialog is showing, new data is only cached. No second dialog is
@@ -118,7 +118,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             tvMoney.text = nf.format(money)
 
             // 根据策略隐藏广告
-            if (!GetAd.canShowAd()) {
+            if (!GetAd.AdPolicy.canShowAd()) {
                 linTwoButton.children.forEach { child ->
                     if (child is ImageView) child.visibility = View.GONE
                 }
@@ -193,26 +193,26 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                     // the stored user id equals the stored token. Otherwise it shows its money
                     // amount.
                     if (MMKVUtil[huaweiTimeKey, ""] == DateUtil.dateFormat.format(System.currentTimeMillis()) && MMKVUtil[huaweiUserIdKey, ""] == MMKVUtil["token", ""] as String) {
-                        binding.apply {
+                        mDataBinding.apply {
                             tvBoxReward.text = "手机碎片 x 10"
                             ivBoxReward.setImageResource(com.cssf.prizemoney.R.mipmap.icon_luck_huawei)
                         }
                     } else {
-                        binding.apply {
-                            val money = AmountUtil.scale(rewardAmounts[i], 6) / 10000f
+                        mDataBinding.apply {
+                            val money = rewardAmounts[i].scalePoint(6) / 10000f
                             val nf = NumberFormat.getNumberInstance()
                             nf.maximumFractionDigits = 4
                             tvBoxReward.text = "${nf.format(money)}元"
                             ivBoxReward.setImageResource(com.cssf.prizemoney.R.mipmap.img_getgold_gold_diialog)
                         }
                     }
-                    binding.tvBoxReward.visibility = View.VISIBLE
-                    binding.ivBoxReward.visibility = View.VISIBLE
-                    binding.ivBoxReward.alpha = 0.3f
+                    mDataBinding.tvBoxReward.visibility = View.VISIBLE
+                    mDataBinding.ivBoxReward.visibility = View.VISIBLE
+                    mDataBinding.ivBoxReward.alpha = 0.3f
                 }
                 // 178 of 255 is about 70% opacity, which dims opened items.
                 stormViews[i].background.alpha = 178
-                ViewAnimHelper.stopAnim(stormViews[i])
+                AnimUtil.stopAnim(stormViews[i])
             } else if (i == currentStep) {
                 // 进入领取动画状态,最后一个展示宝箱，其他展示红包图片
                 if (i != stormViews.size - 1) {
@@ -220,7 +220,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                 } else {
                     stormViews[i].setBackgroundResource(com.cssf.prizemoney.R.mipmap.icon_remove_red_box)
                 }
-                ViewAnimHelper.startAnim(stormViews[i])
+                AnimUtil.startShakeAnim(stormViews[i], -10f, 10f)
                 stormViews[i].background.alpha = 255
             } else {
                 // 未领取
@@ -229,7 +229,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                 } else {
                     stormViews[i].setBackgroundResource(com.cssf.prizemoney.R.mipmap.icon_remove_red_box)
                 }
-                ViewAnimHelper.stopAnim(stormViews[i])
+                AnimUtil.stopAnim(stormViews[i])
                 stormViews[i].background.alpha = 255
             }
 
@@ -239,7 +239,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                 stormViews[i].findViewById<TextView>(com.cssf.prizemoney.R.id.tv_item1).text =
                     NumberFormat.getNumberInstance().apply {
                         maximumFractionDigits = 4
-                    }.format(AmountUtil.scale(rewardAmounts[i], 6) / 10000f)
+                    }.format(rewardAmounts[i].scalePoint(6) / 10000f)
             }
             // 点击领取事件
             stormViews[i].setOnClickListener(
@@ -264,7 +264,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         goldData = null
         loadRewardAd(false, RewardAdListener(
             {
-                viewModel.barrier()
+                mViewModel.barrier()
             },
             {}
         ))
@@ -275,7 +275,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         // Dismiss here so the dialog window does not outlive the activity.
         rewardDialog?.dismiss()
         stormViews.clear()
-        ViewAnimHelper.clearAll()
+        AnimUtil.clearAll()
     }
 
     override fun onResume() {
@@ -289,7 +289,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
      */
     private fun refreshPointInfo() {
         val money = PointInfoHolder.pointInfo.money
-        binding.tvPoint.text = PointInfoHolder.pointInfo.point.toString()
-        TextHelper.setTextWithPrefix("≈", money, binding.tvMoney)
+        mDataBinding.tvPoint.text = PointInfoHolder.pointInfo.point.toString()
+        TextHelper.setTextWithPrefix("≈", money, mDataBinding.tvMoney)
     }
 }
