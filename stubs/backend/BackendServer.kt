@@ -71,6 +71,9 @@ class BackendServer {
     private val users = ConcurrentHashMap<String, User>()
     private val businessIds = ConcurrentHashMap<String, String>()
 
+    /** The feedback received: content and contact. */
+    val feedback = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+
     /** The latest big prizes won on scratch cards, newest first. */
     private val winners = java.util.ArrayDeque<Map<String, Any>>()
 
@@ -150,6 +153,16 @@ class BackendServer {
         "receiveFloatPackagePoint" -> receiveFloatPackage(user, params["point"]?.toIntOrNull() ?: 0)
         "getMedalList" -> ok(MEDALS.mapValues { (type, names) -> names.indices.map { medal(user, type, it + 1) } })
         "receiveMedal" -> receiveMedal(user, params["medalClassType"].orEmpty(), params["number"]?.toIntOrNull() ?: 0)
+        "unregister" -> {
+            users.remove(user.token)
+            ok(loginInfo(register()))
+        }
+        "feedBack" ->
+            if (params["content"].isNullOrEmpty() || params["contact"].isNullOrEmpty()) fail(CODE_REFUSED, "请填写反馈内容和联系方式")
+            else {
+                feedback += params["content"].orEmpty() to params["contact"].orEmpty()
+                ok(null)
+            }
         "barrierProgress" -> ok(mapOf("continuityNumber" to user.redEnvelopes))
         "barrier" ->
             if (user.redEnvelopes >= RED_ENVELOPES.size) fail(CODE_REFUSED, "红包已拆完")

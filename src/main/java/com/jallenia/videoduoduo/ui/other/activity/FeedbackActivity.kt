@@ -8,7 +8,7 @@ import com.cssf.prizemoney.R
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.other.viewmodel.FeedbackViewModel
 import unnamed.ActivityFeedbackBinding
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.ToastUtil
 
 /**
@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             // counts as 2.
             override fun afterTextChanged(s: Editable?) {
                 val content = s.toString()
-                viewModel.content = content
+                mViewModel.content = content
                 mDataBinding.tvCount.text = "${content.length}/500"
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -38,13 +38,13 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val phone = s.toString()
-                viewModel.contact = phone
+                mViewModel.contact = phone
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         // 提交结果
-        viewModel.submitResult.observe(this) {
+        mViewModel.submitResult.observe(this) {
             ToastUtil.show("提交成功")
             finish()
         }
@@ -52,7 +52,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
 
     override fun initView() {
 
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
             .titleBar(com.jallenia.ad.R.id.title_bar)
             .statusBarDarkFont(true)
             .init()
@@ -63,7 +63,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
         mDataBinding.btnSubmit.setOnClickListener {
             // Empty fields are checked in the ViewModel, which shows its own toast and sends no
             // request.
-            viewModel.submitInfo()
+            mViewModel.submitInfo()
         }
     }
 

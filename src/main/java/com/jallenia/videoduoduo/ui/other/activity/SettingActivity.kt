@@ -72,6 +72,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         mDataBinding.llClearCache.setOnClickListener { }
         mDataBinding.llAbout.setOnClickListener { startActivity(AboutUsActivity::class.java) }
+        findViewById<View>(R.id.ll_feedback).setOnClickListener { startActivity(FeedbackActivity::class.java) }
         mDataBinding.llPrivacy.setOnClickListener {
             startActivity(WebViewActivity::class.java, Bundle().apply {
                 putString("url",Constants.WebUrls.PRIVACY_POLICY_URL)

@@ -2,7 +2,7 @@ package com.jallenia.videoduoduo.ui.other.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.videoduoduo.net.Result
-import com.jallenia.videoduoduo.net.execute
+import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.net.getApi
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel

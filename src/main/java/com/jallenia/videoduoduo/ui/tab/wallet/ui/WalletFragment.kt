@@ -41,6 +41,7 @@ import com.jallenia.videoduoduo.event.WatchVideoMinuteEvent
 import com.jallenia.videoduoduo.event.WeChatAuthEvent
 import com.jallenia.videoduoduo.ui.base.BaseActivity
 import com.jallenia.videoduoduo.ui.earn.activity.RemoveRedActivity
+import com.jallenia.videoduoduo.ui.other.activity.SettingActivity
 import com.jallenia.videoduoduo.ui.main.MainActivity
 import com.jallenia.videoduoduo.ui.tab.guagua.GuaGuaFragment
 import com.jallenia.videoduoduo.ui.tab.wallet.viewmodel.WalletViewModel
@@ -211,6 +212,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         }
 
         mDataBinding.tvMoney.setOnClickListener { startActivity(Intent(requireContext(), WithdrawActivity::class.java)) }
+        mDataBinding.root.findViewById<View>(R.id.tv_setting).setOnClickListener { startActivity(Intent(requireContext(), SettingActivity::class.java)) }
         mDataBinding.root.findViewById<View>(R.id.tv_remove_red).setOnClickListener { startActivity(Intent(requireContext(), RemoveRedActivity::class.java)) }
         mDataBinding.tvReceiveWelfare.setOnClickListener {
             runWithRewardAd({ refreshFloatButtons() }, true)
