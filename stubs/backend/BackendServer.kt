@@ -110,6 +110,7 @@ class BackendServer {
     private fun route(call: String, token: String, params: Map<String, String>): Map<String, Any?> = when (call) {
         "doRegisterTourist" -> ok(loginInfo(register()))
         "getAppConfig" -> ok(appConfig)
+        "getRecommendVideos" -> ok(videoPage(params["page"]?.toIntOrNull() ?: 1))
         "reportIp" -> ok(mapOf("businessId" to businessIds.getOrPut(params["oaid"].orEmpty()) {
             "B%06d".format(nextBusinessId.getAndIncrement())
         }))
@@ -320,6 +321,12 @@ class BackendServer {
         return ok(reward(user, big + (params["extraRandomRewardPoint"]?.toIntOrNull() ?: 0), double = false))
     }
 
+    /** A page of the feed: the videos this server holds, in turn, on this machine's address. */
+    private fun videoPage(page: Int) = (0 until VIDEOS_A_PAGE).map {
+        val n = ((page - 1) * VIDEOS_A_PAGE + it) % VIDEOS
+        mapOf("title" to "推荐视频 ${n + 1}", "url" to baseUrl + "video/${n + 1}.mp4")
+    }
+
     private fun Withdrawal.identify(params: Map<String, String>) {
         realName = params["realName"].orEmpty()
         mobile = params["mobile"].orEmpty()
@@ -394,6 +401,8 @@ class BackendServer {
         const val MEDAL_REWARD = 800
         const val WITHDRAW_VIDEO_REWARD = 1000
         const val CARDS_A_DAY = 5
+        const val VIDEOS = 20
+        const val VIDEOS_A_PAGE = 5
 
         /** The red envelopes in the order they open; the last is the box. */
         val RED_ENVELOPES = intArrayOf(3000, 5000, 8000, 10000, 20000)

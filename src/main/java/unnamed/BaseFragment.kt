@@ -9,18 +9,31 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
 
 /**
  * A tab page: binds its layout, makes the ViewModel its first type argument names, and loads its
- * data the first time it is shown. With regEvent it is on the EventBus while it lives.
+ * data the first time it is shown. With regEvent it is on the EventBus while it lives; its
+ * coroutines run on the main thread until it is destroyed.
  */
-abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragment() {
+abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragment(), CoroutineScope {
     lateinit var mViewModel: VM
     lateinit var mDataBinding: DB
     private var loaded = false
+    private val mainScope = MainScope()
+
+    final override val coroutineContext: CoroutineContext
+        get() = mainScope.coroutineContext
 
     abstract fun getLayoutId(): Int
+
+    /** Runs before initView. */
+    open fun initVar() {
+    }
 
     abstract fun initView()
 
@@ -41,6 +54,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initVar()
         initView()
         initDataObserver()
         if (regEvent() && !EventBus.getDefault().isRegistered(this)) {
@@ -66,6 +80,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : Fragm
     }
 
     override fun onDestroy() {
+        cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -82,7 +82,7 @@ object CommonUtils {
             MMKVUtil.put("today_watch_short_video_num", 0)
             MMKVUtil.put("today_watch_short_video_duration", 1)
         }
-        MMKVUtil.put("last_init_watch_video_data_time", lastInitTime)
+        MMKVUtil.put("last_init_watch_video_data_time", System.currentTimeMillis())
     }
 
     @JvmStatic

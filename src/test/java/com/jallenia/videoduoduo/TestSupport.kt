@@ -14,6 +14,8 @@ import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /** Runs the main looper in 100 ms steps, while network threads work, until the condition holds. */
@@ -36,9 +38,12 @@ fun dialogWith(id: Int): Dialog {
 
 fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-/** Starts the backend stand-in and points the app at it. */
-fun startBackend(): BackendServer = BackendServer().start().also {
-    System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, it.baseUrl)
+/** Starts the backend stand-in and points the app at it; the host's media player can play its videos. */
+fun startBackend(): BackendServer = BackendServer().start().also { server ->
+    System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl)
+    (1..BackendServer.VIDEOS).forEach {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl + "video/$it.mp4"), ShadowMediaPlayer.MediaInfo(600_000, 0))
+    }
 }
 
 /** Registers a new tourist through the app's own login call and keeps its login; returns its token. */

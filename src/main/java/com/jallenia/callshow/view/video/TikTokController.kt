@@ -2,12 +2,12 @@ package com.jallenia.callshow.view.video
 
 import android.content.Context
 
-import unnamed.VideoControllerBase
+import xyz.doikki.videoplayer.controller.BaseVideoController
 
 /**
  * 抖音风格的视频控制器
  */
-class TikTokController(context: Context) : VideoControllerBase(context) {
+class TikTokController(context: Context) : BaseVideoController(context) {
 
     /**
      * Zero is never a valid resource id, so no layout is supplied.

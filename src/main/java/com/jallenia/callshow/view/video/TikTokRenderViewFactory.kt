@@ -2,11 +2,11 @@ package com.jallenia.callshow.view.video
 
 import android.content.Context
 
-import unnamed.BaseRenderView
-import unnamed.RenderViewFactoryBase
-import unnamed.VideoRenderView
+import xyz.doikki.videoplayer.render.IRenderView
+import xyz.doikki.videoplayer.render.RenderViewFactory
+import xyz.doikki.videoplayer.render.TextureRenderView
 
-class TikTokRenderViewFactory : RenderViewFactoryBase() {
+class TikTokRenderViewFactory : RenderViewFactory() {
     companion object {
         fun create(): TikTokRenderViewFactory {
             return TikTokRenderViewFactory()
@@ -14,12 +14,12 @@ class TikTokRenderViewFactory : RenderViewFactoryBase() {
     }
 
     /**
-     * Each call builds a fresh BaseRenderView for the given context, so render views are never
+     * Each call builds a fresh TextureRenderView for the given context, so render views are never
      * shared.
      */
-    override fun createRenderView(context: Context): VideoRenderView {
+    override fun createRenderView(context: Context): IRenderView {
         return TikTokRenderView(
-            BaseRenderView(
+            TextureRenderView(
                 context
             )
         )

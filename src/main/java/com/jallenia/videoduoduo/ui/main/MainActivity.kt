@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import com.jallenia.callshow.ui.tab.home.ui.RecommendVideoFragment
 import com.cssf.prizemoney.R
 import com.jallenia.videoduoduo.ad.listener.GetAd
 import com.jallenia.videoduoduo.bean.ReceiveGoldData
@@ -46,7 +48,7 @@ class MainActivity : BaseActivity<ShortVideoViewModel, ActivityMainBinding>(), T
 
     /** The tab pages, in the order of the tab bar. */
     val tabFragments: List<Fragment> = listOf(
-        Fragment(R.layout.fragment_recommend_video),
+        RecommendVideoFragment.newInstance(),
         GuaGuaFragment(),
         WalletFragment()
     )
@@ -86,7 +88,11 @@ class MainActivity : BaseActivity<ShortVideoViewModel, ActivityMainBinding>(), T
 
     fun switchTab(index: Int) {
         supportFragmentManager.beginTransaction().apply {
-            tabFragments.forEachIndexed { i, fragment -> if (i == index) show(fragment) else hide(fragment) }
+            tabFragments.forEachIndexed { i, fragment ->
+                // A hidden tab is paused, so its video stops playing.
+                if (i == index) show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+                else hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
+            }
         }.commitNow()
         tabViews.forEachIndexed { i, view -> view.isSelected = i == index }
     }

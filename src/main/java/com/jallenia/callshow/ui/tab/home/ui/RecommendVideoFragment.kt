@@ -12,16 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseVmDbFragment
+import unnamed.BaseFragment
 import unnamed.CommonUtils
-import unnamed.EventBusUtil
+import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentRecommendVideoBinding
-import unnamed.ReceiveLimitChecker
+import unnamed.isOneMinuteAgo
 
 /**
  * 推荐视频的 fragment
  */
-class RecommendVideoFragment : BaseVmDbFragment<HomeViewModel, FragmentRecommendVideoBinding>() {
+class RecommendVideoFragment : BaseFragment<HomeViewModel, FragmentRecommendVideoBinding>() {
 
     companion object {
         fun newInstance(): RecommendVideoFragment {
@@ -77,7 +77,7 @@ class RecommendVideoFragment : BaseVmDbFragment<HomeViewModel, FragmentRecommend
                     // 每满一分钟记录一次并发送事件
                     if (currentWatchDuration % 60 == 0) {
                         CommonUtils.recordWatchedShortVideo()
-                        EventBusUtil.getDefault().post(WatchVideoMinuteEvent())
+                        EventBus.getDefault().post(WatchVideoMinuteEvent())
                     }
                 }
 
@@ -121,13 +121,13 @@ class RecommendVideoFragment : BaseVmDbFragment<HomeViewModel, FragmentRecommend
     override fun initVar() {
         // 读取MMKV中的 数据 page:timestamp
         val data = MMKVUtil.get("recommend_video_page_data", "") as String
-        // The stored value looks like "page:timestamp". The page is restored only when
-        // ReceiveLimitChecker.check accepts the timestamp.
+        // The stored value looks like "page:timestamp". The page is restored only when the
+        // timestamp is today.
         if (TextUtils.isEmpty(data) == false) {
             val split = data.split(":")
             val page = split[0].toInt()
             val timestamp = split[1].toLong()
-            val checkResult = ReceiveLimitChecker.check(timestamp)
+            val checkResult = timestamp.isOneMinuteAgo()
             if (checkResult) {
                 mViewModel.setRecommendVideoPage(page)
             }
