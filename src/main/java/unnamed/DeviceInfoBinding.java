@@ -17,7 +17,7 @@ import com.jallenia.tools.R;
  * Binding with no variables and no observed fields. Its only work is to map views by index and
  * track a dirty flag.
  */
-public final class DeviceInfoBinding extends DataBindingBase {
+public final class DeviceInfoBinding extends ViewDataBinding {
     /**
      * Maps each view id to its slot in the mapBindings array. Slots run from 1 to 66, and slot 0
      * is left for the root view, which has no entry here.
@@ -100,7 +100,7 @@ public final class DeviceInfoBinding extends DataBindingBase {
     }
 
     public DeviceInfoBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, view);
+        super(bindingComponent, view, 0);
         // The count of 67 must stay greater than the highest index in viewIndexById (66). A view
         // mapped to index 67 or more would not fit the array. Null means the layout has no
         // included layouts.

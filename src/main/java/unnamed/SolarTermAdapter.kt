@@ -22,12 +22,12 @@ class SolarTermAdapter : BaseQuickAdapter<SolarTermModel, BaseViewHolder>(R.layo
         tvDate.text = item.date
 
         llContent.shapeBuilder?.apply {
-            UDTIWh=if (item.isSelect) {
+            shapeSolidColor=if (item.isSelect) {
                 Color.parseColor("#EEEEEE")
             }else{
                 Color.parseColor("#FFFFFF")
             }
-            WXuLc(llContent)
+            into(llContent)
         }
 
     }

@@ -38,7 +38,7 @@ import unnamed.FragmentRecommendVideoBinding;
 import unnamed.FragmentShortVideoBinding;
 import unnamed.ActivityTranslateBinding;
 import unnamed.ActivityLoveUnitConvertBinding;
-import unnamed.ActivityDeviceDetailsBinding;
+import unnamed.DeviceInfoBinding;
 import unnamed.ActivityLibIpBinding;
 import unnamed.FragmentWallet2Binding;
 import unnamed.FragmentVideoLayoutBinding;
@@ -215,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEVICEDETAILS: {
           if ("layout/activity_device_details_0".equals(tag)) {
-            return new ActivityDeviceDetailsBinding(view, component);
+            return new DeviceInfoBinding(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_device_details is invalid. Received: ", tag));
         }
