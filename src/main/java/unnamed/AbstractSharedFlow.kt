@@ -1,3 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
-abstract class AbstractSharedFlow : AbstractSharedFlowBase(), SharedFlowMarker
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.SynchronizedObject
+
+abstract class AbstractSharedFlow : SynchronizedObject(), SharedFlowMarker

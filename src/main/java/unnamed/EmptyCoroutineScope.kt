@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 object EmptyCoroutineScope : CoroutineScope {
     override val coroutineContext: CoroutineContext get() = EmptyCoroutineContext

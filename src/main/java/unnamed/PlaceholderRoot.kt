@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The root of the placeholder classes; it holds nothing.
+ */
+open class PlaceholderRoot

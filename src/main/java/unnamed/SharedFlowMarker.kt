@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks the shared-flow copies.
+ */
+interface SharedFlowMarker
