@@ -54,7 +54,7 @@ class RemoveRedActivityTest {
 
         val screen = Robolectric.buildActivity(RemoveRedActivity::class.java, started).setup().get()
         val items = with(screen.mDataBinding) { listOf(stormItem1, stormItem2, stormItem3, stormItem4, stormItem5) }
-        waitUntil("the progress") { items[0].background.alpha == 178 }
+        waitUntil("the progress") { items[0].background?.alpha == 178 }
         assertEquals("拆红包", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(listOf("0.3", "0.5", "0.8", "1"), items.take(4).map { it.findViewById<TextView>(R.id.tv_item1).text.toString() })
         assertEquals(listOf(178, 178, 255, 255, 255), items.map { it.background.alpha })
