@@ -60,7 +60,7 @@ class WithdrawActivityTest {
     }
 
     private fun open(): WithdrawActivity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get().also { screen ->
-        waitUntil("the tiers") { screen.mViewModel.withdrawItems.value != null && screen.mDataBinding.tvPoint.text.isNotEmpty() }
+        waitUntil("the tiers and the balance") { screen.mViewModel.withdrawItems.value != null && screen.mViewModel.pointInfo.value != null }
     }
 
     private fun View.money() = findViewById<TextView>(R.id.tv_money).text.toString()
