@@ -20,7 +20,7 @@ public abstract class FrameAnimator {
     * With the default of -1, every frame reports progress.
     */
    public long minIntervalMs = -1L; // 0xffffffffffffffff
-   public boolean running;
+   public boolean stopAtEnd;
    public final int totalValue;
 
    public FrameAnimator(FrameAnimator.ProgressListener listener, int rate, int total) {
@@ -32,11 +32,11 @@ public abstract class FrameAnimator {
    }
 
    @TargetApi(16)
-   public static final class ChoreographerAnimator extends FrameAnimator implements Choreographer.FrameCallback {
+   public static final class FrameCallback extends FrameAnimator implements Choreographer.FrameCallback {
 
       public final Choreographer choreographer = Choreographer.getInstance();
 
-      public ChoreographerAnimator(FrameAnimator.ProgressListener listener, int rate, int total) {
+      public FrameCallback(FrameAnimator.ProgressListener listener, int rate, int total) {
          super(listener, rate, total);
       }
 
@@ -67,9 +67,9 @@ public abstract class FrameAnimator {
                passedFrame = false;
             }
 
-            // When running and a cycle boundary is crossed, the full value is reported and frames
+            // When stopping at the end and a cycle boundary is crossed, the full value is reported and frames
             // stop; otherwise progress keeps looping within the cycle.
-            if (this.running && passedFrame) {
+            if (this.stopAtEnd && passedFrame) {
                this.listenerRef.get().onProgress((float)this.totalValue);
                this.choreographer.removeFrameCallback(this);
                this.lastFrameTimeMs = 0L;

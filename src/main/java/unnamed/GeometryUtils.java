@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 
 public final class GeometryUtils {
@@ -44,13 +47,11 @@ public final class GeometryUtils {
     * Adds to results only when path matches at depth; the added path ends with the content's name
     * and carries the content.
     */
-   public static void addMatchingPath(ContentPath path, int depth, ArrayList results, ContentPath currentPath, NamedContent content) {
-      if (path.matches(depth, content.getName())) {
+   public static void addMatchingPath(KeyPath path, int depth, ArrayList results, KeyPath currentPath, KeyPathElementContent content) {
+      if (path.fullyResolvesTo(content.getName(), depth)) {
          String name = content.getName();
-         ContentPath extended = new ContentPath(currentPath);
-         extended.keys.add(name);
-         ContentPath resolved = new ContentPath(extended);
-         resolved.resolvedContent = content;
+         KeyPath extended = currentPath.addKey(name);
+         KeyPath resolved = extended.resolve(content);
          results.add(resolved);
       }
    }

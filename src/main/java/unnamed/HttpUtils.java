@@ -24,7 +24,7 @@ public final class HttpUtils implements HeaderProvider, ResponseConverter {
 
    /**
     * Gzips the UTF-8 text, then passes the compressed bytes and their length to
-    * EncryptorUtil.O9hCbt. Write errors are only reported, so whatever was compressed so far is
+    * EncryptorUtil.encrypt. Write errors are only reported, so whatever was compressed so far is
     * still encrypted and returned.
     */
    public static byte[] gzipEncrypt(String text) {

@@ -1,3 +1,3 @@
 package unnamed
 
-open class TextExtensions : kotlin.text.O9hCbt()
+open class TextExtensions : StringNumberExt()

@@ -1,12 +1,13 @@
-package unnamed;
+package com.airbnb.lottie.model.layer;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
+ * Lottie's own package, since BaseLayer's constructor and drawLayer are package-private.
  * A Lottie layer that takes part in the layer tree but has no drawing and no area.
  */
 public final class EmptyLayer extends com.airbnb.lottie.model.layer.BaseLayer {
