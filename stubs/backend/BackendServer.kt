@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend server, which cannot be had here: a small HTTP server on this machine's
 // loopback that answers the app's calls (POST /<call>, JSON body, "token" header) from the state it keeps.
-// Tests and the start command run it and point the system property "api.baseUrl" at baseUrl.
+// Tests and the start command run it and point the system properties "api.baseUrl" and "douyin.baseUrl" at baseUrl;
+// the Douyin open platform's routes are in DouyinOpenRoutes.kt.
 package backend
 
 import com.google.gson.Gson
@@ -71,6 +72,9 @@ class BackendServer {
     private val users = ConcurrentHashMap<String, User>()
     private val businessIds = ConcurrentHashMap<String, String>()
 
+    /** The Douyin open platform's routes. */
+    val douyin = DouyinOpenRoutes(gson)
+
     /** The feedback received: content and contact. */
     val feedback = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
 
@@ -86,6 +90,7 @@ class BackendServer {
 
     fun start(): BackendServer {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        douyin.register(server)
         server.start()
         return this
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
+import com.bytedance.android.dy.saas.auth.account.network.AuthNetworkClient
 import com.jallenia.callshow.net.RetrofitFactory
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.util.MMKVUtil
@@ -41,6 +42,7 @@ fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 /** Starts the backend stand-in and points the app at it; the host's media player can play its videos. */
 fun startBackend(): BackendServer = BackendServer().start().also { server ->
     System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl)
+    System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, server.baseUrl)
     (1..BackendServer.VIDEOS).forEach {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl + "video/$it.mp4"), ShadowMediaPlayer.MediaInfo(600_000, 0))
     }

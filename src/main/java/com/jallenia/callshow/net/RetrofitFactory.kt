@@ -3,7 +3,7 @@ package com.jallenia.callshow.net
 import com.jallenia.videoduoduo.net.BaseResponse
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.util.MMKVUtil
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -42,10 +42,10 @@ class RetrofitFactory private constructor() {
     private val client = OkHttpClient.Builder()
         .addInterceptor { chain ->
             val request = chain.request()
-            val server = System.getProperty(BASE_URL_PROPERTY)?.let { HttpUrl.get(it) }
+            val server = System.getProperty(BASE_URL_PROPERTY)?.toHttpUrl()
             val url = server?.let {
-                request.url().newBuilder().scheme(it.scheme()).host(it.host()).port(it.port()).build()
-            } ?: request.url()
+                request.url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build()
+            } ?: request.url
             val token = MMKVUtil.get("token", "") as String
             chain.proceed(request.newBuilder().url(url).header("token", token).build())
         }

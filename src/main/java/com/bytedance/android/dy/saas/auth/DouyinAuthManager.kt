@@ -7,9 +7,9 @@ import com.bytedance.android.dy.saas.auth.account.AccountManager
 import com.bytedance.android.dy.saas.auth.account.AuthConfig
 import com.bytedance.android.dy.saas.auth.account.TokenHelper
 import com.bytedance.android.dy.saas.auth.handler.DefaultDouyinAuthorizeActivity
-import com.bytedance.android.dy.saas.auth.utils.EncryptUtils
+import com.bytedance.android.dy.saas.utuid.EncryptUtils
 import unnamed.ClientKeyProvider
-import unnamed.KeyframeParser
+import unnamed.OpenSdkFactory
 
 object DouyinAuthManager {
     private var clientKey: String? = null
@@ -23,10 +23,10 @@ object DouyinAuthManager {
         this.clientKey = clientKey
 
         val clientKeyProvider = ClientKeyProvider(clientKey)
-        // The provider is installed only for a non-empty key; an empty key leaves the parser's
+        // The provider is installed only for a non-empty key; an empty key leaves the factory's
         // current provider unchanged.
         if (!TextUtils.isEmpty(clientKey)) {
-            KeyframeParser.clientKeyProvider = clientKeyProvider
+            OpenSdkFactory.clientKeyProvider = clientKeyProvider
         }
         // Token storage is keyed by the first 5 hex chars of the client key's SHA-1
         val end = (EncryptUtils.sha1Hex(clientKey) as String).substring(0, 5)
@@ -41,7 +41,7 @@ object DouyinAuthManager {
         AccountManager.refreshToken(refreshToken, clientKey!!, callback)
     }
 
-    fun saveToken(token: Token) {
+    fun saveToken(token: Token?) {
         TokenHelper.saveToken(token)
     }
 

@@ -91,7 +91,7 @@ internal object UtUidStoreImpl : IUtUidStore {
     app: Application,
     params: UtUidConfig,
     did: String,
-    callback: CommonCallback<Boolean, Throwable>?
+    callback: CommonCallback<Boolean>?
   ) {
     thread {
       try {
@@ -109,7 +109,7 @@ internal object UtUidStoreImpl : IUtUidStore {
   fun loadFromLocalCache(
     cxt: Context,
     params: UtUidConfig,
-    callback: CommonCallback<Boolean, Throwable>
+    callback: CommonCallback<Boolean>
   ) {
     val preferences = cxt.getSharedPreferences("IUtUidStore", Context.MODE_PRIVATE)
     val saltSeed = preferences.getString("salt_seed", null)
@@ -124,7 +124,7 @@ internal object UtUidStoreImpl : IUtUidStore {
     preferences: SharedPreferences,
     saltSeed: String,
     config: UtUidConfig,
-    callback: CommonCallback<Boolean, Throwable>
+    callback: CommonCallback<Boolean>
   ) {
     thread {
       try {

@@ -17,7 +17,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-import unnamed.KeyframeParser
+import unnamed.OpenSdkFactory
 import unnamed.Logger
 
 object AccountManager {
@@ -153,9 +153,11 @@ object AccountManager {
                             if (errorCode == null || (errorCode != 0L)) {
                                 if (refreshToken?.errorCode == 10010L) {
                                     //refresh_token过期，需要重新获取授权
-                                    callBackAndSetNull {
-                                        currentAuthCallback?.onRefreshTokenExpired()
-                                    }
+                                    // The slot is cleared first: the callback may start a new
+                                    // auth with itself, which must keep the slot.
+                                    val callback = currentAuthCallback
+                                    currentAuthCallback = null
+                                    callback?.onRefreshTokenExpired()
                                 } else {
                                     callBackAndSetNull {
                                         currentAuthCallback?.onCancel("refreshAccessToken errorCode : ${refreshToken?.errorCode}")
@@ -205,7 +207,7 @@ object AccountManager {
         // Kept for onAuthCodeUpdate, which reads clientKey from it when the auth code comes back.
         this.authConfig = authConfig
         currentAuthCallback = callback
-        val context = KeyframeParser.createContext(activity)
+        val context = OpenSdkFactory.createContext(activity)
         val request = Authorization.Request()
 
         request.scope = authConfig.scope

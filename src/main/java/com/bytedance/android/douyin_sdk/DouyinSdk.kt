@@ -1,0 +1,77 @@
+package com.bytedance.android.douyin_sdk
+
+import android.app.Application
+import android.content.Context
+import android.provider.Settings
+import com.bytedance.android.douyin_sdk.internal.awemeopen.DefaultAoAuthInjection
+import com.bytedance.android.douyin_sdk.internal.awemeopen.HostAuthInjection
+import com.bytedance.android.douyin_sdk.internal.live.LiveSdkWrapper
+import com.bytedance.android.dy.saas.auth.DouyinAuthManager
+import com.bytedance.android.dy.saas.utuid.CommonCallback
+import com.bytedance.android.dy.saas.utuid.UtUidConfig
+import com.bytedance.android.dy.saas.utuid.UtUidStoreImpl
+import com.bytedance.android.dy.saas.utuid.network.UtUidNetwork
+import com.bytedance.awemeopen.awemesdk.ee.login.AoAuthInjection
+import unnamed.SdkParams
+
+/**
+ * The SDK's entry: the host starts it once, and it starts Douyin auth, the live plugin and the
+ * UtUid store with the host's details.
+ */
+class DouyinSdk private constructor() {
+    var config: SdkInitConfig? = null
+        private set
+    /** The login the content SDK uses: the host's when it gives one, else the built-in Douyin auth. */
+    var aoAuthInjection: AoAuthInjection? = null
+        private set
+    var liveReady = false
+        private set
+    var ttAdReady = false
+        private set
+
+    fun init(context: Context, ttAdReady: Boolean) {
+        this.ttAdReady = ttAdReady
+        val app = context.applicationContext as Application
+        val config = SdkInitConfig(app, SdkParams.channel, LIVE_APP_ID)
+        this.config = config
+        DouyinAuthManager.init(app, CLIENT_KEY)
+        aoAuthInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
+        LiveSdkWrapper().init(config, object : LiveSdkWrapper.ILiveInitFinishCallback {
+            override fun onLiveInitFinished() {
+                liveReady = true
+            }
+        })
+        // The UtUid ids come from the cache when it holds them; otherwise the device registers.
+        UtUidStoreImpl.iUtUidNetwork = UtUidNetwork
+        val utUidConfig = UtUidConfig(LIVE_APP_ID, PARTNER_SECRET, LIVE_APP_ID, PARTNER)
+        UtUidStoreImpl.loadFromLocalCache(app, utUidConfig, object : CommonCallback<Boolean> {
+            override fun onSuccess(p: Boolean) {
+                if (!p) {
+                    val did = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+                    UtUidStoreImpl.asyncFetch(app, utUidConfig, did, null)
+                }
+            }
+
+            override fun onError(t: Throwable) {
+                t.printStackTrace()
+            }
+        })
+    }
+
+    /** The ad SDK the live plugin waits for has started. */
+    fun notifyTTAdLoadFinished() {
+        ttAdReady = true
+    }
+
+    companion object {
+        const val CLIENT_KEY = "YOUR_DOUYIN_CLIENT_KEY"
+        const val LIVE_APP_ID = "YOUR_LIVE_APP_ID"
+        const val PARTNER = "YOUR_PARTNER_ID"
+        const val PARTNER_SECRET = "YOUR_PARTNER_SECRET"
+
+        private val instance = DouyinSdk()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the Douyin open platform's servers, which cannot be had here: routes of the one backend stand-in for
+// the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
+// 10010) and for UtUid registration (each device registers once; the form and the answer are encrypted as the
+// SDK's UtUid protocol asks, with the secret of the partner named).
+package backend
+
+import com.bytedance.android.dy.saas.utuid.EncryptUtils
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.URLDecoder
+import java.util.UUID
+
+class DouyinOpenRoutes(private val gson: Gson) {
+    private class Grant(val openId: String, val refreshToken: String, val refreshExpireAt: Long)
+
+    /** The Douyin account signed in on this machine. */
+    private val openId = UUID.randomUUID().toString()
+    private val usedCodes = HashSet<String>()
+    private val grants = HashMap<String, Grant>()
+    private val devices = HashMap<String, String>()
+    private val partnerSecrets = mapOf("YOUR_PARTNER_ID" to "YOUR_PARTNER_SECRET")
+
+    /** How long a refresh token lasts. */
+    var refreshLifetimeSeconds = 30 * 24 * 3600L
+
+    fun register(server: HttpServer) {
+        server.createContext("/webcast/openapi/oauth/") { it.use { exchange -> reply(exchange, gson.toJson(accessToken(query(exchange)))) } }
+        server.createContext("/oauth/refresh_token/") { it.use { exchange -> reply(exchange, gson.toJson(refresh(query(exchange)))) } }
+        server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
+    }
+
+    private fun query(exchange: HttpExchange): Map<String, String> = parseForm(exchange.requestURI.rawQuery.orEmpty())
+
+    private fun parseForm(text: String) = text.split("&").filter { it.contains("=") }.associate {
+        it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "utf-8")
+    }
+
+    private fun reply(exchange: HttpExchange, text: String) {
+        val body = text.toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+
+    private fun error(code: Long, description: String) = mapOf("data" to mapOf("error_code" to code, "description" to description))
+
+    @Synchronized
+    private fun accessToken(params: Map<String, String>): Map<String, Any> {
+        val code = params["code"].orEmpty()
+        if (params["grant_type"] != "authorization_code" || code.isEmpty() || !usedCodes.add(code)) {
+            return error(10007, "auth code invalid or used")
+        }
+        val grant = Grant(openId, UUID.randomUUID().toString(), System.currentTimeMillis() + refreshLifetimeSeconds * 1000)
+        grants[grant.refreshToken] = grant
+        return tokenAnswer(grant)
+    }
+
+    @Synchronized
+    private fun refresh(params: Map<String, String>): Map<String, Any> {
+        val grant = grants[params["refresh_token"]] ?: return error(10008, "refresh token invalid")
+        if (grant.refreshExpireAt < System.currentTimeMillis()) return error(10010, "refresh token expired")
+        return tokenAnswer(grant)
+    }
+
+    private fun tokenAnswer(grant: Grant) = mapOf(
+        "data" to mapOf(
+            "error_code" to 0, "description" to "", "access_token" to UUID.randomUUID().toString(),
+            "open_id" to grant.openId, "expires_in" to 15 * 24 * 3600,
+            "refresh_expires_in" to (grant.refreshExpireAt - System.currentTimeMillis()) / 1000,
+            "refresh_token" to grant.refreshToken,
+        ),
+        "message" to "success",
+    )
+
+    /** A plain JSON answer is an error; success is encrypted with the form's key. */
+    @Synchronized
+    private fun registerDevice(exchange: HttpExchange): String {
+        val secret = partnerSecrets[query(exchange)["partner"]] ?: return """{"ret":1,"message":"unknown partner"}"""
+        val salt = exchange.requestHeaders.getFirst("Salt").orEmpty()
+        val key = EncryptUtils.md5Hex(secret + salt).substring(0, 16)
+        val form = try {
+            parseForm(EncryptUtils.decrypt(exchange.requestBody.readBytes().toString(Charsets.UTF_8), key))
+        } catch (e: IllegalArgumentException) {
+            return """{"ret":2,"message":"bad form"}"""
+        }
+        val uuid = form["uuid"].orEmpty()
+        val signed = listOf(secret, form["timestamp"].orEmpty(), form["nonce"].orEmpty(), uuid).sorted().joinToString("")
+        if (EncryptUtils.sha1Hex(signed) != form["signature"]) return """{"ret":3,"message":"bad signature"}"""
+        val userId = devices.getOrPut(uuid) { (devices.size + 1000001).toString() }
+        return EncryptUtils.encrypt(gson.toJson(mapOf("ret" to 0, "data" to mapOf("user_id" to userId, "user_type" to "12"))), key)
+    }
+}
