@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessTokenResult {
     public String accessToken;

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OkcA6l3ui;
 
 /**
@@ -76,7 +76,7 @@ public final class AoTtVideoEnginePlayer implements Player {
 
         @Override
         public void onCompletion(TTVideoEngine engine) {
-            Intrinsics.jzwhJ(engine, "engine");
+            Intrinsics.checkNotNullParameter(engine, "engine");
             OkcA6l3ui.Eo7(this, engine);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
@@ -108,7 +108,7 @@ public final class AoTtVideoEnginePlayer implements Player {
 
         @Override
         public void onError(com.ss.ttvideoengine.utils.Error error) {
-            Intrinsics.jzwhJ(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             OkcA6l3ui.jzwhJ(this, error);
             AoLogger.e("AoTTVideoEnginePlayer", error);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
@@ -122,7 +122,7 @@ public final class AoTtVideoEnginePlayer implements Player {
 
         @Override
         public void onBufferingUpdate(TTVideoEngine engine, int percent) {
-            Intrinsics.jzwhJ(engine, "engine");
+            Intrinsics.checkNotNullParameter(engine, "engine");
             OkcA6l3ui.Udlake6uY(this, engine, percent);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
@@ -293,7 +293,7 @@ public final class AoTtVideoEnginePlayer implements Player {
 
     @Override
     public void play(PlayRequest2 request) {
-        Intrinsics.jzwhJ(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (!this.firstPlay) {
             PlayerListener listener = this.playerListener;
             if (listener != null) {
@@ -379,8 +379,8 @@ public final class AoTtVideoEnginePlayer implements Player {
 
     @Override
     public void preload(List<PlayRequest2> preloadList, boolean enableBackPreload, String sceneId) {
-        Intrinsics.jzwhJ(preloadList, "preloadList");
-        Intrinsics.jzwhJ(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(preloadList, "preloadList");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         List<StrategySource> sources = new ArrayList<>();
         Iterator<PlayRequest2> iterator = preloadList.iterator();
 
@@ -504,8 +504,8 @@ public final class AoTtVideoEnginePlayer implements Player {
      */
     @Override
     public void preRender(Surface surface, PlayRequest2 request) {
-        Intrinsics.jzwhJ(surface, "surface");
-        Intrinsics.jzwhJ(request, "request");
+        Intrinsics.checkNotNullParameter(surface, "surface");
+        Intrinsics.checkNotNullParameter(request, "request");
         AoLogger.d("AoTTVideoEnginePlayer", "TTVideoEngine preRender");
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.jRIc;
 
 public final class AuthorUtils {
@@ -15,7 +15,7 @@ public final class AuthorUtils {
     }
 
     public static final boolean isSameAuthor(Aweme aweme, jRIc<String> userHolder) {
-        NqLYzDS.jzwhJ(userHolder, "userHolder");
+        Intrinsics.checkNotNullParameter(userHolder, "userHolder");
         AwemeAuthor author = aweme.getAuthor();
         // A missing author counts as a null user id, so it matches only when userHolder also
         // yields null. A null aweme throws.

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.CezmEu;
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.qpkg;
 
 /**
@@ -45,7 +45,7 @@ public final class AwemePreloader implements IAosDataPreload {
     }
 
     public void preload(AosAwemePreloadModel ... aosAwemePreloadModelArray) {
-        NqLYzDS.jzwhJ(aosAwemePreloadModelArray, "data");
+        Intrinsics.checkNotNullParameter(aosAwemePreloadModelArray, "data");
         this.preload(CezmEu.QPEGQ(aosAwemePreloadModelArray));
     }
 
@@ -56,7 +56,7 @@ public final class AwemePreloader implements IAosDataPreload {
 
     @Override
     public void preload(List preloadModelList) {
-        NqLYzDS.jzwhJ(preloadModelList, "list");
+        Intrinsics.checkNotNullParameter(preloadModelList, "list");
         AoPool.executeIO(new AosAwemePreloadManager$doPreload$1(preloadModelList));
         if(consumerThread==null) {
             ReentrantLock reentrantLock=lock;

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BasePresenter<MODEL extends BaseModel, VIEW extends BaseView> {
     public MODEL model;

@@ -4,10 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BooleanAppender;
-import unnamed.Charsets;
-import unnamed.Intrinsics;
-import unnamed.StringAppender;
+import unnamed.BooleanFieldAppender;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.FieldAppender;
 import unnamed.Strings;
 
 /**
@@ -133,12 +133,12 @@ public class BdpResponseBody extends InputStream {
     @Override
     public String toString() {
         StringBuilder builder = Strings.newBuilder("BdpResponseBody(contentType='");
-        StringAppender.appendAll(builder, this.contentType, "', ", "contentLength=");
+        FieldAppender.appendField(builder, this.contentType, "', ", "contentLength=");
         builder.append(this.contentLength);
         builder.append(", ");
         builder.append("finished=");
-        BooleanAppender.appendAll(builder, this.finished, ", ", "closed=");
-        BooleanAppender.appendAll(builder, this.closed, ", ", "readLength=");
+        BooleanFieldAppender.appendField(builder, this.finished, ", ", "closed=");
+        BooleanFieldAppender.appendField(builder, this.closed, ", ", "readLength=");
         return builder.append(this.readLength).append(')').toString();
     }
 }

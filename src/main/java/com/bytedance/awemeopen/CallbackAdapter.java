@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.vdvCl;
 import unnamed.waVRGj;
 
@@ -15,7 +15,7 @@ public final class CallbackAdapter implements waVRGj {
     @Override
     public final void onResult(Object result) {
         // Forwards result to callback. Nothing is returned to the caller.
-        NqLYzDS.WXuLc(this.callback.invoke(result), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(result), "invoke(...)");
     }
 
 }

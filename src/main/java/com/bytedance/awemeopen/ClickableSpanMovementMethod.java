@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickableSpanMovementMethod extends ScrollingMovementMethod {
     /**
@@ -40,7 +40,7 @@ public final class ClickableSpanMovementMethod extends ScrollingMovementMethod {
         int offsetForHorizontal = layout.getOffsetForHorizontal(lineForVertical, (float) scrollX);
         // A zero-length range returns the spans that cover that single offset.
         ClickableSpan[] clickableSpans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
-        NqLYzDS.WXuLc(clickableSpans, "link");
+        Intrinsics.checkNotNullExpressionValue(clickableSpans, "link");
         if (clickableSpans.length == 0) {
             return onTouchEvent;
         }
@@ -48,7 +48,7 @@ public final class ClickableSpanMovementMethod extends ScrollingMovementMethod {
         int lineEnd = layout.getLineEnd(lineForVertical);
         float f = (float) scrollX;
         Paint paint = textView.getPaint();
-        NqLYzDS.WXuLc(paint, "widget.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "widget.paint");
         // Only clicks within the drawn text of the line trigger the span
         if (f > paint.measureText(textView.getText().subSequence(lineStart, lineEnd).toString())) {
             return onTouchEvent;

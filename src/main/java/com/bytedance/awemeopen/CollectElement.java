@@ -13,7 +13,7 @@ import com.bytedance.awemeopen.apps.framework.utils.UserLoginUtilKt;
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.infra.base.login.AOLoginType;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Unit;
 
 /**

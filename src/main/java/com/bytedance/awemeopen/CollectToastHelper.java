@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import android.content.Context;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectToastHelper {
     public static final CollectToastHelper INSTANCE = new CollectToastHelper();
@@ -11,7 +11,7 @@ public final class CollectToastHelper {
      * 根据错误码弹出对应的收藏失败提示
      */
     public final void showCollectError(Context context, int errorCode, boolean isCancelCollect) {
-        NqLYzDS.jzwhJ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 100 shows a collect or cancel-collect failure depending on isCancelCollect, 101 network
         // unavailable, 102 private and 103 friend visibility. Any other code shows nothing. Every
         // toast uses the same constructor arguments.

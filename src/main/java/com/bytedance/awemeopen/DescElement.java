@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct;
 
 import java.util.List;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.QlMvDF;
 
 public final class DescElement extends BaseElement {
@@ -76,7 +76,7 @@ public final class DescElement extends BaseElement {
         CharSequence charSequence = desc;
         List<TextExtraStruct> textExtraList = aweme.getTextExtra();
         model.getClass();
-        NqLYzDS.jzwhJ(charSequence, "desc");
+        Intrinsics.checkNotNullParameter(charSequence, "desc");
         // The model receives the same text extra list that was just clamped.
         model.descInfo.setValue(new DescElementModel.DescInfo(charSequence, (List)textExtraList));
         new StringBuilder().append(this.desc);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment;
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.jRIc;
 
 /**
@@ -29,17 +29,17 @@ public final class FeedGroupParameters {
     public final jRIc<Integer> bottomMargin;
 
     /**
-     * activity is the only argument not passed through NqLYzDS.jzwhJ, and it is stored as given.
+     * activity is the only argument not passed through Intrinsics.checkNotNullParameter, and it is stored as given.
      * Every other argument goes through that call before any field is set.
      */
     public FeedGroupParameters(View itemView, ViewGroup viewPager, FeedPagerListViewModel vm, FragmentActivity fragmentActivity, AosFeedPagerListFragment<?> fragment, ImpressionCallback impression, FeedLayoutConfig feedLayoutConfig, jRIc<Integer> bottomMargin) {
-        NqLYzDS.jzwhJ(itemView, "itemView");
-        NqLYzDS.jzwhJ(viewPager, "viewPager");
-        NqLYzDS.jzwhJ(vm, "vm");
-        NqLYzDS.jzwhJ(fragment, "fragment");
-        NqLYzDS.jzwhJ(impression, "impression");
-        NqLYzDS.jzwhJ(feedLayoutConfig, "feedPageConfig");
-        NqLYzDS.jzwhJ(bottomMargin, "bottomMargin");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(vm, "vm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(impression, "impression");
+        Intrinsics.checkNotNullParameter(feedLayoutConfig, "feedPageConfig");
+        Intrinsics.checkNotNullParameter(bottomMargin, "bottomMargin");
         this.itemView=itemView;
         this.viewPager=viewPager;
         this.viewModel=vm;
@@ -107,7 +107,7 @@ public final class FeedGroupParameters {
                 // Compares the same eight fields that hashCode folds below. Adding or removing a
                 // field in one place without the other breaks the equals/hashCode contract for
                 // hashed collections.
-                return NqLYzDS.UDTIWh(this.itemView, feedGroupParameters.itemView)&&NqLYzDS.UDTIWh(this.viewPager, feedGroupParameters.viewPager)&&NqLYzDS.UDTIWh(this.viewModel, feedGroupParameters.viewModel)&&NqLYzDS.UDTIWh(this.activity, feedGroupParameters.activity)&&NqLYzDS.UDTIWh(this.fragment, feedGroupParameters.fragment)&&NqLYzDS.UDTIWh(this.impression, feedGroupParameters.impression)&&NqLYzDS.UDTIWh(this.feedPageConfig, feedGroupParameters.feedPageConfig)&&NqLYzDS.UDTIWh(this.bottomMargin, feedGroupParameters.bottomMargin);
+                return Intrinsics.areEqual(this.itemView, feedGroupParameters.itemView)&&Intrinsics.areEqual(this.viewPager, feedGroupParameters.viewPager)&&Intrinsics.areEqual(this.viewModel, feedGroupParameters.viewModel)&&Intrinsics.areEqual(this.activity, feedGroupParameters.activity)&&Intrinsics.areEqual(this.fragment, feedGroupParameters.fragment)&&Intrinsics.areEqual(this.impression, feedGroupParameters.impression)&&Intrinsics.areEqual(this.feedPageConfig, feedGroupParameters.feedPageConfig)&&Intrinsics.areEqual(this.bottomMargin, feedGroupParameters.bottomMargin);
             }
             return false;
         }

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import java.util.List;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.qpkg;
 
 public final class FeedPagingParams {
@@ -19,12 +19,12 @@ public final class FeedPagingParams {
     public List<? extends FeedInterceptor> items = qpkg.U6Ba65y(new RecFeedInterceptor[]{new RecFeedInterceptor()});
 
     public final void setText(String text) {
-        NqLYzDS.jzwhJ(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setItems(List<? extends FeedInterceptor> items) {
-        NqLYzDS.jzwhJ(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * aos 自己抛的Fragment 创建事件
@@ -14,7 +14,7 @@ public final class FragmentCreatedEvent {
     public final int pagerIndex;
 
     public FragmentCreatedEvent(String name, int i) {
-        NqLYzDS.jzwhJ(name, "fragmentName");
+        Intrinsics.checkNotNullParameter(name, "fragmentName");
         this.fragmentName = name;
         this.pagerIndex = i;
     }
@@ -35,7 +35,7 @@ public final class FragmentCreatedEvent {
         if (this != obj) {
             if (obj instanceof FragmentCreatedEvent) {
                 FragmentCreatedEvent fragmentCreatedEvent = (FragmentCreatedEvent) obj;
-                if (!NqLYzDS.UDTIWh((Object) this.fragmentName, (Object) fragmentCreatedEvent.fragmentName) || this.pagerIndex != fragmentCreatedEvent.pagerIndex) {
+                if (!Intrinsics.areEqual((Object) this.fragmentName, (Object) fragmentCreatedEvent.fragmentName) || this.pagerIndex != fragmentCreatedEvent.pagerIndex) {
                     return false;
                 }
                 return true;

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.photo.ui.GalleryLayout;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 动画结束或取消时清空 GalleryLayout 持有的动画
@@ -20,12 +20,12 @@ public final class GalleryAnimatorListener extends AnimatorListenerAdapter {
      * A normal end only drops the layout's animator reference.
      */
     public void onAnimationEnd(Animator it) {
-        NqLYzDS.jzwhJ(it, "animation");
+        Intrinsics.checkNotNullParameter(it, "animation");
         this.layout.animator = null;
     }
 
     public void onAnimationCancel(Animator it) {
-        NqLYzDS.jzwhJ(it, "animation");
+        Intrinsics.checkNotNullParameter(it, "animation");
         GalleryLayout galleryLayout = this.layout;
         // A cancel first resets the layout to currentPosition using 33dp converted to pixels, then
         // drops the reference.

@@ -13,7 +13,7 @@ public class HostRequest {
     public final boolean responseStreaming;
     public final boolean addHostCommonParams;
     public final boolean addHostMd5Stub;
-    public final HostHeaders headers;
+    public final Headers headers;
     public final RequestBody requestBody;
     public final long connectTimeOut;
     public final long readTimeOut;
@@ -29,7 +29,7 @@ public class HostRequest {
             boolean responseStreaming,
             boolean addHostCommonParams,
             boolean addHostMd5Stub,
-            HostHeaders headers,
+            Headers headers,
             RequestBody requestBody,
             long connectTimeOut,
             long readTimeOut,
@@ -74,7 +74,7 @@ public class HostRequest {
         return this.connectTimeOut;
     }
 
-    public final HostHeaders getHeaders() {
+    public final Headers getHeaders() {
         return this.headers;
     }
 

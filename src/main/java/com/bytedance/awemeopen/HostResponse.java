@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 网络请求响应
@@ -9,24 +9,24 @@ public class HostResponse {
     public final int code;
     public final String message;
     public final String url;
-    public final HostHeaders headers;
+    public final Headers headers;
     public final BdpResponseBody body;
     public final Throwable throwable;
 
     /**
-     * message, url and headers go through NqLYzDS.jzwhJ. body and throwable are stored without any
+     * message, url and headers go through Intrinsics.checkNotNullParameter. body and throwable are stored without any
      * call.
      */
     public HostResponse(
             int code,
             String message,
             String url,
-            HostHeaders headers,
+            Headers headers,
             BdpResponseBody body,
             Throwable throwable) {
-        NqLYzDS.jzwhJ(message, "message");
-        NqLYzDS.jzwhJ(url, "url");
-        NqLYzDS.jzwhJ(headers, "headers");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.code = code;
         this.message = message;
         this.url = url;

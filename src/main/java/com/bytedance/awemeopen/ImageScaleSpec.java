@@ -3,7 +3,7 @@ package com.bytedance.awemeopen;
 import android.util.Size;
 import android.widget.ImageView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a target size and scale type; both must be non-null.

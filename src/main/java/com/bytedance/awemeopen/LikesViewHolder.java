@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.awemeopen.apps.framework.profile.likes.UserProfileLikesFragmentViewModel;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我喜欢
@@ -26,16 +26,16 @@ public class LikesViewHolder {
     }
 
     /**
-     * parent and lifecycleOwner go through NqLYzDS.jzwhJ like the other arguments but are not
+     * parent and lifecycleOwner go through Intrinsics.checkNotNullParameter like the other arguments but are not
      * kept; only itemView, vm and activity are stored.
      */
     public LikesViewHolder(View itemView, ViewGroup parent, LifecycleOwner lifecycleOwner, UserProfileLikesFragmentViewModel vm, FragmentActivity activity) {
         super();
-        NqLYzDS.jzwhJ(itemView, "itemView");
-        NqLYzDS.jzwhJ(parent, "parent");
-        NqLYzDS.jzwhJ(lifecycleOwner, "lifecycleOwner");
-        NqLYzDS.jzwhJ(vm, "vm");
-        NqLYzDS.jzwhJ(activity, "activity");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(vm, "vm");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.itemView = itemView;
         this.viewModel = vm;
         this.activity = activity;

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import com.bytedance.awemeopen.domain.login.LoginDomain;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans one login result out to every callback queued on the domain, then empties the queue, so
@@ -17,7 +17,7 @@ public final class LoginResultDispatcher implements ResultCallback<LoginInfo> {
 
     @Override
     public void onSuccess(LoginInfo data) {
-        NqLYzDS.jzwhJ(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The domain's monitor is held while the list is walked and cleared; code that adds
         // callbacks must lock the same object.
         synchronized (this.loginDomain) {

@@ -3,7 +3,7 @@ package com.bytedance.awemeopen;
 import android.animation.Animator;
 import android.graphics.drawable.Drawable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LottieDrawable;
 import unnamed.W9rct8K7dM;
 

@@ -7,7 +7,7 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one HostRequest into a ready OkHttp Call; building it sends nothing.
@@ -21,8 +21,8 @@ public class NetCall {
     public final Request okRequest;
 
     public NetCall(OkHttpClient okHttpClient, HostRequest mBdpRequest) {
-        NqLYzDS.jzwhJ(okHttpClient, "okHttpClient");
-        NqLYzDS.jzwhJ(mBdpRequest, "mBdpRequest");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(mBdpRequest, "mBdpRequest");
         this.request = mBdpRequest;
         // newBuilder derives a client from the shared one, so these per-request timeouts leave the
         // passed-in client unchanged.
@@ -39,17 +39,17 @@ public class NetCall {
         }
         this.body = bdpOkHttpRequestBody;
         Request.Builder requestBuilder = new Request.Builder().url(mBdpRequest.getUrl());
-        BdpHeaders bdpHeaders = mBdpRequest.getHeaders();
-        NqLYzDS.jzwhJ(bdpHeaders, "bdpHeaders");
+        com.bytedance.awemeopen.Headers bdpHeaders = mBdpRequest.getHeaders();
+        Intrinsics.checkNotNullParameter(bdpHeaders, "bdpHeaders");
         Headers.Builder headersBuilder = new Headers.Builder();
         // add keeps repeated header names as separate entries instead of replacing them.
-        for (BdpHeaders.Header header : bdpHeaders.headers) {
+        for (com.bytedance.awemeopen.Headers.Header header : bdpHeaders.headers) {
             headersBuilder.add(header.name, header.value);
         }
         Headers headers = headersBuilder.build();
-        NqLYzDS.WXuLc(headers, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(headers, "builder.build()");
         Request okHttpRequest = requestBuilder.headers(headers).method(mBdpRequest.getMethod(), bdpOkHttpRequestBody).build();
-        NqLYzDS.WXuLc(okHttpRequest, "Request.Builder()\n      \u2026ody)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(okHttpRequest, "Request.Builder()\n      \u2026ody)\n            .build()");
         this.okRequest = okHttpRequest;
         this.call = this.client.newCall(okHttpRequest);
     }

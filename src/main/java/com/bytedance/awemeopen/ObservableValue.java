@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObservableValue<T> {
     public T value;
@@ -32,7 +32,7 @@ public final class ObservableValue<T> {
      * 观察数据变化并且告知
      */
     public final void observe(Observer<T> observer) {
-        NqLYzDS.jzwhJ(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Version 0 means setValue never ran, so no immediate callback; after any set, even to
         // null, the newcomer receives the current value. An observer added twice is called twice.
         if(this.version != 0){

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import android.view.View;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does no impression tracking. Every hook is empty apart from the jzwhJ calls, and the parent view
@@ -19,15 +19,15 @@ public final class PassthroughImpressionHelper implements ImpressionCallback {
 
     @Override
     public View resolveImpressionView(View parent) {
-        Intrinsics.jzwhJ(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return parent;
     }
 
     @Override
     public void bindImpression(View impressionView, ImpressionItemModel aoImpressionItemModel, String scene) {
-        Intrinsics.jzwhJ(impressionView, "impressionView");
-        Intrinsics.jzwhJ(aoImpressionItemModel, "aoImpressionItemModel");
-        Intrinsics.jzwhJ(scene, "scene");
+        Intrinsics.checkNotNullParameter(impressionView, "impressionView");
+        Intrinsics.checkNotNullParameter(aoImpressionItemModel, "aoImpressionItemModel");
+        Intrinsics.checkNotNullParameter(scene, "scene");
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.infra.base.anim.lottie.AoAnimationLottieView;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder for photo feed items; layoutImage sizes the image view from the display config or
@@ -28,12 +28,12 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder<PhotoModel> imp
 
     public PhotoViewHolder(View view, PhotoViewParams photoViewParams) {
         super(view);
-        NqLYzDS.jzwhJ(view, "view");
-        NqLYzDS.jzwhJ(photoViewParams, "params");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(photoViewParams, "params");
         this.rootView = view;
         this.params = photoViewParams;
         Context viewContext = view.getContext();
-        NqLYzDS.WXuLc(viewContext, "view.context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "view.context");
         this.context = viewContext;
     }
 
@@ -63,7 +63,7 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder<PhotoModel> imp
         boolean isSingleImage;
         boolean laidOut;
         ImageView.ScaleType scaleType;
-        NqLYzDS.jzwhJ(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int width = this.params.displayConfig.getWidth();
         int height = this.params.displayConfig.getHeight();
         // Both configured sides must be positive; otherwise both fall back to the screen, never a
@@ -82,15 +82,15 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder<PhotoModel> imp
                 if (images != null) {
                     isSingleImage = images.size() <= 1;
                 } else {
-                    NqLYzDS.UkE();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             ScaleType modelScaleType = this.params.displayConfig.getScaleType();
             Resources resources = this.context.getResources();
-            NqLYzDS.WXuLc(resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             int orientation = resources.getConfiguration().orientation;
-            NqLYzDS.jzwhJ(modelScaleType, "scaleType");
+            Intrinsics.checkNotNullParameter(modelScaleType, "scaleType");
             // -1 is MATCH_PARENT.
             if (srcWidth <= 0 || srcHeight <= 0 || viewWidth <= 0) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -176,14 +176,14 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder<PhotoModel> imp
             if (images != null) {
                 isSingleImage = images.size() <= 1;
             } else {
-                NqLYzDS.UkE();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
             isSingleImage = false;
         }
         ScaleType modelScaleType = this.params.displayConfig.getScaleType();
-        NqLYzDS.jzwhJ(modelScaleType, "scaleType");
+        Intrinsics.checkNotNullParameter(modelScaleType, "scaleType");
         if (srcWidth <= 0 || srcHeight <= 0 || viewWidth <= 0) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = -1;

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerSeekEvent {
     public final long seekTo;
@@ -9,7 +9,7 @@ public final class PlayerSeekEvent {
 
 
     public PlayerSeekEvent(String aid, long seekTo) {
-        NqLYzDS.jzwhJ(aid, "aid");
+        Intrinsics.checkNotNullParameter(aid, "aid");
         this.aid = aid;
         this.seekTo = seekTo;
     }
@@ -30,7 +30,7 @@ public final class PlayerSeekEvent {
         if (this != obj) {
             if (obj instanceof PlayerSeekEvent) {
                 PlayerSeekEvent playerSeekEvent = (PlayerSeekEvent) obj;
-                if (!NqLYzDS.UDTIWh((Object) this.aid, (Object) playerSeekEvent.aid) || this.seekTo != playerSeekEvent.seekTo)
+                if (!Intrinsics.areEqual((Object) this.aid, (Object) playerSeekEvent.aid) || this.seekTo != playerSeekEvent.seekTo)
                     return false;
                 return true;
             }

@@ -3,8 +3,7 @@ package com.bytedance.awemeopen;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.NqLYzDS;
-import unnamed.vbZk7bb;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PpeUrlMapper {
 
@@ -14,7 +13,7 @@ public final class PpeUrlMapper {
     public Map<String, String> ppeConfigs;
 
     public PpeUrlMapper(Map<String, String> config) {
-        NqLYzDS.jzwhJ(config, "ppeConfigs");
+        Intrinsics.checkNotNullParameter(config, "ppeConfigs");
         this.ppeConfigs = config;
     }
 
@@ -23,16 +22,16 @@ public final class PpeUrlMapper {
      *
      */
     public final String resolveUrl(String baseUrl) {
-        // An exact key wins; otherwise the first key passing vbZk7bb.NV5ITm in map iteration order
+        // An exact key wins; otherwise the first key that starts the URL in map iteration order
         // is used, so overlapping keys depend on that order. Null when nothing matches.
-        NqLYzDS.jzwhJ(baseUrl, "url");
+        Intrinsics.checkNotNullParameter(baseUrl, "url");
         String mappedUrl = null;
         Set<String> keys = this.ppeConfigs.keySet();
         if (keys.contains(baseUrl)) {
             mappedUrl = ppeConfigs.get(baseUrl);
         } else {
             for (String key : ppeConfigs.keySet()) {
-                if (vbZk7bb.NV5ITm(baseUrl, key)) {
+                if (baseUrl.startsWith(key)) {
                     mappedUrl = ppeConfigs.get(key);
                     break;
                 }

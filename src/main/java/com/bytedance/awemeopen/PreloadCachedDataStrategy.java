@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports true when the pool already holds a valid entry for the item's id, and marks that entry

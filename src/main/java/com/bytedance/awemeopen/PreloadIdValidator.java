@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 校验数据有效性
@@ -12,7 +12,7 @@ public final class PreloadIdValidator<T extends ItemModel<T>> implements ModelVa
     @Override
     public PreloadCheckResult validate(Object data) {
         ItemModel itemModel = (ItemModel) data;
-        NqLYzDS.jzwhJ(itemModel, "data");
+        Intrinsics.checkNotNullParameter(itemModel, "data");
         // An empty id gives a result flagged true with a message; any other id gives false and an
         // empty message.
         if(itemModel.id().length() == 0){

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileFeedSelectedIndexEvent {
     public final ProfileType.Kind profileType;
@@ -12,7 +12,7 @@ public final class ProfileFeedSelectedIndexEvent {
      * profileType may be null, and equals and hashCode accept a null profileType.
      */
     public ProfileFeedSelectedIndexEvent(String secUid, ProfileType.Kind profileType, int selectedIndex) {
-        Intrinsics.jzwhJ(secUid, "secUid");
+        Intrinsics.checkNotNullParameter(secUid, "secUid");
 
         this.secUid = secUid;
         this.profileType = profileType;
@@ -39,7 +39,7 @@ public final class ProfileFeedSelectedIndexEvent {
         if (this != other) {
             if (other instanceof ProfileFeedSelectedIndexEvent) {
                 ProfileFeedSelectedIndexEvent event = (ProfileFeedSelectedIndexEvent) other;
-                if (Intrinsics.UDTIWh(this.secUid, event.secUid) && Intrinsics.UDTIWh(this.profileType, event.profileType) && this.selectedIndex == event.selectedIndex) {
+                if (Intrinsics.areEqual(this.secUid, event.secUid) && Intrinsics.areEqual(this.profileType, event.profileType) && this.selectedIndex == event.selectedIndex) {
                     return true;
                 }
             }

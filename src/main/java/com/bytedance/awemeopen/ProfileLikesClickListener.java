@@ -11,7 +11,7 @@ import com.bytedance.awemeopen.apps.framework.profile.likes.UserProfileLikesFrag
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileLikesClickListener extends ClickHandler {
     public final ProfileLikesViewModelHolder viewModelHolder;
@@ -39,7 +39,7 @@ public final class ProfileLikesClickListener extends ClickHandler {
         Object state = viewModel.listState.getValue();
         // A null list state throws here, and the feed is not opened.
         if (state == null) {
-            Intrinsics.UkE();
+            Intrinsics.throwNpe();
             throw null;
         }
         profileType.prepareFeed(secUid, likes, 20, cursor, hasMore, (List) ((ListState) state).items, position);

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.wXw6cp5DU8;
 
 public final class ProfileWorksDataCallback implements AwemeListCallback {
@@ -26,7 +26,7 @@ public final class ProfileWorksDataCallback implements AwemeListCallback {
      */
     @Override
     public void onDataLoaded(List<Aweme> data, long cursor, boolean hasMore) {
-        Intrinsics.jzwhJ(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Collection<FeedItemData> feedItems = new ArrayList<>(wXw6cp5DU8.XDHFyHro(data));
         Iterator<Aweme> iterator = data.iterator();
 

@@ -5,7 +5,7 @@ import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.common.service.event.IEventReportService;
 import com.bytedance.awemeopen.infra.base.log.AoLogger;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks stay and play time for one page. Play time adds up across pauses, and playStartTime of 0
@@ -23,8 +23,8 @@ public final class RecommendPageTimeEventRecoder {
     public long totalPlayTime;
 
     public final void reportDetailPageStart(FeedGroupParameters feedGroupParameters, FeedItemData feedItemData) {
-        NqLYzDS.jzwhJ(feedGroupParameters, "feedGroupParameters");
-        NqLYzDS.jzwhJ(feedItemData, "data");
+        Intrinsics.checkNotNullParameter(feedGroupParameters, "feedGroupParameters");
+        Intrinsics.checkNotNullParameter(feedItemData, "data");
         this.startTime = System.currentTimeMillis();
         AoLogger.d("RecommendPageTimeEventRecoder", "stay_page_count_begin");
         AosEventReporter aosEventReporter = AosEventReporter.INSTANCE;

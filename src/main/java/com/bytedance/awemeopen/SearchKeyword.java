@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.hwjsZI;
 
 /**
@@ -20,7 +20,7 @@ public final class SearchKeyword {
             return true;
         if (obj instanceof SearchKeyword) {
             SearchKeyword other = (SearchKeyword)obj;
-            return !(!NqLYzDS.UDTIWh(other.keyword, this.keyword) || !NqLYzDS.UDTIWh(other.lang, this.lang));
+            return !(!Intrinsics.areEqual(other.keyword, this.keyword) || !Intrinsics.areEqual(other.lang, this.lang));
         }
         return false;
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.bytedance.awemeopen.apps.framework.base.view.seekbar.CustomizedUISeekBar;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarTouchArea {
 
@@ -16,7 +16,7 @@ public final class SeekBarTouchArea {
     public Rect touchRect;
 
     public SeekBarTouchArea(CustomizedUISeekBar videoSeekBar) {
-        NqLYzDS.jzwhJ(videoSeekBar, "videoSeekBar");
+        Intrinsics.checkNotNullParameter(videoSeekBar, "videoSeekBar");
         this.videoSeekBar=videoSeekBar;
         this.touchRect=new Rect();
         new Rect();

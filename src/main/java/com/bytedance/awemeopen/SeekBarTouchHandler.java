@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import android.view.MotionEvent;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarTouchHandler {
 
@@ -10,7 +10,7 @@ public final class SeekBarTouchHandler {
     public boolean isTouching;
 
     public SeekBarTouchHandler(SeekBarTouchArea manager) {
-        NqLYzDS.jzwhJ(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.manager = manager;
     }
 
@@ -19,7 +19,7 @@ public final class SeekBarTouchHandler {
      * active. NaN coordinates or a hidden seek bar return false.
      */
     public final boolean handleTouchEvent(MotionEvent event) {
-        NqLYzDS.jzwhJ(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean z = false;
         if (!Float.isNaN(event.getX()) && !Float.isNaN(event.getY()) && ViewUtils.Holder.INSTANCE.isVisible(this.manager.videoSeekBar)) {
             int x = (int) event.getX();

@@ -1,7 +1,7 @@
 package com.bytedance.awemeopen;
 
-import unnamed.QlMvDF;
-import unnamed.jRIc;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both fields are nullable and publicly mutable. The eight-argument constructor leaves both null.
@@ -11,13 +11,13 @@ public final class SettingsSnapshot {
     public String searchEntrance;
 
     public SettingsSnapshot(Boolean orderFlow, String searchEntrance, Integer minClipDuration, Boolean childModeEnabled,
-            Boolean chapterEnabled, jRIc<QlMvDF> onDialogDismiss, Boolean bias) {
+            Boolean chapterEnabled, Function0<Unit> onDialogDismiss, Boolean bias) {
         this.orderFlow = orderFlow;
         this.searchEntrance = searchEntrance;
     }
 
     public SettingsSnapshot(Boolean orderFlow, String searchEntrance, Integer minClipDuration, Boolean childModeEnabled,
-            Boolean chapterEnabled, jRIc onDialogDismiss, Boolean bias, int i) {
+            Boolean chapterEnabled, Function0 onDialogDismiss, Boolean bias, int i) {
         this(null, null, null, null, null, null, null);
     }
 }

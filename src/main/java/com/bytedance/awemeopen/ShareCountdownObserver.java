@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareCountdownObserver<T> implements Observer<Long> {
     public final TextView textView;
@@ -23,7 +23,7 @@ public final class ShareCountdownObserver<T> implements Observer<Long> {
             return;
         }
         TextView textView = this.textView;
-        NqLYzDS.WXuLc(textView, "shareText");
+        Intrinsics.checkNotNullExpressionValue(textView, "shareText");
         ViewUtils.Holder.INSTANCE.setCountText(textView, longValue);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.QlMvDF;
 
 /**
@@ -24,7 +24,7 @@ public final class ShareElement extends ElementView<ShareElementEvent, ShareElem
         // Inflated with attachToRoot false, so the returned view is the layout root, not the
         // parent.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.aos_common_feed_layout_video_share, viewGroup, false);
-        NqLYzDS.WXuLc(inflate, "LayoutInflater.from(pare\u2026share, parentView, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026share, parentView, false)");
         return inflate;
     }
 

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The buffer is the whole form body, so contentLength always equals the bytes written so far.
@@ -16,12 +16,12 @@ public class UrlEncodedBody extends RequestBody {
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
     public final void writeParams(Map<String, String> map) {
-        NqLYzDS.jzwhJ(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String name = entry.getKey();
             String value = entry.getValue();
-            NqLYzDS.jzwhJ(name, "name");
-            NqLYzDS.jzwhJ(value, "value");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             // '&' goes in only when something is already buffered, so repeated writeParams calls
             // extend one body: {a=1} then {b=2} gives "a=1&b=2".
             if (buffer.size() > 0) {
@@ -33,19 +33,19 @@ public class UrlEncodedBody extends RequestBody {
                 String resultName = URLEncoder.encode(name, "UTF-8");
                 String resultValue = URLEncoder.encode(value, "UTF-8");
                 OutputStream outputStream = buffer;
-                NqLYzDS.WXuLc(resultName, "resultName");
+                Intrinsics.checkNotNullExpressionValue(resultName, "resultName");
                 Charset nameCharset = Charset.forName("UTF-8");
-                NqLYzDS.WXuLc(nameCharset, "Charset.forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(nameCharset, "Charset.forName(charsetName)");
                 byte[] bytes = resultName.getBytes(nameCharset);
-                NqLYzDS.WXuLc(bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                 outputStream.write(bytes);
                 buffer.write('=');
                 OutputStream valueStream = buffer;
-                NqLYzDS.WXuLc(resultValue, "resultValue");
+                Intrinsics.checkNotNullExpressionValue(resultValue, "resultValue");
                 Charset valueCharset = Charset.forName("UTF-8");
-                NqLYzDS.WXuLc(valueCharset, "Charset.forName(charsetName)");
+                Intrinsics.checkNotNullExpressionValue(valueCharset, "Charset.forName(charsetName)");
                 byte[] valueBytes = resultValue.getBytes(valueCharset);
-                NqLYzDS.WXuLc(valueBytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(valueBytes, "(this as java.lang.String).getBytes(charset)");
                 valueStream.write(valueBytes);
             } catch (IOException e) {
                 // Rethrown unchecked because writeParams declares no checked exception.
@@ -61,7 +61,7 @@ public class UrlEncodedBody extends RequestBody {
 
     @Override
     public void writeTo(OutputStream output) throws IOException {
-        NqLYzDS.jzwhJ(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         output.write(this.buffer.toByteArray());
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.hwjsZI;
 
 /**
@@ -79,7 +79,7 @@ public class VideoInfo {
         } else {
             String uri = this.uri;
             if (uri != null) {
-                if (!Intrinsics.UDTIWh(uri, ((VideoInfo) other).uri)) {
+                if (!Intrinsics.areEqual(uri, ((VideoInfo) other).uri)) {
                     return false;
                 }
             } else if (((VideoInfo) other).uri != null) {
@@ -88,7 +88,7 @@ public class VideoInfo {
 
             String urlKey = this.urlKey;
             if (urlKey != null) {
-                if (!Intrinsics.UDTIWh(urlKey, ((VideoInfo) other).urlKey)) {
+                if (!Intrinsics.areEqual(urlKey, ((VideoInfo) other).urlKey)) {
                     return false;
                 }
             } else if (((VideoInfo) other).urlKey != null) {
@@ -98,7 +98,7 @@ public class VideoInfo {
             List<String> urlList = this.urlList;
             List<String> otherUrlList = ((VideoInfo) other).urlList;
             if (urlList != null) {
-                return Intrinsics.UDTIWh(urlList, otherUrlList);
+                return Intrinsics.areEqual(urlList, otherUrlList);
             } else {
                 return otherUrlList == null;
             }

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoSource {
 
@@ -10,7 +10,7 @@ public final class VideoSource {
      * playId starts empty; resolution and urlList stay 0 and null until set.
      */
     public VideoSource(String vid) {
-        Intrinsics.jzwhJ(vid, "vid");
+        Intrinsics.checkNotNullParameter(vid, "vid");
 
         this.vid = vid;
         this.playId = "";

@@ -5,7 +5,7 @@ import com.ss.ttvideoengine.source.DirectUrlSource;
 
 import java.util.List;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.mhO07;
 
 public final class VideoUrlSourceFactory {
@@ -47,7 +47,7 @@ public final class VideoUrlSourceFactory {
      * A null resolved source still builds: vid becomes null, codec "h265" and url "".
      */
     public final DirectUrlSource buildSource(PlayRequest2 videoInfo) {
-        NqLYzDS.jzwhJ(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
         VideoSource source = StrategyResolver.INSTANCE.resolve(videoInfo, false);
         long expireTime = videoInfo.expireTime;
         String url = "";
@@ -71,7 +71,7 @@ public final class VideoUrlSourceFactory {
         // The cache key is derived from the chosen url, so sources with the same url share a cache
         // key.
         DirectUrlSource build = new DirectUrlSource.Builder().setVid(source != null ? source.vid : null).addItem(new DirectUrlSource.UrlItem.Builder().setEncodeType(toCodecName(source != null ? source.playId : null)).setUrl(url).setCacheKey(TTVideoEngine.computeMD5(url)).build()).build();
-        NqLYzDS.WXuLc(build, "DirectUrlSource.Builder(…   )\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "DirectUrlSource.Builder(…   )\n            .build()");
         return build;
     }
 }

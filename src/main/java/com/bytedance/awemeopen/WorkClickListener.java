@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.common.service.event.IEventReportService;
 
 import java.util.List;
 
-import unnamed.NqLYzDS;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.jRIc;
 
 /**
@@ -41,7 +41,7 @@ public final class WorkClickListener extends ClickHandler {
         FeedItemWrapper item = this.item;
         // The click is reported only when this item's aid equals historyMaskAid; the feed opens
         // either way.
-        if(NqLYzDS.UDTIWh((Object)holder.params.viewModel.historyMaskAid, (Object)item.aweme.getAid())){
+        if(Intrinsics.areEqual((Object)holder.params.viewModel.historyMaskAid, (Object)item.aweme.getAid())){
             // 上报事件
             IEventReportService service = AoServiceManager.INSTANCE.get(IEventReportService.class);
 

@@ -3,20 +3,37 @@ package com.bytedance.android.douyin_sdk
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import com.bytedance.android.douyin_sdk.internal.awemeopen.AppHostService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.DefaultAoAuthInjection
+import com.bytedance.android.douyin_sdk.internal.awemeopen.ExecutorThreadService
+import com.bytedance.android.douyin_sdk.internal.awemeopen.GlideImageService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.HostAuthInjection
+import com.bytedance.android.douyin_sdk.internal.awemeopen.LogcatLogService
+import com.bytedance.android.douyin_sdk.internal.awemeopen.OkHttpNetworkService
+import com.bytedance.android.douyin_sdk.internal.awemeopen.PreferencesKVStorageService
 import com.bytedance.android.douyin_sdk.internal.live.LiveSdkWrapper
 import com.bytedance.android.dy.saas.auth.DouyinAuthManager
 import com.bytedance.android.dy.saas.utuid.CommonCallback
 import com.bytedance.android.dy.saas.utuid.UtUidConfig
 import com.bytedance.android.dy.saas.utuid.UtUidStoreImpl
 import com.bytedance.android.dy.saas.utuid.network.UtUidNetwork
+import com.bytedance.awemeopen.ServiceLocator
+import com.bytedance.awemeopen.UtUidInitCallback
 import com.bytedance.awemeopen.awemesdk.ee.login.AoAuthInjection
+import com.bytedance.awemeopen.awemesdk.ee.settings.AoSDKSettingsNoopServiceImpl
+import com.bytedance.awemeopen.infra.base.context.AoContext
+import com.bytedance.awemeopen.servicesapi.context.AoHostService
+import com.bytedance.awemeopen.servicesapi.image.AoImageService
+import com.bytedance.awemeopen.servicesapi.log.AoLogService
+import com.bytedance.awemeopen.servicesapi.network.AoNetworkService
+import com.bytedance.awemeopen.servicesapi.setting.AoSDKSettingsService
+import com.bytedance.awemeopen.servicesapi.storage.AoKVStorageService
+import com.bytedance.awemeopen.servicesapi.thread.AoThreadService
 import unnamed.SdkParams
 
 /**
- * The SDK's entry: the host starts it once, and it starts Douyin auth, the live plugin and the
- * UtUid store with the host's details.
+ * The SDK's entry: the host starts it once, and it registers the content SDK's services and
+ * starts Douyin auth, the live plugin and the UtUid store with the host's details.
  */
 class DouyinSdk private constructor() {
     var config: SdkInitConfig? = null
@@ -34,6 +51,18 @@ class DouyinSdk private constructor() {
         val app = context.applicationContext as Application
         val config = SdkInitConfig(app, SdkParams.channel, LIVE_APP_ID)
         this.config = config
+        AoContext.application = app
+        // The content SDK's services: the host's details from the app, and the SDK's defaults;
+        // no live service is registered, as the host has no live SDK of its own.
+        ServiceLocator.instance.run {
+            register(AoHostService::class.java, AppHostService(app, config.channel))
+            register(AoLogService::class.java, LogcatLogService())
+            register(AoThreadService::class.java, ExecutorThreadService())
+            register(AoImageService::class.java, GlideImageService())
+            register(AoKVStorageService::class.java, PreferencesKVStorageService())
+            register(AoNetworkService::class.java, OkHttpNetworkService())
+            register(AoSDKSettingsService::class.java, AoSDKSettingsNoopServiceImpl())
+        }
         DouyinAuthManager.init(app, CLIENT_KEY)
         aoAuthInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
         LiveSdkWrapper().init(config, object : LiveSdkWrapper.ILiveInitFinishCallback {
@@ -44,17 +73,18 @@ class DouyinSdk private constructor() {
         // The UtUid ids come from the cache when it holds them; otherwise the device registers.
         UtUidStoreImpl.iUtUidNetwork = UtUidNetwork
         val utUidConfig = UtUidConfig(LIVE_APP_ID, PARTNER_SECRET, LIVE_APP_ID, PARTNER)
+        val utUidCallback = UtUidInitCallback()
         UtUidStoreImpl.loadFromLocalCache(app, utUidConfig, object : CommonCallback<Boolean> {
             override fun onSuccess(p: Boolean) {
-                if (!p) {
+                if (p) {
+                    utUidCallback.onSuccess(true)
+                } else {
                     val did = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-                    UtUidStoreImpl.asyncFetch(app, utUidConfig, did, null)
+                    UtUidStoreImpl.asyncFetch(app, utUidConfig, did, utUidCallback)
                 }
             }
 
-            override fun onError(t: Throwable) {
-                t.printStackTrace()
-            }
+            override fun onError(t: Throwable) = utUidCallback.onError(t)
         })
     }
 

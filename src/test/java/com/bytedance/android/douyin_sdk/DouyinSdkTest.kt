@@ -26,6 +26,7 @@ import com.bytedance.android.dy.saas.utuid.UtUidStoreImpl
 import com.bytedance.android.livehostapi.platform.TokenInfo
 import com.bytedance.android.livehostapi.platform.TokenRefreshCallback
 import com.bytedance.android.openliveplugin.LivePluginHelper
+import com.bytedance.awemeopen.awemesdk.ee.AwemeOpenEESdkInitCenter
 import com.bytedance.awemeopen.awemesdk.ee.login.AoAuthToken
 import com.bytedance.awemeopen.awemesdk.ee.login.AoRequestAuthCallback
 import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity
@@ -132,6 +133,7 @@ class DouyinSdkTest {
         assertTrue(DouyinSdk.getInstance().liveReady)
         val cache = app.getSharedPreferences("IUtUidStore", Context.MODE_PRIVATE)
         waitUntil("the UtUid registration") { cache.contains("enc_content") }
+        waitUntil("the UtUid ids") { AwemeOpenEESdkInitCenter.utUidReady }
         assertTrue(UtUidStoreImpl.initialized)
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.internal.bind.TypeAdapters;
 
 import java.io.IOException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonReader;
 import unnamed.JsonStreams;
 import unnamed.JsonWriter;

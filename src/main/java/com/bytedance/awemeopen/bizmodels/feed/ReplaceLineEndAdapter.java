@@ -10,7 +10,7 @@ import java.io.IOException;
 import kotlin.text.Regex;
 import kotlin.text.UDTIWh;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonReader;
 import unnamed.JsonWriter;
 

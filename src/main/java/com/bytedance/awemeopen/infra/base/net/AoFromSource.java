@@ -2,9 +2,9 @@ package com.bytedance.awemeopen.infra.base.net;
 
 import androidx.annotation.Keep;
 
-import unnamed.ConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Texts;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lookup by name goes through Companion.from, which compares against each constant's from string,
@@ -47,14 +47,14 @@ public enum AoFromSource {
             for (AoFromSource value : AoFromSource.values()) {
                 // Matching ignores case and the first constant in declaration order wins.
                 // "UNKNOWN" gives default_, but "default_" matches nothing and yields null.
-                if (Texts.equalsIgnoreCase(value.getFrom(), name, true)) {
+                if (StringsKt.equals(value.getFrom(), name, true)) {
                     return value;
                 }
             }
             return null;
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

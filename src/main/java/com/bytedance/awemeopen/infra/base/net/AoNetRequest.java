@@ -10,7 +10,7 @@ import java.util.Map;
 
 import unnamed.BooleanFieldAppender;
 import unnamed.FieldAppender;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
 
 /**

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.FieldAppender;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
 
 /**

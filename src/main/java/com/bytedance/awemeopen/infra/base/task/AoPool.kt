@@ -13,7 +13,7 @@ object AoPool {
      * any method here is called.
      */
     private val service by lazy {
-        ServiceLocator.getService<AoThreadService>()
+        ServiceLocator.instance.get(AoThreadService::class.java)
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.infra.base.net.download
 
 import com.bytedance.awemeopen.TaskRegistry
 
-class BdpDownloadQueueJob(
+internal class BdpDownloadQueueJob(
     private val task: BdpDownloadTask,
     private val id: Int
 ) : () -> Unit {

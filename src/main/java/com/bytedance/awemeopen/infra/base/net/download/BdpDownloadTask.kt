@@ -2,7 +2,7 @@ package com.bytedance.awemeopen.infra.base.net.download
 
 import android.content.Context
 import androidx.annotation.WorkerThread
-import com.bytedance.awemeopen.Headers2
+import com.bytedance.awemeopen.Headers
 import com.bytedance.awemeopen.Metric
 import com.bytedance.awemeopen.infra.base.log.AoLogger
 import com.bytedance.awemeopen.infra.base.net.AoFromSource
@@ -67,12 +67,12 @@ internal class BdpDownloadTask(
             it.connectTimeOut = request.timeout
             it.readTimeOut = request.timeout
             it.writeTimeOut = request.timeout
-            it.headers(Headers2.HeadersBuilder(request.headers))
+            it.headers(request.headers)
         }.method("GET", request.body).also { builder ->
             builder.enableHttp2 = request.enableHttp2
-            builder.reportMonitor()
-            builder.cacheAppId(null)
-            builder.enableResponseStreaming()
+            builder.reportMonitor = true
+            builder.cacheAppId = null
+            builder.responseStreaming = true
         }.build()
 
         val spipeCall = AoNet.newCall(spipeReq)
@@ -117,7 +117,7 @@ internal class BdpDownloadTask(
             return finishWithError(-1, "create temp file failed", spipeResponse, null)
         }
 
-        val contentLength = responseBody.contentLength()
+        val contentLength = responseBody.contentLength
         var outputStream: FileOutputStream? = null
         var len: Int
         val buff = ByteArray(2048)
@@ -254,7 +254,7 @@ internal class BdpDownloadTask(
         val spipeResponse = AoDownloadResponse(code = code,
             message = message,
             targetFile = null,
-            responseHeaders = response?.headers ?: Headers2.EMPTY,
+            responseHeaders = response?.headers ?: Headers.EMPTY,
             contentLength = response?.contentLength() ?: 0L,
             throwable = throwable ?: response?.throwable ?: Exception(message),
             libType = request.requestLibType,

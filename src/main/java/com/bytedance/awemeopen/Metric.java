@@ -1,0 +1,7 @@
+package com.bytedance.awemeopen;
+
+/**
+ * A request's timing; the network here records none.
+ */
+public final class Metric {
+}

@@ -1,0 +1,215 @@
+package com.bytedance.awemeopen
+
+import android.graphics.Bitmap
+import android.os.Looper
+import backend.BackendServer
+import com.bytedance.android.douyin_sdk.DouyinSdk
+import com.bytedance.awemeopen.infra.base.debug.AoDebug
+import com.bytedance.awemeopen.infra.base.env.AoEnv
+import com.bytedance.awemeopen.infra.base.image.AoImageView
+import com.bytedance.awemeopen.infra.base.live.AoLive
+import com.bytedance.awemeopen.infra.base.net.AoFromSource
+import com.bytedance.awemeopen.infra.base.net.AoNet
+import com.bytedance.awemeopen.infra.base.net.AoNetRequest
+import com.bytedance.awemeopen.infra.base.net.AoRequestType
+import com.bytedance.awemeopen.infra.base.net.download.AoDownloadCallback
+import com.bytedance.awemeopen.infra.base.net.download.AoDownloadRequest
+import com.bytedance.awemeopen.infra.base.net.download.AoDownloadResponse
+import com.bytedance.awemeopen.infra.base.net.download.BdpDownloadQueueJob
+import com.bytedance.awemeopen.infra.base.net.download.BdpDownloadTask
+import com.bytedance.awemeopen.infra.base.task.AoPool
+import com.bytedance.awemeopen.infra.support.AoCodeResult
+import com.bytedance.awemeopen.infra.util.IOUtils
+import com.bytedance.awemeopen.infra.util.ToastUtils
+import com.bytedance.awemeopen.servicesapi.setting.AoSDKSettingsService
+import com.jallenia.videoduoduo.startBackend
+import com.jallenia.videoduoduo.waitUntil
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.SdkParams
+
+@RunWith(RobolectricTestRunner::class)
+class AwemeOpenInfraTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startBackend()
+        DouyinSdk.getInstance().init(app, true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private class Download : AoDownloadCallback {
+        val progress = CopyOnWriteArrayList<Long>()
+        @Volatile var finished: AoDownloadResponse? = null
+
+        override fun onStart(taskId: Int) {}
+
+        override fun onProgress(taskId: Int, read: Long, contentLength: Long) {
+            progress += read
+        }
+
+        override fun onFinish(taskId: Int, request: AoDownloadRequest, response: AoDownloadResponse) {
+            finished = response
+        }
+
+        override fun onCancel(taskId: Int, request: AoDownloadRequest) {}
+    }
+
+    @Test
+    fun environmentComesFromTheHostAndPpeMapsUrls() {
+        assertEquals(SdkParams.channel, AoEnv.getHostChannel())
+        assertEquals(app.getString(com.cssf.prizemoney.R.string.app_name), AoEnv.getHostAppName())
+        assertEquals("1.0.9", AoEnv.getSdkVersionName3Digit())
+        assertFalse(AoEnv.isDebugOrLocalTest())
+        assertNull(AoEnv.resolveUrl("https://aweme.example/feed"))
+        assertFalse(AoLive.isServiceAvailable())
+
+        val mapper = PpeUrlMapper(linkedMapOf("https://aweme.example/" to "https://ppe.example/", "https://aweme.example/feed" to "https://feed.ppe.example/"))
+        assertEquals("https://feed.ppe.example/", mapper.resolveUrl("https://aweme.example/feed"))
+        assertEquals("https://ppe.example/", mapper.resolveUrl("https://aweme.example/user?id=1"))
+        assertNull(mapper.resolveUrl("https://other.example/"))
+    }
+
+    @Test
+    fun threadHelpersRunOffAndOnTheMainThread() {
+        var ioOnMain: Boolean? = null
+        AoPool.executeIO { ioOnMain = AoPool.isOnMain() }
+        waitUntil("the IO task") { ioOnMain != null }
+        assertFalse(ioOnMain!!)
+
+        var ran = 0
+        val removed = Runnable { ran += 10 }
+        AoPool.postUIDelay(removed, 100)
+        AoPool.postUIDelay({ ran += 1 }, 100)
+        AoPool.removeUITask(removed)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        assertEquals(1, ran)
+
+        var uiOnMain: Boolean? = null
+        AoPool.executeLogic { AoPool.runOnUIThread { uiOnMain = AoPool.isOnMain() } }
+        waitUntil("the UI task") { uiOnMain != null }
+        assertTrue(uiOnMain!!)
+    }
+
+    @Test
+    fun requestRunsThroughTheRegisteredNetworkAndAFailureKeepsItsCode() {
+        val request = AoNetRequest.Builder(server.baseUrl + "getAppConfig", AoFromSource.from("SETTINGS")).build()
+        assertEquals("GET", request.method)
+        assertEquals(AoFromSource.settings, request.from)
+        assertEquals(60_000L, request.readTimeOut)
+        assertEquals(AoRequestType.HOST, request.requestLibType)
+
+        val response = AoNet.newCall(request).execute()
+        assertTrue(response.isSuccessful)
+        assertEquals(1, response.jsonBody()!!.getJSONObject("data").getInt("advertising"))
+        assertTrue(response.contentType()!!.startsWith("application/json"))
+
+        val stopped = BackendServer().start().also { it.stop() }
+        val failed = AoNet.newCall(AoNetRequest.Builder(stopped.baseUrl + "getAppConfig", AoFromSource.default_).build()).execute()
+        assertEquals(-1, failed.code)
+        assertFalse(failed.isSuccessful)
+        assertNotNull(failed.throwable)
+        assertEquals("", failed.stringBody())
+    }
+
+    @Test
+    fun formBodyEncodesItsParams() {
+        val body = UrlEncodedBody()
+        body.writeParams(linkedMapOf("name" to "短 视频", "page" to "2"))
+        val out = ByteArrayOutputStream()
+        body.writeTo(out)
+        assertEquals("name=%E7%9F%AD+%E8%A7%86%E9%A2%91&page=2", out.toString())
+        assertEquals(out.size().toLong(), body.contentLength())
+        assertEquals("application/x-www-form-urlencoded; charset=UTF-8", body.contentType())
+    }
+
+    @Test
+    fun downloadWritesTheFileOnceAndRefusesWhatItCannotKeep() {
+        val url = server.baseUrl + "getAppConfig"
+        val target = File(app.filesDir, "config.json")
+        val callback = Download()
+        val task = BdpDownloadTask(1, app, AoDownloadRequest(url, target), callback)
+        TaskRegistry.tasks[1] = task
+        BdpDownloadQueueJob(task, 1).invoke()
+        assertEquals(200, callback.finished!!.code)
+        assertTrue(target.readText().contains("advertising"))
+        assertFalse(TaskRegistry.tasks.containsKey(1))
+        waitUntil("the first progress") { callback.progress.isNotEmpty() }
+        assertEquals(-201, task.execute2().code)
+
+        val md5 = IOUtils.calculateMD5(target)!!
+        assertEquals(200, BdpDownloadTask(2, app, AoDownloadRequest(url, File(app.filesDir, "a.json"), md5 = md5), null).execute2().code)
+        assertEquals(-1, BdpDownloadTask(3, app, AoDownloadRequest(url, File(app.filesDir, "b.json"), md5 = "0" + md5.drop(1)), null).execute2().code)
+        assertFalse(File(app.filesDir, "b.json").exists())
+        assertEquals(-202, BdpDownloadTask(4, app, AoDownloadRequest(url, File(app.filesDir, "c.json"), maxLength = 10), null).execute2().code)
+        assertEquals(-100, BdpDownloadTask(5, app, AoDownloadRequest(url, null), null).execute2().code)
+    }
+
+    @Test
+    fun imageViewLoadsThroughTheImageService() {
+        val file = File(app.cacheDir, "cover.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val view = AoImageView(app).apply { layoutParams = android.view.ViewGroup.LayoutParams(8, 8) }
+        view.loadRoundRemote(file.absolutePath)
+        waitUntil("the cover") { view.drawable != null }
+    }
+
+    @Test
+    fun toastsShowFromAnyThread() {
+        ToastUtils.showToast(app, "已关注")
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast())
+        Thread { ToastUtils.showToast(app, "关注失败", android.widget.Toast.LENGTH_LONG) }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("关注失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+    }
+
+    @Test
+    fun settingsAnswerNothingAndStorageIsTheHosts() {
+        val settings = ServiceLocator.instance.get(AoSDKSettingsService::class.java)
+        assertNull(settings.getSettings("feed"))
+        settings.updateSettings(true, "test")
+        assertNull(settings.getSettings("feed"))
+        PreferenceHelper.getSharedPreferences(app, "ao_kv", 1).edit().putString("k", "v").commit()
+        assertEquals("v", app.getSharedPreferences("ao_kv", 0).getString("k", null))
+    }
+
+    @Test
+    fun resultWrapperRunsTheMatchingBranch() {
+        var failedWith = 0
+        var succeeded: String? = null
+        val failure = AoCodeResult.failure<String>(404).onFailure { failedWith = it }.onSuccess { succeeded = it }
+        assertTrue(failure.isFail)
+        assertEquals(404, failedWith)
+        assertNull(succeeded)
+        AoCodeResult<String>("ok").onFailure { failedWith = it }.onSuccess { succeeded = it }
+        assertEquals("ok", succeeded)
+    }
+
+    @Test
+    fun debugStaysOffWithoutTheMatchingKey() {
+        assertFalse(AoDebug.isDebug())
+        val flag = File(app.externalCacheDir, "debug.flag")
+        flag.writeBytes(ByteArray(64) { it.toByte() })
+        assertFalse(AoDebug.checkShouldDebug(app))
+        assertFalse(AoDebug.verifyDebugKey(flag.absolutePath))
+    }
+}
