@@ -1,7 +1,8 @@
 // Stand-in for the Douyin open platform's servers, which cannot be had here: routes of the one backend stand-in for
 // the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
-// 10010) and for UtUid registration (each device registers once; the form and the answer are encrypted as the
-// SDK's UtUid protocol asks, with the secret of the partner named).
+// 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
+// SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
+// the videos it holds, or answers the ids asked for).
 package backend
 
 import com.bytedance.android.dy.saas.utuid.EncryptUtils
@@ -28,6 +29,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/webcast/openapi/oauth/") { it.use { exchange -> reply(exchange, gson.toJson(accessToken(query(exchange)))) } }
         server.createContext("/oauth/refresh_token/") { it.use { exchange -> reply(exchange, gson.toJson(refresh(query(exchange)))) } }
         server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
+        server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange)))) } }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> = parseForm(exchange.requestURI.rawQuery.orEmpty())
@@ -72,6 +74,27 @@ class DouyinOpenRoutes(private val gson: Gson) {
         "message" to "success",
     )
 
+    /** The feed's videos, by id. */
+    private val videos = (1..FEED_VIDEOS).associate { n ->
+        val id = (7_000_000_000_000_000_000L + n).toString()
+        id to mapOf("aweme_id" to id, "desc" to "视频 $n")
+    }
+
+    /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */
+    private fun feed(params: Map<String, String>): Map<String, Any?> {
+        val list = params["aweme_ids"]?.split(",")?.mapNotNull { videos[it] } ?: run {
+            val count = params["count"]?.toIntOrNull() ?: 10
+            val page = videos.values.drop(params["max_cursor"]?.toIntOrNull() ?: 0)
+            val enter = params["aweme_id"]?.let { videos[it] }
+            (if (enter == null) page else listOf(enter) + (page - enter)).take(count)
+        }
+        val cursor = (params["max_cursor"]?.toIntOrNull() ?: 0) + list.size
+        return mapOf(
+            "status_code" to 0, "aweme_list" to list, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
+            "max_cursor" to cursor, "has_more" to (cursor < videos.size),
+        )
+    }
+
     /** A plain JSON answer is an error; success is encrypted with the form's key. */
     @Synchronized
     private fun registerDevice(exchange: HttpExchange): String {
@@ -88,5 +111,9 @@ class DouyinOpenRoutes(private val gson: Gson) {
         if (EncryptUtils.sha1Hex(signed) != form["signature"]) return """{"ret":3,"message":"bad signature"}"""
         val userId = devices.getOrPut(uuid) { (devices.size + 1000001).toString() }
         return EncryptUtils.encrypt(gson.toJson(mapOf("ret" to 0, "data" to mapOf("user_id" to userId, "user_type" to "12"))), key)
+    }
+
+    companion object {
+        const val FEED_VIDEOS = 30
     }
 }

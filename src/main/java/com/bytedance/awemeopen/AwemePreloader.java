@@ -9,9 +9,9 @@ import com.bytedance.awemeopen.infra.base.task.AoPool;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.CezmEu;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.qpkg;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A singleton that hands preload lists to an IO task and keeps one consumer thread reading
@@ -29,7 +29,7 @@ public final class AwemePreloader implements IAosDataPreload {
      * Strategies are listed in this order: id validation, retry, enqueue into preloadQueue, then
      * the shared data cache.
      */
-    public static final PreloadPipeline<AosAwemePreloadModel> preloadBuffer=new PreloadPipeline<>(qpkg.U6Ba65y(new PreloadStrategy[]{
+    public static final PreloadPipeline<AosAwemePreloadModel> preloadBuffer=new PreloadPipeline<>(CollectionsKt.listOf(new ModelValidator[]{
             new PreloadIdValidator<>(), new PreloadRetryStrategy<>(), new PreloadEnqueueStrategy<>(preloadQueue), new PreloadCachedDataStrategy<>(PreloadRegistry.dataCache)
     }), 0);
 
@@ -46,7 +46,7 @@ public final class AwemePreloader implements IAosDataPreload {
 
     public void preload(AosAwemePreloadModel ... aosAwemePreloadModelArray) {
         Intrinsics.checkNotNullParameter(aosAwemePreloadModelArray, "data");
-        this.preload(CezmEu.QPEGQ(aosAwemePreloadModelArray));
+        this.preload(ArraysKt.asList(aosAwemePreloadModelArray));
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,6 +37,19 @@ public class CachePool {
             // An access-ordered get reorders the map, so even reads need the lock.
             CacheEntry<Object> result = accessOrderMap.get(key);
             return result;
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /** Keeps the entry as the most recently used, then shrinks the pool past its limit. */
+    public void put(String key, CacheEntry<Object> entry) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        try {
+            lock.lock();
+            normalMap.put(key, entry);
+            accessOrderMap.put(key, entry);
+            shrink();
         } finally {
             lock.unlock();
         }

@@ -1,28 +1,28 @@
 package com.bytedance.awemeopen;
 
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExtraInfoModel {
 
-    @hwjsZI("show_type")
+    @SerializedName("show_type")
     private Integer showType = 0;
 
     /**
      * Initialized from showType, which is declared first, so both start at 0.
      */
-    @hwjsZI("business_type")
+    @SerializedName("business_type")
     private Integer businessType = showType;
 
-    @hwjsZI("anchor_info")
+    @SerializedName("anchor_info")
     private AnchorInfo anchorInfo;
 
-    @hwjsZI("anchor_id")
+    @SerializedName("anchor_id")
     private String anchorId;
 
-    @hwjsZI("shop_link")
+    @SerializedName("shop_link")
     private SearchKeywordLink shopLink;
 
-    @hwjsZI("wikipedia_info")
+    @SerializedName("wikipedia_info")
     private SearchKeyword wikipediaInfo;
 
 }

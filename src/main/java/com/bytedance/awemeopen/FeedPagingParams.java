@@ -3,7 +3,7 @@ package com.bytedance.awemeopen;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.qpkg;
+import kotlin.collections.CollectionsKt;
 
 public final class FeedPagingParams {
     /**
@@ -16,7 +16,7 @@ public final class FeedPagingParams {
 
     public long updateTime;
 
-    public List<? extends FeedInterceptor> items = qpkg.U6Ba65y(new RecFeedInterceptor[]{new RecFeedInterceptor()});
+    public List<? extends FeedInterceptor> items = CollectionsKt.listOf(new RecFeedInterceptor[]{new RecFeedInterceptor()});
 
     public final void setText(String text) {
         Intrinsics.checkNotNullParameter(text, "<set-?>");

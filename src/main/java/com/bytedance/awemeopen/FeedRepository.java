@@ -20,8 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Preconditions;
-import unnamed.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 
 @SuppressLint("HardwareIds")
 public final class FeedRepository {
@@ -64,7 +65,7 @@ public final class FeedRepository {
         FeedResponse response = null;
         Exception error = null;
         try {
-            final String callingId = AoEnv.getDeviceId();
+            final String callingId = AoEnv.getHostDeviceId();
             // device_id is left out when the device id is null or empty.
             if (!TextUtils.isEmpty(callingId)) {
                 mapParams.put("device_id", callingId);
@@ -83,7 +84,7 @@ public final class FeedRepository {
                     int nextIndex = index + 1;
                     // Only trips if the int index overflows past Integer.MAX_VALUE elements.
                     if (index < 0) {
-                        Preconditions.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     resultAwemeIdsStr = resultAwemeIdsStr + collectionAwemeId;
@@ -106,7 +107,7 @@ public final class FeedRepository {
                 for (String liveRoomIdTmp : liveRoomIds) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        Preconditions.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     resultLiveRoomStr = resultLiveRoomStr + liveRoomIdTmp;
@@ -307,7 +308,7 @@ public final class FeedRepository {
 
             // Logs the full raw body, not the 200-character version.
             AoLogger.e("FeedRepository",
-                       StringsKt.plus("raw feed response:", rawBody));
+                       Intrinsics.stringPlus("raw feed response:", rawBody));
         }
 
         // A stack trace is sent only when the exception survives the bit-4 mask.

@@ -7,7 +7,7 @@ import com.bytedance.awemeopen.bizmodels.feed.OpenPlatformStruct;
 import com.bytedance.awemeopen.bizmodels.feed.VPAInfo;
 import com.google.gson.Gson;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped extra data of a feed video, with keys taken from the SerializedName annotations.

@@ -1,37 +1,37 @@
 package com.bytedance.awemeopen;
 
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Moderation data mapped by the JSON names in the annotations. Only content, vote and warn have
  * getters.
  */
 public final class ModerationInfo {
-    @hwjsZI("post_content")
+    @SerializedName("post_content")
     private String postContent;
 
-    @hwjsZI("notice")
+    @SerializedName("notice")
     private boolean notice;
 
-    @hwjsZI("risk_sink")
+    @SerializedName("risk_sink")
     private boolean riskSink;
 
-    @hwjsZI("warn_level")
+    @SerializedName("warn_level")
     private int warnLevel;
 
-    @hwjsZI("vote")
+    @SerializedName("vote")
     private boolean vote;
 
-    @hwjsZI("content")
+    @SerializedName("content")
     private String content;
 
-    @hwjsZI("type")
+    @SerializedName("type")
     private int type;
 
-    @hwjsZI("url")
+    @SerializedName("url")
     private String url;
 
-    @hwjsZI("warn")
+    @SerializedName("warn")
     private boolean warn;
 
     public final String getContent() {

@@ -24,7 +24,7 @@ public final class PreloadCachedDataStrategy<T extends ItemModel<T>> implements 
         // The pool's entries are only read while holding its lock.
         try {
             pool.lock.lock();
-            containsKey = pool.entries.containsKey(key);
+            containsKey = pool.normalMap.containsKey(key);
         } finally {
             pool.lock.unlock();
         }
@@ -38,7 +38,7 @@ public final class PreloadCachedDataStrategy<T extends ItemModel<T>> implements 
         CacheEntry<Object> cacheEntry;
         try {
             lookupPool.lock.lock();
-            cacheEntry = lookupPool.entries.get(lookupKey);
+            cacheEntry = lookupPool.normalMap.get(lookupKey);
         } finally {
             lookupPool.lock.unlock();
         }
@@ -48,7 +48,7 @@ public final class PreloadCachedDataStrategy<T extends ItemModel<T>> implements 
             this.preloadDataCachePool.remove(itemModel.id());
             return new PreloadCheckResult(false, "");
         } else if (cacheEntry.isValid()) {
-            this.preloadDataCachePool.touch(itemModel.id());
+            this.preloadDataCachePool.get(itemModel.id());
             return new PreloadCheckResult(true, "data already in PreloadDataCachePool and validate");
         } else {
             this.preloadDataCachePool.remove(itemModel.id());

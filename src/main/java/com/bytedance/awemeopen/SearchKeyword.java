@@ -1,17 +1,17 @@
 package com.bytedance.awemeopen;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 搜索关键字
  */
 public final class SearchKeyword {
 
-    @hwjsZI("keyword")
+    @SerializedName("keyword")
     private String keyword;
 
-    @hwjsZI("lang")
+    @SerializedName("lang")
     private String lang;
 
 

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped pair of a search keyword and its URL.

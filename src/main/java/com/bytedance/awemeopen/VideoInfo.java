@@ -5,37 +5,37 @@ import android.text.TextUtils;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality uses only uri, urlKey and urlList. Size, dimensions, hashes and the other fields take
  * no part.
  */
 public class VideoInfo {
-    @hwjsZI("height")
+    @SerializedName("height")
     private int height;
-    @hwjsZI("width")
+    @SerializedName("width")
     private int width;
-    @hwjsZI("data_size")
+    @SerializedName("data_size")
     private long dataSize;
     /**
      * uri and fileHash start as the empty string; the other strings and lists start null.
      */
-    @hwjsZI("uri")
+    @SerializedName("uri")
     private String uri = "";
-    @hwjsZI("url_key")
+    @SerializedName("url_key")
     private String urlKey;
-    @hwjsZI("url_list")
+    @SerializedName("url_list")
     private List<String> urlList;
-    @hwjsZI("file_cs")
+    @SerializedName("file_cs")
     private String fileCs;
-    @hwjsZI("file_hash")
+    @SerializedName("file_hash")
     private String fileHash = "";
-    @hwjsZI("player_access_key")
+    @SerializedName("player_access_key")
     private String playerAccessKey;
-    @hwjsZI("bgimg_url")
+    @SerializedName("bgimg_url")
     private String bgimgUrl;
-    @hwjsZI("download_url_list")
+    @SerializedName("download_url_list")
     private List<String> downloadUrlList;
 
     public final int getWidth() {

@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.os.Looper
 import backend.BackendServer
 import com.bytedance.android.douyin_sdk.DouyinSdk
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.export.api.preload.AosAwemePreloadModel
 import com.bytedance.awemeopen.infra.base.debug.AoDebug
 import com.bytedance.awemeopen.infra.base.env.AoEnv
 import com.bytedance.awemeopen.infra.base.image.AoImageView
@@ -51,6 +53,7 @@ class AwemeOpenInfraTest {
     fun start() {
         server = startBackend()
         DouyinSdk.getInstance().init(app, true)
+        FeedRepository.feedUrl = server.baseUrl + "aweme/open/export_sdk/feed"
     }
 
     @After
@@ -148,11 +151,19 @@ class AwemeOpenInfraTest {
         val callback = Download()
         val task = BdpDownloadTask(1, app, AoDownloadRequest(url, target), callback)
         TaskRegistry.tasks[1] = task
+        // Progress reaches the callback on the logic thread, held here until the download is done:
+        // progress queued before the finish is then dropped.
+        val logicHeld = java.util.concurrent.CountDownLatch(1)
+        AoPool.executeLogic { logicHeld.await() }
         BdpDownloadQueueJob(task, 1).invoke()
         assertEquals(200, callback.finished!!.code)
         assertTrue(target.readText().contains("advertising"))
         assertFalse(TaskRegistry.tasks.containsKey(1))
-        waitUntil("the first progress") { callback.progress.isNotEmpty() }
+        logicHeld.countDown()
+        var drained = false
+        AoPool.executeLogic { drained = true }
+        waitUntil("the logic thread") { drained }
+        assertTrue(callback.progress.isEmpty())
         assertEquals(-201, task.execute2().code)
 
         val md5 = IOUtils.calculateMD5(target)!!
@@ -211,5 +222,65 @@ class AwemeOpenInfraTest {
         flag.writeBytes(ByteArray(64) { it.toByte() })
         assertFalse(AoDebug.checkShouldDebug(app))
         assertFalse(AoDebug.verifyDebugKey(flag.absolutePath))
+    }
+
+    private fun fetch(awemeId: String? = null, count: Int? = null, maxCursor: Int? = null) = FeedRepository.INSTANCE.fetchFeed(
+        app, awemeId, null, null, null, false, null, 0, count, null, maxCursor, null, null, null, null,
+    )
+
+    @Test
+    fun feedFetchPagesThroughTheServerAndAnEmptyPageIsNoError() {
+        val first = fetch(awemeId = "7000000000000000005", count = 3).response!!
+        assertEquals(listOf("7000000000000000005", "7000000000000000001", "7000000000000000002"), first.awemeList!!.map { it.aid })
+        assertNotNull(first.logInfo!!.imprId)
+        val second = fetch(count = 3, maxCursor = 3).response!!
+        assertEquals("7000000000000000004", second.awemeList!!.first().aid)
+
+        val past = fetch(count = 3, maxCursor = 30)
+        assertNull(past.error)
+        assertTrue(past.response!!.awemeList!!.isEmpty())
+
+        FeedRepository.feedUrl = BackendServer().start().also { it.stop() }.baseUrl + "feed"
+        val failed = fetch()
+        assertNull(failed.response)
+        assertNotNull(failed.error)
+    }
+
+    @Test
+    fun preloadFetchesIntoTheCacheAndThePipelineStopsWhatItMust() {
+        val id = "7000000000000000007"
+        PreloadRegistry.cachePool.remove(id)
+        AwemePreloader.INSTANCE.preload(listOf(AosAwemePreloadModel(id)))
+        waitUntil("the preloaded video") { PreloadRegistry.cachePool.get(id)?.isValid() == true }
+        assertEquals(id, (PreloadRegistry.cachePool.get(id)!!.data as Aweme).aid)
+
+        val pipeline = AwemePreloader.preloadBuffer
+        assertEquals("data already in PreloadDataCachePool and validate", pipeline.process(AosAwemePreloadModel(id))!!.reason)
+        assertEquals("PreloadModel id is empty!", pipeline.process(AosAwemePreloadModel(""))!!.reason)
+        val tried = AosAwemePreloadModel("7000000000000000008").apply { repeat(3) { onRetry() } }
+        assertTrue(pipeline.process(tried)!!.reason.contains("MaxFailedRetryTimes"))
+
+        // An expired entry is dropped, and the item goes through to be fetched again.
+        PreloadRegistry.cachePool.put("7000000000000000009", CacheEntry<Any>(Aweme("7000000000000000009"), System.currentTimeMillis() - 1))
+        assertFalse(PreloadCachedDataStrategy<AosAwemePreloadModel>(PreloadRegistry.cachePool).validate(AosAwemePreloadModel("7000000000000000009")).intercepted)
+        assertNull(PreloadRegistry.cachePool.get("7000000000000000009"))
+    }
+
+    @Test
+    fun cachePoolDropsExpiredEntriesThenItsOldestFifthPastItsLimit() {
+        val pool = CachePool()
+        val now = System.currentTimeMillis()
+        (1..100).forEach { pool.put("v$it", CacheEntry<Any>(it, now + 60_000)) }
+        pool.get("v1")
+        pool.put("expired", CacheEntry<Any>(0, now - 1))
+        assertEquals(100, pool.normalMap.size)
+        assertNull(pool.get("expired"))
+
+        pool.put("v101", CacheEntry<Any>(101, now + 60_000))
+        assertEquals(81, pool.normalMap.size)
+        assertNotNull(pool.get("v1"))
+        assertNull(pool.get("v2"))
+        assertNull(pool.get("v21"))
+        assertNotNull(pool.get("v22"))
     }
 }

@@ -4,7 +4,7 @@ import com.bytedance.awemeopen.VideoInfo;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CommentImageStruct implements Serializable {
    @SerializedName("origin_url")

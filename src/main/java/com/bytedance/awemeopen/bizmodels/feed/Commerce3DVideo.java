@@ -5,8 +5,8 @@ import com.bytedance.awemeopen.VideoModel;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every serialized field is final except cid, which callers may fill in after construction through

@@ -9,8 +9,8 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Stores a GroupSourceModel as a string that holds a JSON object; group source 3 is written as the

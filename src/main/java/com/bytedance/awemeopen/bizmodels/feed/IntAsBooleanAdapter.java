@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads a boolean, a null or a number; 0 means false and any other whole number means true. The

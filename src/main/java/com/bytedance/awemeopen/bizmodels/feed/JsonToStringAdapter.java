@@ -8,9 +8,9 @@ import com.google.gson.internal.bind.TypeAdapters;
 import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonReader;
-import unnamed.JsonStreams;
-import unnamed.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Keeps any JSON value as its compact text. Read turns {"a": 1} into the string {"a":1}; write
@@ -20,7 +20,7 @@ public final class JsonToStringAdapter extends TypeAdapter {
    @Override
    public Object read(JsonReader in) {
       Intrinsics.checkNotNullParameter((Object)in, "in");
-      JsonElement jsonElement = JsonStreams.parse(in);
+      JsonElement jsonElement = Streams.parse(in);
       return jsonElement != null ? jsonElement.toString() : null;
    }
 

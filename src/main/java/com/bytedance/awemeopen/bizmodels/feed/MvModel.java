@@ -4,7 +4,7 @@ import com.bytedance.awemeopen.VideoInfo;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userCount is a boxed Long, so a missing count stays null instead of reading as 0. isCollected is

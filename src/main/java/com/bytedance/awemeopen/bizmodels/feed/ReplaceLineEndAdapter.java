@@ -8,11 +8,11 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
 import kotlin.text.Regex;
-import kotlin.text.UDTIWh;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Only read() touches the string. write() emits it unchanged, so text written out keeps whatever
@@ -32,10 +32,10 @@ public final class ReplaceLineEndAdapter extends TypeAdapter {
          case 2:
             value = in.nextString();
             Intrinsics.checkNotNullExpressionValue(value, "value");
-            if (UDTIWh.zYGLHo9nLz(value, "\r\n")) {
+            if (StringsKt.contains(value, "\r\n", false)) {
                // The pattern "\r\n" has no regex metacharacters, so it matches those two
                // characters literally.
-               value = (new Regex("\r\n")).UDTIWh((CharSequence)value, "\n");
+               value = (new Regex("\r\n")).replace((CharSequence)value, "\n");
             }
 
             return value;

@@ -1,0 +1,24 @@
+package com.bytedance.awemeopen.apps.framework.feed.preload;
+
+import com.bytedance.awemeopen.AwemePreloader;
+import com.bytedance.awemeopen.export.api.preload.AosAwemePreloadModel;
+
+import java.util.List;
+
+/**
+ * Runs each item asked for through the preload pipeline.
+ */
+public final class AosAwemePreloadManager$doPreload$1 implements Runnable {
+    private final List<?> items;
+
+    public AosAwemePreloadManager$doPreload$1(List<?> items) {
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        for (Object item : items) {
+            AwemePreloader.preloadBuffer.process((AosAwemePreloadModel) item);
+        }
+    }
+}
