@@ -5,6 +5,11 @@ import android.os.Looper
 import backend.BackendServer
 import com.bytedance.android.douyin_sdk.DouyinSdk
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.bizmodels.feed.Commerce3DVideo
+import com.bytedance.awemeopen.bizmodels.feed.ExtraAsStringAdapter
+import com.bytedance.awemeopen.bizmodels.feed.IntAsBooleanAdapter
+import com.bytedance.awemeopen.bizmodels.feed.JsonToStringAdapter
+import com.bytedance.awemeopen.bizmodels.feed.ReplaceLineEndAdapter
 import com.bytedance.awemeopen.export.api.preload.AosAwemePreloadModel
 import com.bytedance.awemeopen.infra.base.debug.AoDebug
 import com.bytedance.awemeopen.infra.base.env.AoEnv
@@ -34,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -282,5 +288,19 @@ class AwemeOpenInfraTest {
         assertNull(pool.get("v2"))
         assertNull(pool.get("v21"))
         assertNotNull(pool.get("v22"))
+    }
+
+    @Test
+    fun feedModelAdaptersReadWhatTheServerSends() {
+        assertEquals(true, IntAsBooleanAdapter().fromJson("2"))
+        assertEquals(false, IntAsBooleanAdapter().fromJson("0"))
+        assertNull(IntAsBooleanAdapter().fromJson("null"))
+        assertThrows(com.google.gson.JsonParseException::class.java) { IntAsBooleanAdapter().fromJson("\"yes\"") }
+        assertEquals("a\nb", ReplaceLineEndAdapter().fromJson("\"a\\r\\nb\""))
+        assertEquals("{\"x\":[1,2]}", JsonToStringAdapter().fromJson("{\"x\": [1, 2]}"))
+        assertEquals(3, (ExtraAsStringAdapter().fromJson("\"{\\\"ao_group_source\\\":3}\"") as GroupSourceModel).groupSource)
+        assertNull((ExtraAsStringAdapter().fromJson("\"not json\"") as GroupSourceModel).groupSource)
+        assertFalse(Commerce3DVideo().valid())
+        assertTrue(Commerce3DVideo(null, VideoModel(), VideoInfo(), 0, null, null, null, null).valid())
     }
 }
