@@ -55,10 +55,8 @@ class LogcatLogService : AoLogService {
     }
 }
 
-/** Logic on one thread, IO on a pool, UI work on the main looper. */
+/** Logic on one thread, IO on a pool, UI work on the main looper; the threads are shared by every start. */
 class ExecutorThreadService : AoThreadService {
-    private val logic = Executors.newSingleThreadExecutor()
-    private val io = Executors.newCachedThreadPool()
     private val main = Handler(Looper.getMainLooper())
 
     override fun executeLogic(task: Runnable) = logic.execute(task)
@@ -74,6 +72,11 @@ class ExecutorThreadService : AoThreadService {
     }
 
     override fun removeUITask(task: Runnable) = main.removeCallbacks(task)
+
+    private companion object {
+        val logic = Executors.newSingleThreadExecutor()
+        val io = Executors.newCachedThreadPool()
+    }
 }
 
 /** Loads the first URL into the options' view through Glide. */
@@ -93,7 +96,9 @@ class PreferencesKVStorageService : AoKVStorageService {
 
 /** Runs the SDK's requests through OkHttp; a failed request answers code -1 with its error. */
 class OkHttpNetworkService : AoNetworkService {
-    private val client = OkHttpClient()
+    private companion object {
+        val client = OkHttpClient()
+    }
 
     override fun request(request: HostRequest): HostResponse = try {
         val response = NetCall(client, request).call.execute()
