@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.servicesapi.event.AoEventService;
 
 import org.json.JSONObject;
 
-import unnamed.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClassLogger;
 import unnamed.EventBuilders;
 
@@ -81,7 +81,7 @@ public final class AwemeEventReporter implements IEventReportService {
                     String enterSceneId2 = enterSceneId;
                     // enterSceneId starts as "" and setEnterFromSceneId checks its argument, so
                     // this check only matters if the public field is set to null directly.
-                    ArgChecks.checkNotNull(enterSceneId2, "enteranceSceneId");
+                    Intrinsics.checkNotNullParameter(enterSceneId2, "enteranceSceneId");
                     innerParams.put("inner_enterance_scene_id", enterSceneId2);
                     return innerParams;
                 } catch (Throwable throwable) {
@@ -111,24 +111,24 @@ public final class AwemeEventReporter implements IEventReportService {
     @Override
     public JSONObject calculateHostCommonParams(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, boolean isFirst, ParamsProvider paramsProvider) {
         // Every required argument is checked before the event is built.
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         // The event is built here but not sent. Only its name and built params go to
         // AoEventService, which returns the final params. is_first comes from the isFirst
         // argument, not the firstVideo field.
         EventReport event = EventBuilders.create(eventSender, "event_dry_get_final_event", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams(null, null, eventSender.commonParams);
 
-        return ServiceManager.Holder.INSTANCE.getService(AoEventService.class).getFinalEventParams(event.eventName, event.buildParams());
+        return ServiceLocator.Holder.INSTANCE.getService(AoEventService.class).getFinalEventParams(event.eventName, event.buildParams());
     }
 
     @Override
     public ParamsProvider getBusinessCommonParamsMergeLate() {
         // Each call wraps the service's current business params in a new provider, so callers get
         // the params as they stand at call time.
-        CommonParams params = ServiceManager.Holder.INSTANCE.getService(AoEventService.class).getBusinessCommonParams();
+        CommonParams params = ServiceLocator.Holder.INSTANCE.getService(AoEventService.class).getBusinessCommonParams();
         final CommonParams commonParams = params;
         return new CommonParamsProvider(commonParams);
     }
@@ -168,10 +168,10 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportAutoPlaySwitch(String groupId, String imprId, String logPb, String switchPosition, boolean isSwitchOn, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(switchPosition, "switchPosition");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(switchPosition, "switchPosition");
         String sceneId = currentSceneId;
         // enter_from comes from the current scene, or "" when no scene has been set. is_first
         // reflects the last setCurrentPageInfo call, not an argument.
@@ -180,9 +180,9 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportAwemeAuthClick(LoginTriggerSourceType triggerSource, LoginPushType pushType, LoginClickPosition clickPosition, String enterFrom, Aweme aweme) {
-        ArgChecks.checkNotNull(triggerSource, "triggerSource");
-        ArgChecks.checkNotNull(pushType, "pushType");
-        ArgChecks.checkNotNull(clickPosition, "clickPosition");
+        Intrinsics.checkNotNullParameter(triggerSource, "triggerSource");
+        Intrinsics.checkNotNullParameter(pushType, "pushType");
+        Intrinsics.checkNotNullParameter(clickPosition, "clickPosition");
         // The aweme argument wins, and the current page's aweme fills in only when it is null.
         if (aweme == null) {
             aweme = currentAweme;
@@ -234,8 +234,8 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportAwemeAuthDialogShow(LoginTriggerSourceType triggerSource, LoginPushType pushType, String enterFrom, Aweme aweme) {
-        ArgChecks.checkNotNull(triggerSource, "triggerSource");
-        ArgChecks.checkNotNull(pushType, "pushType");
+        Intrinsics.checkNotNullParameter(triggerSource, "triggerSource");
+        Intrinsics.checkNotNullParameter(pushType, "pushType");
         // Same fallbacks as reportAwemeAuthClick. This event carries no click_position.
         if (aweme == null) {
             aweme = currentAweme;
@@ -278,8 +278,8 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportAwemeResultBack(LoginTriggerSourceType triggerSource, LoginPushType pushType, boolean success, boolean cancel, String enterFrom, Aweme aweme) {
-        ArgChecks.checkNotNull(triggerSource, "triggerSource");
-        ArgChecks.checkNotNull(pushType, "pushType");
+        Intrinsics.checkNotNullParameter(triggerSource, "triggerSource");
+        Intrinsics.checkNotNullParameter(pushType, "pushType");
         if (aweme == null) {
             aweme = currentAweme;
         }
@@ -325,58 +325,58 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportCancelCollect(String enterFrom, String authorId, String groupId, String imprId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
         EventBuilders.create(eventSender, "cancel_favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportCancelFavouriteCompilation(String enterFrom, String authorId, String groupId, String compilationId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(compilationId, "compilationId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(compilationId, "compilationId");
         EventBuilders.create(eventSender, "cancel_favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportClickAvatar(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "click_avatar", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportClickCommentButton(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "click_comment_button", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportClickProduct(String eventOriginFeature, String requestId, String authorId, String groupId, int productType, String productId, String logExtra, String cid, String commodityId, int productIndex, String ecomGroupType, String sourcePage, String ecomEntranceForm, String pageName, String newSourceType, String clickArea, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(eventOriginFeature, "eventOriginFeature");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(productId, "productId");
-        ArgChecks.checkNotNull(logExtra, "logExtra");
-        ArgChecks.checkNotNull(cid, "cid");
-        ArgChecks.checkNotNull(commodityId, "commodityId");
-        ArgChecks.checkNotNull(ecomGroupType, "ecomGroupType");
-        ArgChecks.checkNotNull(sourcePage, "sourcePage");
-        ArgChecks.checkNotNull(ecomEntranceForm, "ecomEntranceForm");
-        ArgChecks.checkNotNull(pageName, "pageName");
-        ArgChecks.checkNotNull(newSourceType, "newSourceType");
-        ArgChecks.checkNotNull(clickArea, "clickArea");
+        Intrinsics.checkNotNullParameter(eventOriginFeature, "eventOriginFeature");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(logExtra, "logExtra");
+        Intrinsics.checkNotNullParameter(cid, "cid");
+        Intrinsics.checkNotNullParameter(commodityId, "commodityId");
+        Intrinsics.checkNotNullParameter(ecomGroupType, "ecomGroupType");
+        Intrinsics.checkNotNullParameter(sourcePage, "sourcePage");
+        Intrinsics.checkNotNullParameter(ecomEntranceForm, "ecomEntranceForm");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(newSourceType, "newSourceType");
+        Intrinsics.checkNotNullParameter(clickArea, "clickArea");
         // The argument order follows reportProductClick, not this method's signature. enterFrom
         // goes as null, and sourcePage comes after ecomEntranceForm and before clickArea. is_first
         // comes from the firstVideo field.
@@ -385,54 +385,54 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportClickShareButton(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, boolean isFirst, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "click_share", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportClickTransLayer(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "click_trans_layer", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportCollect(String enterFrom, String authorId, String groupId, String imprId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
         EventBuilders.create(eventSender, "favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportCompilationBarClick(String enterFrom, String authorId, String groupId, String compilationId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(compilationId, "compilationId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(compilationId, "compilationId");
         EventBuilders.create(eventSender, "compilation_bar_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportCompilationSelectVideoClick(String enterFrom, String authorId, String groupId, String compilationId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(compilationId, "compilationId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(compilationId, "compilationId");
         EventBuilders.create(eventSender, "compilation_select_video_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportCsjEvent(String eventName, JSONObject attachData) {
-        ArgChecks.checkNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         EventReport.Builder builder = EventReport.builder(eventName);
         EventReport.ParamsHolder holder = builder.paramsHolder;
         // The holder's JSON is created on demand so mergeJson always has a target. attachData is
@@ -446,24 +446,24 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportDislike(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "dislike", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportEnterPersonalDetail(String enterFrom, String enterMethod, String authorId, String groupId, String toUserId, String imprId, String logPb, boolean isFollowing, String position, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(toUserId, "toUserId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(position, "position");
         // Two keys come from the create call itself: enter_from and enter_method. author_id
         // follows as an ordinary put.
         EventBuilders.create(eventSender, "enter_personal_detail", "enter_from", enterFrom, "enter_method", enterMethod).put("author_id", authorId).put("group_id", groupId).put("to_user_id", toUserId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
@@ -471,93 +471,93 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportFavouriteCompilation(String enterFrom, String authorId, String groupId, String compilationId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(compilationId, "compilationId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(compilationId, "compilationId");
         EventBuilders.create(eventSender, "favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportFollow(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, String followType, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(followType, "followType");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(followType, "followType");
         EventBuilders.create(eventSender, "follow", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("follow_type", followType).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportFollowCancel(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, String followType, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(followType, "followType");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(followType, "followType");
         EventBuilders.create(eventSender, "follow_cancel", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportGoDetailPageStart(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, boolean isAutoDraw, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "go_detail", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isAutoDraw ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportHistoryAnchorClick(String enterFrom, String enterMethod, String authorId, String groupId, String toUserId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         // The four play-history events share sendEvent and differ only in event name.
         eventSender.sendEvent("play_history_anchor_click", enterFrom, enterMethod, authorId, groupId, toUserId, paramsProvider);
     }
 
     @Override
     public void reportHistoryAnchorShow(String enterFrom, String enterMethod, String authorId, String groupId, String toUserId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         eventSender.sendEvent("play_history_anchor_show", enterFrom, enterMethod, authorId, groupId, toUserId, paramsProvider);
     }
 
     @Override
     public void reportHistoryMaskClick(String enterFrom, String enterMethod, String authorId, String groupId, String toUserId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         eventSender.sendEvent("play_history_mask_click", enterFrom, enterMethod, authorId, groupId, toUserId, paramsProvider);
     }
 
     @Override
     public void reportHistoryMaskShow(String enterFrom, String enterMethod, String authorId, String groupId, String toUserId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         eventSender.sendEvent("play_history_mask_show", enterFrom, enterMethod, authorId, groupId, toUserId, paramsProvider);
     }
 
     @Override
     public void reportHomepageHotSlideDown(String enterFrom, String authorId, final String fromGroupId, final String toGroupId, String imprId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
-        ArgChecks.checkNotNull(toGroupId, "toGroupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(toGroupId, "toGroupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
         // Slide events carry from_group_id and to_group_id instead of group_id. is_first comes
         // from the firstVideo field.
         EventBuilders.create(eventSender, "homepage_hot_slide_down", "enter_from", enterFrom, "author_id", authorId).put("from_group_id", fromGroupId).put("to_group_id", toGroupId).put("impr_id", imprId).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
@@ -565,69 +565,69 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportHomepageHotSlideUp(String enterFrom, String authorId, final String fromGroupId, final String toGroupId, String imprId, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
-        ArgChecks.checkNotNull(toGroupId, "toGroupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(toGroupId, "toGroupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
         EventBuilders.create(eventSender, "homepage_hot_slide_up", "enter_from", enterFrom, "author_id", authorId).put("from_group_id", fromGroupId).put("to_group_id", toGroupId).put("impr_id", imprId).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportJumpToDouyin(String enterFrom, String launch_from, String authorId, String groupId) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(launch_from, "launch_from");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(launch_from, "launch_from");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // launch_from is the second key of the create call, and author_id and group_id follow it.
         EventBuilders.create(eventSender, "aosdk_callback", "enter_from", enterFrom, "launch_from", launch_from).put("author_id", authorId).put("group_id", groupId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportLike(String enterFrom, String authorId, String groupId, String imprId, String logPb, String position, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(position, "position");
         EventBuilders.create(eventSender, "like", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportLikeCancel(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "like_cancel", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportLiveSDKLiveShow(String enterFromMerge, String enterMethod, String actionType, String anchorId, String roomId, String fromRoomId, String requestId, String anchorAid, String xgUid, String videoSource, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFromMerge, "enterFromMerge");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(actionType, "actionType");
-        ArgChecks.checkNotNull(anchorId, "anchorId");
-        ArgChecks.checkNotNull(roomId, "roomId");
-        ArgChecks.checkNotNull(fromRoomId, "fromRoomId");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(anchorAid, "anchorAid");
-        ArgChecks.checkNotNull(xgUid, "xgUid");
-        ArgChecks.checkNotNull(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(enterFromMerge, "enterFromMerge");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(anchorId, "anchorId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(fromRoomId, "fromRoomId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(anchorAid, "anchorAid");
+        Intrinsics.checkNotNullParameter(xgUid, "xgUid");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
         EventReport.Builder builder = EventBuilders.create(eventSender, "livesdk_live_show", "enter_from_merge", enterFromMerge, "enter_method", enterMethod).put("action_type", actionType).put("anchor_id", anchorId).put("room_id", roomId).put("from_room_id", fromRoomId).put("request_id", requestId);
         // anchor_aid is left out entirely when empty or exactly "0". For example, "0" gives no key
         // and "123" gives "anchor_aid":"123". The argument itself must still be non-null.
         if (anchorAid.length() > 0) {
-            if (!ArgChecks.areEqual(anchorAid, "0")) {
+            if (!Intrinsics.areEqual(anchorAid, "0")) {
                 builder.put("anchor_aid", anchorAid);
             }
         }
 
         // xg_uid follows the same rule as anchor_aid: it is omitted for "" or "0".
         if (xgUid.length() > 0) {
-            if (!ArgChecks.areEqual(xgUid, "0")) {
+            if (!Intrinsics.areEqual(xgUid, "0")) {
                 builder.put("xg_uid", xgUid);
             }
         }
@@ -637,26 +637,26 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportLiveSDKLiveWindowDuration(String enterFromMerge, String enterMethod, String actionType, String anchorId, String roomId, String requestId, String anchorAid, String xgUid, String videoSource, long durationMS, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFromMerge, "enterFromMerge");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(actionType, "actionType");
-        ArgChecks.checkNotNull(anchorId, "anchorId");
-        ArgChecks.checkNotNull(roomId, "roomId");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(anchorAid, "anchorAid");
-        ArgChecks.checkNotNull(xgUid, "xgUid");
-        ArgChecks.checkNotNull(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(enterFromMerge, "enterFromMerge");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(anchorId, "anchorId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(anchorAid, "anchorAid");
+        Intrinsics.checkNotNullParameter(xgUid, "xgUid");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
         EventReport.Builder builder = EventBuilders.create(eventSender, "livesdk_live_window_duration", "enter_from_merge", enterFromMerge, "enter_method", enterMethod).put("action_type", actionType).put("anchor_id", anchorId).put("room_id", roomId).put("request_id", requestId);
         // length() != 0 here is the same test as length() > 0 in the other live events. An empty
         // or "0" anchor_aid is left out.
         if (anchorAid.length() != 0) {
-            if (!ArgChecks.areEqual(anchorAid, "0")) {
+            if (!Intrinsics.areEqual(anchorAid, "0")) {
                 builder.put("anchor_aid", anchorAid);
             }
         }
 
         if (xgUid.length() != 0) {
-            if (!ArgChecks.areEqual(xgUid, "0")) {
+            if (!Intrinsics.areEqual(xgUid, "0")) {
                 builder.put("xg_uid", xgUid);
             }
         }
@@ -667,26 +667,26 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportLiveSDKRecLivePlay(String enterFromMerge, String enterMethod, String actionType, String anchorId, String roomId, String fromRoomId, String requestId, String anchorAid, String xgUid, String videoSource, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFromMerge, "enterFromMerge");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(actionType, "actionType");
-        ArgChecks.checkNotNull(anchorId, "anchorId");
-        ArgChecks.checkNotNull(roomId, "roomId");
-        ArgChecks.checkNotNull(fromRoomId, "fromRoomId");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(anchorAid, "anchorAid");
-        ArgChecks.checkNotNull(xgUid, "xgUid");
-        ArgChecks.checkNotNull(videoSource, "videoSource");
+        Intrinsics.checkNotNullParameter(enterFromMerge, "enterFromMerge");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(anchorId, "anchorId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(fromRoomId, "fromRoomId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(anchorAid, "anchorAid");
+        Intrinsics.checkNotNullParameter(xgUid, "xgUid");
+        Intrinsics.checkNotNullParameter(videoSource, "videoSource");
         EventReport.Builder builder = EventBuilders.create(eventSender, "livesdk_rec_live_play", "enter_from_merge", enterFromMerge, "enter_method", enterMethod).put("action_type", actionType).put("anchor_id", anchorId).put("room_id", roomId).put("from_room_id", fromRoomId).put("request_id", requestId);
         // Same omission rule as livesdk_live_show: an empty or "0" value drops the key.
         if (anchorAid.length() > 0) {
-            if (!ArgChecks.areEqual(anchorAid, "0")) {
+            if (!Intrinsics.areEqual(anchorAid, "0")) {
                 builder.put("anchor_aid", anchorAid);
             }
         }
 
         if (xgUid.length() > 0) {
-            if (!ArgChecks.areEqual(xgUid, "0")) {
+            if (!Intrinsics.areEqual(xgUid, "0")) {
                 builder.put("xg_uid", xgUid);
             }
         }
@@ -696,40 +696,40 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportMultiPhotoSlide(String enterFrom, String authorId, String groupId, String enterMethod, String slideDirection, String imprId, String logPb, boolean isFollowing, boolean isFirst) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(enterMethod, "enterMethod");
-        ArgChecks.checkNotNull(slideDirection, "slideDirection");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(enterMethod, "enterMethod");
+        Intrinsics.checkNotNullParameter(slideDirection, "slideDirection");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         // This event passes no params provider, so only eventSender's common params are merged.
         EventBuilders.create(eventSender, "multi_photo_slide", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("enter_method", enterMethod).put("slide_direction", slideDirection).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams((ParamsProvider) null, (JSONObject) null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportPlayTime(String enterFrom, String authorId, String groupId, long duration, String imprId, String fromGroupId, String logPb, boolean isFollowing, boolean isAutoDraw, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "play_time", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("duration", duration).put("impr_id", imprId).put("from_group_id", fromGroupId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportPreloadDataConsume(String enterAid, boolean cached, long fetchDurationMs, int missedType, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterAid, "enterAid");
+        Intrinsics.checkNotNullParameter(enterAid, "enterAid");
         // hitCache is sent as 1 or 0. missReasonType is passed through as given.
         EventReport.builder("ao_preload_data_consume").put("enterAid", enterAid).put("hitCache", cached ? 1 : 0).put("enterAidFetchDuration", fetchDurationMs).put("missReasonType", missedType).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportPreloadDataInterfaceResult(int totalCount, long duration, String logId, int errorCode, int successCount, String successAids, int failCount, String failAids, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(logId, "logId");
-        ArgChecks.checkNotNull(successAids, "successAids");
-        ArgChecks.checkNotNull(failAids, "failAids");
+        Intrinsics.checkNotNullParameter(logId, "logId");
+        Intrinsics.checkNotNullParameter(successAids, "successAids");
+        Intrinsics.checkNotNullParameter(failAids, "failAids");
         // Success and fail aid lists are sent as the caller's strings, with no splitting or
         // counting. The counts are reported separately from the lists.
         EventReport.builder("ao_preload_data_interface_result").put("totalCount", totalCount).put("duration", duration).put("log_id", logId).put("error_code", errorCode).put("successCount", successCount).put("successAids", successAids).put("failCount", failCount).put("failAids", failAids).withParams(paramsProvider, null, eventSender.commonParams).send();
@@ -737,33 +737,33 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportProductEntranceClick(String eventOriginFeature, String requestId, String authorId, String groupId, int productType, String productId, String logExtra, String cid, String commodityId, int productIndex, String ecomGroupType, String enterFrom, String ecomEntranceForm, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(eventOriginFeature, "eventOriginFeature");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(productId, "productId");
-        ArgChecks.checkNotNull(logExtra, "logExtra");
-        ArgChecks.checkNotNull(cid, "cid");
-        ArgChecks.checkNotNull(commodityId, "commodityId");
-        ArgChecks.checkNotNull(ecomGroupType, "ecomGroupType");
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(ecomEntranceForm, "ecomEntranceForm");
+        Intrinsics.checkNotNullParameter(eventOriginFeature, "eventOriginFeature");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(logExtra, "logExtra");
+        Intrinsics.checkNotNullParameter(cid, "cid");
+        Intrinsics.checkNotNullParameter(commodityId, "commodityId");
+        Intrinsics.checkNotNullParameter(ecomGroupType, "ecomGroupType");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(ecomEntranceForm, "ecomEntranceForm");
         eventSender.reportProductClick("product_entrance_click", eventOriginFeature, requestId, authorId, groupId, productType, productId, logExtra, cid, commodityId, productIndex, ecomGroupType, enterFrom, ecomEntranceForm, null, null, null, null, firstVideo, null);
     }
 
     @Override
     public void reportProductEntranceShow(String eventOriginFeature, String requestId, String authorId, String groupId, int productType, String productId, String logExtra, String cid, String commodityId, int productIndex, String ecomGroupType, String enterFrom, String ecomEntranceForm, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(eventOriginFeature, "eventOriginFeature");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(productId, "productId");
-        ArgChecks.checkNotNull(logExtra, "logExtra");
-        ArgChecks.checkNotNull(cid, "cid");
-        ArgChecks.checkNotNull(commodityId, "commodityId");
-        ArgChecks.checkNotNull(ecomGroupType, "ecomGroupType");
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(ecomEntranceForm, "ecomEntranceForm");
+        Intrinsics.checkNotNullParameter(eventOriginFeature, "eventOriginFeature");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(logExtra, "logExtra");
+        Intrinsics.checkNotNullParameter(cid, "cid");
+        Intrinsics.checkNotNullParameter(commodityId, "commodityId");
+        Intrinsics.checkNotNullParameter(ecomGroupType, "ecomGroupType");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(ecomEntranceForm, "ecomEntranceForm");
         // Unlike the show_product path, this passes enterFrom and leaves the three page fields
         // null.
         eventSender.reportProductShow("product_entrance_show", eventOriginFeature, requestId, authorId, groupId, productType, productId, logExtra, cid, commodityId, productIndex, ecomGroupType, enterFrom, ecomEntranceForm, null, null, null, firstVideo, paramsProvider);
@@ -771,17 +771,17 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportReport(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         EventBuilders.create(eventSender, "report", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", firstVideo ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportSDKError(int errorCode, String errorMsg) {
-        ArgChecks.checkNotNull(errorMsg, "errorMsg");
+        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
         EventReport.builder("sdk_initialize_fail").put("initialize_error_code", errorCode).put("initialize_error_message", errorMsg).build().send();
     }
 
@@ -793,30 +793,30 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportShareVideo(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, String sharePlatform, boolean isFirst, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(sharePlatform, "sharePlatform");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(sharePlatform, "sharePlatform");
         EventBuilders.create(eventSender, "share_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("share_platform", sharePlatform).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportShowProduct(String eventOriginFeature, String requestId, String authorId, String groupId, int productType, String productId, String logExtra, String cid, String commodityId, int productIndex, String ecomGroupType, String sourcePage, String ecomEntranceForm, String pageName, String newSourceType, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(eventOriginFeature, "eventOriginFeature");
-        ArgChecks.checkNotNull(requestId, "requestId");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(productId, "productId");
-        ArgChecks.checkNotNull(logExtra, "logExtra");
-        ArgChecks.checkNotNull(cid, "cid");
-        ArgChecks.checkNotNull(commodityId, "commodityId");
-        ArgChecks.checkNotNull(ecomGroupType, "ecomGroupType");
-        ArgChecks.checkNotNull(sourcePage, "sourcePage");
-        ArgChecks.checkNotNull(ecomEntranceForm, "ecomEntranceForm");
-        ArgChecks.checkNotNull(pageName, "pageName");
-        ArgChecks.checkNotNull(newSourceType, "newSourceType");
+        Intrinsics.checkNotNullParameter(eventOriginFeature, "eventOriginFeature");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(logExtra, "logExtra");
+        Intrinsics.checkNotNullParameter(cid, "cid");
+        Intrinsics.checkNotNullParameter(commodityId, "commodityId");
+        Intrinsics.checkNotNullParameter(ecomGroupType, "ecomGroupType");
+        Intrinsics.checkNotNullParameter(sourcePage, "sourcePage");
+        Intrinsics.checkNotNullParameter(ecomEntranceForm, "ecomEntranceForm");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(newSourceType, "newSourceType");
         // reportProductShow takes pageName and newSourceType before sourcePage, and enterFrom goes
         // as null, so the order differs from this signature.
         eventSender.reportProductShow("show_product", eventOriginFeature, requestId, authorId, groupId, productType, productId, logExtra, cid, commodityId, productIndex, ecomGroupType, null, ecomEntranceForm, pageName, newSourceType, sourcePage, firstVideo, null);
@@ -824,41 +824,41 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportStartFetchFeedInterface(String enterFrom, int count, boolean prefetch, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
         EventReport.builder("start_fetch_feed_interface").put("enter_from", enterFrom).put("count", count).put("support_live", prefetch ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportStayPageLinkResult(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, long stayTime, int linkCount, String groupIdFIrst, int autoLinkCount, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(groupIdFIrst, "groupIdFIrst");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(groupIdFIrst, "groupIdFIrst");
         EventBuilders.create(eventSender, "stay_page_link", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("stay_time_all", stayTime).put("link_cnt", linkCount).put("group_id_first", groupIdFIrst).put("is_first", firstVideo ? 1 : 0).put("auto_link_cnt", autoLinkCount).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportStayPageResult(String enterFrom, String authorId, String groupId, String imprId, String logPb, boolean isFollowing, long stayTime, long stayCommentTime, boolean isAutoDraw, Integer groupSource, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
         // group_source is an Integer and is passed through as given, including null.
         EventBuilders.create(eventSender, "stay_page", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isAutoDraw ? 1 : 0).put("stay_time", stayTime).put("stay_comment_time", stayCommentTime).put("group_source", groupSource).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportVideoOver(String enterFrom, String authorId, String groupId, String imprId, String fromGroupId, String logPb, boolean isFollowing, String position, double progress, float maxProgress, long duration, Float videoDuration, int playCount, boolean isFirst, boolean isAutoDraw, Integer playPicCnt, Integer picCnt, Integer groupSource, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(position, "position");
         // The nullable Integer arguments play_pic_cnt, pic_cnt and group_source are passed through
         // as given.
         EventBuilders.create(eventSender, "video_over", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("from_group_id", fromGroupId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("percent", progress).put("max_percnt", maxProgress).put("duration", duration).put("play_count", videoDuration).put("play_cnt", playCount).put("is_first", isFirst ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).put("play_pic_cnt", playPicCnt).put("pic_cnt", picCnt).put("group_source", groupSource).withParams(paramsProvider, null, eventSender.commonParams).send();
@@ -866,23 +866,23 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void reportVideoPlay(String enterFrom, String authorId, String groupId, String imprId, String fromGroupId, String logPb, boolean isFollowing, String position, boolean isFirst, boolean isAutoDraw, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
-        ArgChecks.checkNotNull(logPb, "logPb");
-        ArgChecks.checkNotNull(position, "position");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(logPb, "logPb");
+        Intrinsics.checkNotNullParameter(position, "position");
         EventBuilders.create(eventSender, "video_play", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("from_group_id", fromGroupId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("is_first", isFirst ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override
     public void reportVideoPlayFinish(String enterFrom, String authorId, String groupId, String imprId, String fromGroupId, boolean isAutoDraw, ParamsProvider paramsProvider) {
-        ArgChecks.checkNotNull(enterFrom, "enterFrom");
-        ArgChecks.checkNotNull(authorId, "authorId");
-        ArgChecks.checkNotNull(groupId, "groupId");
-        ArgChecks.checkNotNull(imprId, "imprId");
-        ArgChecks.checkNotNull(fromGroupId, "fromGroupId");
+        Intrinsics.checkNotNullParameter(enterFrom, "enterFrom");
+        Intrinsics.checkNotNullParameter(authorId, "authorId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(imprId, "imprId");
+        Intrinsics.checkNotNullParameter(fromGroupId, "fromGroupId");
         // is_first comes from the firstVideo field, while is_auto_draw comes from the argument.
         EventBuilders.create(eventSender, "video_play_finish", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("is_first", firstVideo ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).put("from_group_id", fromGroupId).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
@@ -896,13 +896,13 @@ public final class AwemeEventReporter implements IEventReportService {
         } else {
             // The caller's provider is wrapped in MergeLateParamsProvider before being handed to
             // the service.
-            ServiceManager.Holder.INSTANCE.getService(AoEventService.class).setBusinessCommonParamsMergeLate(new MergeLateParamsProvider(paramsProvider));
+            ServiceLocator.Holder.INSTANCE.getService(AoEventService.class).setBusinessCommonParamsMergeLate(new MergeLateParamsProvider(paramsProvider));
         }
     }
 
     @Override
     public void setCurrentPageInfo(String sceneId, Aweme aweme, boolean firstVideo) {
-        ArgChecks.checkNotNull(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         // All three fields are replaced together, including a null aweme. With a null aweme the
         // inner params provider sends an empty object, and the auth reports fall back to "" ids.
         currentSceneId = sceneId;
@@ -912,14 +912,14 @@ public final class AwemeEventReporter implements IEventReportService {
 
     @Override
     public void setEnterFromSceneId(String sceneId) {
-        ArgChecks.checkNotNull(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         // The entry scene is sent as inner_enterance_scene_id by the inner params provider.
         enterSceneId = sceneId;
     }
 
     @Override
     public void setCurrentPageInfo(final String sceneId) {
-        ArgChecks.checkNotNull(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         // Only the scene changes. currentAweme and firstVideo keep their last values.
         currentSceneId = sceneId;
     }
@@ -930,7 +930,7 @@ public final class AwemeEventReporter implements IEventReportService {
         // in effect.
         if (params != null && params.length() > 0) {
             final JsonParamsProvider provider = new JsonParamsProvider(params);
-            ServiceManager.Holder.INSTANCE.getService(AoEventService.class).setBusinessCommonParamsMergeLate(new MergeLateParamsProvider(provider));
+            ServiceLocator.Holder.INSTANCE.getService(AoEventService.class).setBusinessCommonParamsMergeLate(new MergeLateParamsProvider(provider));
         }
     }
 
@@ -968,7 +968,7 @@ public final class AwemeEventReporter implements IEventReportService {
 
         // from_group_id is kept only on "others_homepage". In every other scene it is forced to
         // "", even when the caller passed one.
-        if (!ArgChecks.areEqual(enterFrom, "others_homepage")) {
+        if (!Intrinsics.areEqual(enterFrom, "others_homepage")) {
             innerGroupId = "";
         } else {
             // On "others_homepage" a null innerGroupId falls back to the current aweme's aid, then
@@ -988,9 +988,9 @@ public final class AwemeEventReporter implements IEventReportService {
         String enterFromMerge = "";
         // Only the two known scenes map to an enter_from_merge value, and any other scene sends
         // "". For example, "homepage_hot" gives "homepage_video".
-        if (ArgChecks.areEqual(enterFrom, "homepage_hot")) {
+        if (Intrinsics.areEqual(enterFrom, "homepage_hot")) {
             enterFromMerge = "homepage_video";
-        } else if (ArgChecks.areEqual(enterFrom, "others_homepage")) {
+        } else if (Intrinsics.areEqual(enterFrom, "others_homepage")) {
             enterFromMerge = "others_homepage_video";
         }
         EventReport.builder("livesdk_aweme_authorization_integrate_pop_show").put("enter_from_merge", enterFromMerge).put("author_id", userId).put("group_id", vid).put("request_id", imprId).put("from_group_id", innerGroupId).put("source", triggerSourceStr).put("is_oneclick_login", isOneClickLoginStr).put("is_h5", isH5Str).withParams(null, null, eventSender.commonParams).send();
@@ -1025,7 +1025,7 @@ public final class AwemeEventReporter implements IEventReportService {
         }
 
         // Same from_group_id rule as the dialog-show event: it is "" outside "others_homepage".
-        if (!ArgChecks.areEqual(enterFrom, "others_homepage")) {
+        if (!Intrinsics.areEqual(enterFrom, "others_homepage")) {
             innerGroupId = "";
         } else {
             if (innerGroupId == null) {
@@ -1042,7 +1042,7 @@ public final class AwemeEventReporter implements IEventReportService {
         // auth_source and button_type default to "" like the other optional strings.
         String authSourceStr = authSource == null ? "" : authSource;
         String authButtonStr = authButton == null ? "" : authButton;
-        String enterFromMerge = ArgChecks.areEqual(enterFrom, "homepage_hot") ? "homepage_video" : "others_homepage_video";
+        String enterFromMerge = Intrinsics.areEqual(enterFrom, "homepage_hot") ? "homepage_video" : "others_homepage_video";
         EventReport.builder("livesdk_aweme_authorization_integrate_pop_click").put("enter_from_merge", enterFromMerge).put("author_id", userId).put("group_id", vid).put("request_id", imprId).put("from_group_id", innerGroupId).put("source", triggerSourceStr).put("is_oneclick_login", isOneClickLoginStr).put("is_h5", isH5Str).put("auth_source", authSourceStr).put("button_type", authButtonStr).withParams(null, null, eventSender.commonParams).send();
     }
 
@@ -1076,7 +1076,7 @@ public final class AwemeEventReporter implements IEventReportService {
 
         // a non-empty inner group id only wins on the others' homepage; otherwise fall back to the current aweme
         String fromGroupId;
-        if (ArgChecks.areEqual(enterFrom, "others_homepage") && innerGroupId != null && innerGroupId.length() != 0) {
+        if (Intrinsics.areEqual(enterFrom, "others_homepage") && innerGroupId != null && innerGroupId.length() != 0) {
             fromGroupId = innerGroupId;
         } else if (aweme != null) {
             fromGroupId = aweme.getAid();
@@ -1096,7 +1096,7 @@ public final class AwemeEventReporter implements IEventReportService {
         // Null error code and message are sent as "" so both keys always appear.
         String errorCodeStr = errorCode == null ? "" : errorCode;
         String errorMsgStr = errorMsg == null ? "" : errorMsg;
-        String enterFromMerge = ArgChecks.areEqual(enterFrom, "homepage_hot") ? "homepage_video" : "others_homepage_video";
+        String enterFromMerge = Intrinsics.areEqual(enterFrom, "homepage_hot") ? "homepage_video" : "others_homepage_video";
         EventReport.builder("livesdk_aweme_authorization_result").put("enter_from_merge", enterFromMerge).put("author_id", userId).put("group_id", vid).put("request_id", imprId).put("from_group_id", fromGroupId).put("source", triggerSourceStr).put("is_oneclick_login", isOneClickLoginStr).put("is_h5", isH5Str).put("auth_source", authSourceStr).put("interact_authorized_type", interactAuthorizedTypeValue).put("aweme_authorization_error_code", errorCodeStr).put("aweme_authorization_fail_info", errorMsgStr).withParams(null, null, eventSender.commonParams).send();
     }
 }

@@ -4,7 +4,15 @@ import android.graphics.Bitmap
 import android.os.Looper
 import backend.BackendServer
 import com.bytedance.android.douyin_sdk.DouyinSdk
+import com.bytedance.android.douyin_sdk.internal.awemeopen.RecordingEventService
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.bizmodels.feed.Video
+import com.bytedance.awemeopen.common.service.event.IEventReportService
+import com.bytedance.awemeopen.domain.login.constant.LoginClickPosition
+import com.bytedance.awemeopen.domain.login.constant.LoginPushType
+import com.bytedance.awemeopen.domain.login.constant.LoginTriggerSourceType
+import com.bytedance.awemeopen.servicesapi.event.AoEventService
+import org.json.JSONObject
 import com.bytedance.awemeopen.bizmodels.feed.Commerce3DVideo
 import com.bytedance.awemeopen.bizmodels.feed.ExtraAsStringAdapter
 import com.bytedance.awemeopen.bizmodels.feed.IntAsBooleanAdapter
@@ -239,6 +247,7 @@ class AwemeOpenInfraTest {
         val first = fetch(awemeId = "7000000000000000005", count = 3).response!!
         assertEquals(listOf("7000000000000000005", "7000000000000000001", "7000000000000000002"), first.awemeList!!.map { it.aid })
         assertNotNull(first.logInfo!!.imprId)
+        assertEquals("ao_feed_request_result" to "1", events().last().let { it.first to it.second.getString("is_success") })
         val second = fetch(count = 3, maxCursor = 3).response!!
         assertEquals("7000000000000000004", second.awemeList!!.first().aid)
 
@@ -302,5 +311,41 @@ class AwemeOpenInfraTest {
         assertNull((ExtraAsStringAdapter().fromJson("\"not json\"") as GroupSourceModel).groupSource)
         assertFalse(Commerce3DVideo().valid())
         assertTrue(Commerce3DVideo(null, VideoModel(), VideoInfo(), 0, null, null, null, null).valid())
+    }
+
+    private fun events() = (ServiceLocator.instance.get(AoEventService::class.java) as RecordingEventService).sent
+
+    @Test
+    fun reportsSendTheirEventWithPageStateAndCommonParams() {
+        val reporter = ServiceLocator.instance.get(IEventReportService::class.java)
+        val aweme = Aweme("7000000000000000003", author = AuthorInfo("u1"), video = Video(PlayAddress(1280, 720)), extra = GroupSourceModel().apply { groupSource = 2 })
+        reporter.setEnterFromSceneId("push")
+        reporter.setCurrentPageInfo("homepage_hot", aweme, false)
+        assertTrue(reporter.isAtFeedRecommendPage())
+        assertFalse(reporter.isAtPersonalPage())
+        reporter.setBusinessCommonParamsMergeLateProvider(JSONObject().put("host_tab", "video"))
+
+        reporter.reportDislike("homepage_hot", "u1", aweme.aid!!, "impr-1", "{}", true, null)
+        val (name, params) = events().last()
+        assertEquals("dislike", name)
+        assertEquals(aweme.aid, params.getString("group_id"))
+        assertEquals(1, params.getInt("is_following"))
+        assertEquals(0, params.getInt("is_first"))
+        assertEquals("LONG_VIDEO", params.getString("video_type_inner"))
+        assertEquals(2, params.getInt("group_source"))
+        assertEquals("push", params.getString("inner_enterance_scene_id"))
+        assertEquals("video", params.getString("host_tab"))
+
+        reporter.reportAwemeAuthClick(LoginTriggerSourceType.DIGG, LoginPushType.DIALOG, LoginClickPosition.CONFIRM, null, null)
+        events().last().second.let {
+            assertEquals("homepage_hot", it.getString("enter_from"))
+            assertEquals("u1", it.getString("author_id"))
+            assertEquals("digg", it.getString("trigger_source"))
+        }
+        reporter.reportCsjEvent("csj_show", JSONObject().put("ad_id", "a1"))
+        assertEquals("a1", events().last().second.getString("ad_id"))
+
+        reporter.setCurrentPageInfo("others_homepage")
+        assertTrue(reporter.isAtPersonalPage())
     }
 }

@@ -11,6 +11,10 @@ import com.bytedance.android.douyin_sdk.internal.awemeopen.HostAuthInjection
 import com.bytedance.android.douyin_sdk.internal.awemeopen.LogcatLogService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.OkHttpNetworkService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.PreferencesKVStorageService
+import com.bytedance.android.douyin_sdk.internal.awemeopen.RecordingEventService
+import com.bytedance.awemeopen.AwemeEventReporter
+import com.bytedance.awemeopen.common.service.event.IEventReportService
+import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.android.douyin_sdk.internal.live.LiveSdkWrapper
 import com.bytedance.android.dy.saas.auth.DouyinAuthManager
 import com.bytedance.android.dy.saas.utuid.CommonCallback
@@ -62,6 +66,8 @@ class DouyinSdk private constructor() {
             register(AoKVStorageService::class.java, PreferencesKVStorageService())
             register(AoNetworkService::class.java, OkHttpNetworkService())
             register(AoSDKSettingsService::class.java, AoSDKSettingsNoopServiceImpl())
+            register(AoEventService::class.java, RecordingEventService())
+            register(IEventReportService::class.java, AwemeEventReporter())
         }
         DouyinAuthManager.init(app, CLIENT_KEY)
         aoAuthInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()

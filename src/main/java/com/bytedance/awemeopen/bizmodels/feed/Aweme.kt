@@ -1,6 +1,10 @@
 package com.bytedance.awemeopen.bizmodels.feed
 
+import com.bytedance.awemeopen.AuthorInfo
 import com.bytedance.awemeopen.FeedLogInfo
+import com.bytedance.awemeopen.GroupSourceModel
+import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,4 +14,10 @@ class Aweme(
     @SerializedName("aweme_id") val aid: String?,
     val desc: String? = null,
     @SerializedName("log_pb") val logPb: FeedLogInfo? = null,
+    val author: AuthorInfo? = null,
+    @SerializedName("aweme_type") val awemeType: Int = 0,
+    @SerializedName("is_story") val isStory: Boolean = false,
+    val video: Video? = null,
+    @SerializedName("mix_info") val mixInfo: MixStruct? = null,
+    @JsonAdapter(ExtraAsStringAdapter::class) val extra: GroupSourceModel? = null,
 )

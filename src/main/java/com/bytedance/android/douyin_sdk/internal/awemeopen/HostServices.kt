@@ -9,12 +9,16 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bytedance.awemeopen.BdpResponseBody
+import com.bytedance.awemeopen.CommonParams
+import com.bytedance.awemeopen.EventReport
 import com.bytedance.awemeopen.Headers
 import com.bytedance.awemeopen.HostRequest
 import com.bytedance.awemeopen.HostResponse
 import com.bytedance.awemeopen.NetCall
 import com.bytedance.awemeopen.PpeUrlMapper
+import com.bytedance.awemeopen.infra.base.event.ParamsProvider
 import com.bytedance.awemeopen.servicesapi.context.AoHostService
+import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.awemeopen.servicesapi.image.AoImageService
 import com.bytedance.awemeopen.servicesapi.image.AoLoadImageOptions
 import com.bytedance.awemeopen.servicesapi.log.AoLogService
@@ -23,7 +27,9 @@ import com.bytedance.awemeopen.servicesapi.storage.AoKVStorageService
 import com.bytedance.awemeopen.servicesapi.thread.AoThreadService
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import org.json.JSONObject
 import okhttp3.OkHttpClient
 
 /** The host's details for the content SDK, from the app; the app is a release build. */
@@ -111,5 +117,34 @@ class OkHttpNetworkService : AoNetworkService {
         HostResponse(response.code, response.message, request.url, headers, body, null)
     } catch (e: IOException) {
         HostResponse(-1, e.toString(), request.url, Headers.EMPTY, null, e)
+    }
+}
+
+/**
+ * The analytics backend cannot be had: each event is logged and kept, the latest 200, where
+ * [sent] reads them. The host adds no params of its own.
+ */
+class RecordingEventService : AoEventService {
+    val sent = CopyOnWriteArrayList<Pair<String, JSONObject>>()
+    @Volatile
+    private var mergeLate: ParamsProvider? = null
+
+    override fun sendEvent(name: String, params: JSONObject) {
+        val final = getFinalEventParams(name, params)
+        Log.d("AoEvent", "$name $final")
+        sent += name to final
+        if (sent.size > 200) sent.removeAt(0)
+    }
+
+    override fun getBusinessCommonParams() = CommonParams(JSONObject())
+
+    override fun setBusinessCommonParamsMergeLate(provider: ParamsProvider) {
+        mergeLate = provider
+    }
+
+    override fun getFinalEventParams(name: String, params: JSONObject) = JSONObject().also {
+        EventReport.mergeJson(it, getBusinessCommonParams().params)
+        EventReport.mergeJson(it, params)
+        EventReport.mergeJson(it, mergeLate?.params)
     }
 }

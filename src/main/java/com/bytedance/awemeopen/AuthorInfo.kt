@@ -1,0 +1,4 @@
+package com.bytedance.awemeopen
+
+/** A video's author. */
+class AuthorInfo(val uid: String?)

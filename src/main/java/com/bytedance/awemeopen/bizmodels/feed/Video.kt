@@ -1,0 +1,6 @@
+package com.bytedance.awemeopen.bizmodels.feed
+
+import com.bytedance.awemeopen.PlayAddress
+import com.google.gson.annotations.SerializedName
+
+class Video(@SerializedName("play_addr") val properPlayAddr: PlayAddress?)

@@ -1,0 +1,10 @@
+package com.bytedance.awemeopen.bizmodels.utils;
+
+/**
+ * A feed item's kind, as events name it.
+ */
+public enum AwemeVideoTypeForEventUtils$AwemeType {
+    PICTURE,
+    LONG_VIDEO,
+    SHORT_VIDEO
+}
