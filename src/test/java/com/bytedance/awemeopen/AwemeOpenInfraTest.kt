@@ -348,4 +348,20 @@ class AwemeOpenInfraTest {
         reporter.setCurrentPageInfo("others_homepage")
         assertTrue(reporter.isAtPersonalPage())
     }
+
+    @Test
+    fun securityCallbacksAnswerWhatTheirCodeComputes() {
+        assertNull(ms.bd.c.b.call(DouyinSdk.SECURITY_INIT, 0, "", null))
+        assertEquals(app, ms.bd.c.q1.UDTIWh.context)
+        val metrics = app.resources.displayMetrics
+        assertEquals("${metrics.widthPixels}*${metrics.heightPixels}", ms.bd.c.b.call(DouyinSdk.SECURITY_SCREEN_SIZE, 0, "", null))
+
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.example.ime"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.example.ime"; sourceDir = "/data/app/ime.apk" }
+        })
+        val imm = app.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        shadowOf(imm).setInputMethodInfoList(listOf(android.view.inputmethod.InputMethodInfo("com.example.ime", "com.example.ime.Ime", "Ime", null)))
+        assertEquals(x.b.a.a(app) + "[<!>]/data/app/ime.apk", ms.bd.c.b.call(DouyinSdk.SECURITY_INPUT_METHODS, 0, "", null))
+    }
 }

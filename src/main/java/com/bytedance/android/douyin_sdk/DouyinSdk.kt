@@ -13,6 +13,9 @@ import com.bytedance.android.douyin_sdk.internal.awemeopen.OkHttpNetworkService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.PreferencesKVStorageService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.RecordingEventService
 import com.bytedance.awemeopen.AwemeEventReporter
+import com.bytedance.awemeopen.InstalledInputMethodCollector
+import com.bytedance.awemeopen.ScreenSizeProvider
+import com.bytedance.awemeopen.SingletonInitializer
 import com.bytedance.awemeopen.common.service.event.IEventReportService
 import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.android.douyin_sdk.internal.live.LiveSdkWrapper
@@ -69,6 +72,11 @@ class DouyinSdk private constructor() {
             register(AoEventService::class.java, RecordingEventService())
             register(IEventReportService::class.java, AwemeEventReporter())
         }
+        // The security SDK's callbacks: its start, the screen size and the input methods.
+        ms.bd.c.a.UDTIWh.O9hCbt = app
+        ms.bd.c.b.register(SECURITY_INIT, SingletonInitializer())
+        ms.bd.c.b.register(SECURITY_SCREEN_SIZE, ScreenSizeProvider())
+        ms.bd.c.b.register(SECURITY_INPUT_METHODS, InstalledInputMethodCollector())
         DouyinAuthManager.init(app, CLIENT_KEY)
         aoAuthInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
         LiveSdkWrapper().init(config, object : LiveSdkWrapper.ILiveInitFinishCallback {
@@ -104,6 +112,9 @@ class DouyinSdk private constructor() {
         const val LIVE_APP_ID = "YOUR_LIVE_APP_ID"
         const val PARTNER = "YOUR_PARTNER_ID"
         const val PARTNER_SECRET = "YOUR_PARTNER_SECRET"
+        const val SECURITY_INIT = 1
+        const val SECURITY_SCREEN_SIZE = 2
+        const val SECURITY_INPUT_METHODS = 3
 
         private val instance = DouyinSdk()
 
