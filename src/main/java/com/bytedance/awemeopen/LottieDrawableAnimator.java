@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LottieDrawable;
-import unnamed.W9rct8K7dM;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
- * Adapts LottieDrawable to LottieAnimatable. Listeners and repeat settings go to its Udlake6uY
- * member, and speed is the Eo7 field.
+ * Adapts LottieDrawable to LottieAnimatable. Listeners, repeat settings and speed go to the
+ * drawable's animator.
  */
 public final class LottieDrawableAnimator implements LottieAnimatable {
     public final LottieDrawable lottieDrawable;
@@ -22,27 +22,23 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
     @Override
     public void addAnimatorListener(Animator.AnimatorListener animatorListener) {
         Intrinsics.checkNotNullParameter(animatorListener, "listener");
-        this.lottieDrawable.Udlake6uY.addListener(animatorListener);
+        this.lottieDrawable.addAnimatorListener(animatorListener);
     }
 
     @Override
     public void cancelAnimation() {
-        // Cancel and pause both clear tQ1dfE2 before acting on Udlake6uY.
-        LottieDrawable drawable = this.lottieDrawable;
-        drawable.tQ1dfE2.clear();
-        drawable.Udlake6uY.cancel();
+        // Cancel and pause both drop the animations waiting for a composition before acting on the animator.
+        this.lottieDrawable.cancelAnimation();
     }
 
     @Override
     public void pauseAnimation() {
-        LottieDrawable drawable = this.lottieDrawable;
-        drawable.tQ1dfE2.clear();
-        drawable.Udlake6uY.Eo7(true);
+        this.lottieDrawable.pauseAnimation();
     }
 
     @Override
     public void removeAllAnimatorListeners() {
-        this.lottieDrawable.Udlake6uY.removeAllListeners();
+        this.lottieDrawable.removeAllAnimatorListeners();
     }
 
     @Override
@@ -52,17 +48,17 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
 
     @Override
     public void releaseDrawable() {
-        this.lottieDrawable.ZaZE4XDe();
+        this.lottieDrawable.clearComposition();
     }
 
     @Override
     public void detachDrawable() {
-        this.lottieDrawable.Tz8q5q();
+        this.lottieDrawable.setCallback(null);
     }
 
     @Override
     public boolean isRunning() {
-        return this.lottieDrawable.Eo7();
+        return this.lottieDrawable.isAnimating();
     }
 
     @Override
@@ -77,12 +73,12 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
 
     @Override
     public void setRepeatCount(int count) {
-        this.lottieDrawable.Udlake6uY.setRepeatCount(count);
+        this.lottieDrawable.setRepeatCount(count);
     }
 
     @Override
     public void setRepeatMode(int mode) {
-        this.lottieDrawable.Udlake6uY.setRepeatMode(mode);
+        this.lottieDrawable.setRepeatMode(mode);
     }
 
     /**
@@ -90,7 +86,7 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
      */
     @Override
     public void setSpeed(float speed) {
-        this.lottieDrawable.Eo7 = speed;
+        this.lottieDrawable.setSpeed(speed);
     }
 
     @Override
@@ -107,8 +103,8 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
     public void setLottieWrapper(LottieWrapperDrawable lottieWrapperDrawable) {
         Intrinsics.checkNotNullParameter(lottieWrapperDrawable, "lottieWrapperDrawable");
         Object wrapped = lottieWrapperDrawable.unwrap();
-        if (wrapped instanceof W9rct8K7dM) {
-            this.lottieDrawable.Ai4oY5xUPZ((W9rct8K7dM) wrapped);
+        if (wrapped instanceof LottieComposition) {
+            this.lottieDrawable.setComposition((LottieComposition) wrapped);
             return;
         }
         throw new IllegalStateException("illegal state");
@@ -116,6 +112,6 @@ public final class LottieDrawableAnimator implements LottieAnimatable {
 
     @Override
     public float getSpeed() {
-        return this.lottieDrawable.Eo7;
+        return this.lottieDrawable.getSpeed();
     }
 }

@@ -364,4 +364,24 @@ class AwemeOpenInfraTest {
         shadowOf(imm).setInputMethodInfoList(listOf(android.view.inputmethod.InputMethodInfo("com.example.ime", "com.example.ime.Ime", "Ime", null)))
         assertEquals(x.b.a.a(app) + "[<!>]/data/app/ime.apk", ms.bd.c.b.call(DouyinSdk.SECURITY_INPUT_METHODS, 0, "", null))
     }
+
+    @Test
+    fun lottieAnimatorPlaysTheWrappedCompositionAndTellsItsListener() {
+        val json = """{"v":"5.5.2","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}"""
+        val animator = LottieDrawableAnimator(com.airbnb.lottie.LottieDrawable())
+        animator.setLottieWrapper(LottieWrapperDrawable(com.airbnb.lottie.LottieCompositionFactory.fromJsonStringSync(json, null).value))
+        val events = ArrayList<String>()
+        animator.addAnimatorListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationStart(animation: android.animation.Animator) { events += "start" }
+            override fun onAnimationCancel(animation: android.animation.Animator) { events += "cancel" }
+        })
+        animator.setSpeed(2f)
+        assertEquals(2f, animator.speed)
+        animator.start()
+        assertTrue(animator.isRunning)
+        animator.cancelAnimation()
+        assertFalse(animator.isRunning)
+        assertEquals(listOf("start", "cancel"), events)
+        assertThrows(IllegalStateException::class.java) { animator.setLottieWrapper(LottieWrapperDrawable("not a composition")) }
+    }
 }
