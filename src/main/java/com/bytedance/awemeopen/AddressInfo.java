@@ -1,26 +1,26 @@
 package com.bytedance.awemeopen;
 
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names and their annotation strings differ, e.g. simpleAddress against "simple_addr"; keep
  * both in step when renaming.
  */
 public final class AddressInfo {
-	@hwjsZI("province")
+	@SerializedName("province")
 	private String province;
-	@hwjsZI("city")
+	@SerializedName("city")
 	private String city;
-	@hwjsZI("city_code")
+	@SerializedName("city_code")
 	private String cityCode;
-	@hwjsZI("district")
+	@SerializedName("district")
 	private String district;
-	@hwjsZI("address")
+	@SerializedName("address")
 	private String address;
-	@hwjsZI("simple_addr")
+	@SerializedName("simple_addr")
 	private String simpleAddress;
-	@hwjsZI("country")
+	@SerializedName("country")
 	private String country;
-	@hwjsZI("country_code")
+	@SerializedName("country_code")
 	private String countryCode;
 }

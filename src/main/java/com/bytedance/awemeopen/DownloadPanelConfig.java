@@ -1,18 +1,18 @@
 package com.bytedance.awemeopen;
 
-import unnamed.hwjsZI;
+import com.google.gson.annotations.SerializedName;
 
 public final class DownloadPanelConfig {
     /**
      * Three panel settings, each tagged with its own hwjsZI key.
      */
-    @hwjsZI("download_general")
+    @SerializedName("download_general")
     private DownloadPanelSetting generalPanel;
 
-    @hwjsZI("download_share_panel")
+    @SerializedName("download_share_panel")
     private DownloadPanelSetting sharePanel;
 
-    @hwjsZI("download_mask_panel")
+    @SerializedName("download_mask_panel")
     private DownloadPanelSetting maskPanel;
 
 }

@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class TimingState {
     /**

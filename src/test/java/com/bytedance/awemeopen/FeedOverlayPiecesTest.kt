@@ -1,0 +1,61 @@
+package com.bytedance.awemeopen
+
+import android.graphics.Color
+import android.os.SystemClock
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.bytedance.awemeopen.biz.apps.standard.feed.ui.panelswitch.BottomPanelSwitchTrackView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FeedOverlayPiecesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun descriptionSpanClicksOnlyInsideItsDrawnText() {
+        val clicked = ArrayList<View>()
+        val text = SpannableString("#话题 后面的描述")
+        text.setSpan(ClickableTextSpan(30f, Color.WHITE) { clicked += it }, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val view = TextView(app).apply { setText(text) }
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1000, 200)
+
+        fun up(x: Float) = ClickableSpanMovementMethod.INSTANCE.onTouchEvent(
+            view, text, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 5f, 0),
+        )
+        assertTrue(up(1f))
+        assertEquals(listOf<View>(view), clicked)
+        assertFalse(up(990f))
+        assertEquals(1, clicked.size)
+    }
+
+    @Test
+    fun switchTrackTakesTheColourOfItsState() {
+        val track = BottomPanelSwitchTrackView(app).apply { activeColor = Color.RED; inactiveColor = Color.GRAY }
+        track.setTrackState(false)
+        assertEquals(Color.GRAY, track.currentColor)
+        track.setTrackState(true)
+        assertEquals(Color.RED, track.currentColor)
+    }
+
+    @Test
+    fun observableValueTellsObserversAndGivesLateOnesTheValue() {
+        val value = ObservableValue<String>()
+        val seen = ArrayList<String?>()
+        value.observe(Observer { seen += "early:$it" })
+        value.setValue("a")
+        value.observe(Observer { seen += "late:$it" })
+        value.setValue("b")
+        assertEquals(listOf("early:a", "late:a", "early:b", "late:b"), seen)
+    }
+}
