@@ -1,4 +1,9 @@
 package com.bytedance.awemeopen
 
 /** A video's author. */
-class AuthorInfo(val uid: String?)
+open class AuthorInfo(val uid: String?)
+
+/** The author as a feed item carries it; its user id is its uid. */
+class AwemeAuthor(uid: String?) : AuthorInfo(uid) {
+    val userId: String? get() = uid
+}

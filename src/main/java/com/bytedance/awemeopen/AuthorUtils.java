@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.jRIc;
+import kotlin.jvm.functions.Function0;
 
 public final class AuthorUtils {
 
@@ -14,7 +14,7 @@ public final class AuthorUtils {
     public AuthorUtils() {
     }
 
-    public static final boolean isSameAuthor(Aweme aweme, jRIc<String> userHolder) {
+    public static final boolean isSameAuthor(Aweme aweme, Function0<String> userHolder) {
         Intrinsics.checkNotNullParameter(userHolder, "userHolder");
         AwemeAuthor author = aweme.getAuthor();
         // A missing author counts as a null user id, so it matches only when userHolder also

@@ -318,7 +318,7 @@ class AwemeOpenInfraTest {
     @Test
     fun reportsSendTheirEventWithPageStateAndCommonParams() {
         val reporter = ServiceLocator.instance.get(IEventReportService::class.java)
-        val aweme = Aweme("7000000000000000003", author = AuthorInfo("u1"), video = Video(PlayAddress(1280, 720)), extra = GroupSourceModel().apply { groupSource = 2 })
+        val aweme = Aweme("7000000000000000003", author = AwemeAuthor("u1"), video = Video(PlayAddress(1280, 720)), extra = GroupSourceModel().apply { groupSource = 2 })
         reporter.setEnterFromSceneId("push")
         reporter.setCurrentPageInfo("homepage_hot", aweme, false)
         assertTrue(reporter.isAtFeedRecommendPage())

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.biz.apps.standard.feed.ui.panelswitch.BottomPanelSwitchTrackView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,5 +58,13 @@ class FeedOverlayPiecesTest {
         value.observe(Observer { seen += "late:$it" })
         value.setValue("b")
         assertEquals(listOf("early:a", "late:a", "early:b", "late:b"), seen)
+    }
+
+    @Test
+    fun sameAuthorComparesTheAuthorsUserIdWithTheOneGiven() {
+        val aweme = Aweme("7000000000000000001", author = AwemeAuthor("u1"))
+        assertTrue(AuthorUtils.isSameAuthor(aweme) { "u1" })
+        assertFalse(AuthorUtils.isSameAuthor(aweme) { "u2" })
+        assertTrue(AuthorUtils.isSameAuthor(Aweme("7000000000000000002")) { null })
     }
 }

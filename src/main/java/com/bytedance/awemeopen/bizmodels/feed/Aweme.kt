@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen.bizmodels.feed
 
-import com.bytedance.awemeopen.AuthorInfo
+import com.bytedance.awemeopen.AwemeAuthor
 import com.bytedance.awemeopen.FeedLogInfo
 import com.bytedance.awemeopen.GroupSourceModel
 import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct
@@ -14,7 +14,7 @@ class Aweme(
     @SerializedName("aweme_id") val aid: String?,
     val desc: String? = null,
     @SerializedName("log_pb") val logPb: FeedLogInfo? = null,
-    val author: AuthorInfo? = null,
+    val author: AwemeAuthor? = null,
     @SerializedName("aweme_type") val awemeType: Int = 0,
     @SerializedName("is_story") val isStory: Boolean = false,
     val video: Video? = null,
