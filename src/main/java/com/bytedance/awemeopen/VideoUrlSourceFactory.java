@@ -6,7 +6,7 @@ import com.ss.ttvideoengine.source.DirectUrlSource;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.mhO07;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoUrlSourceFactory {
 
@@ -57,12 +57,12 @@ public final class VideoUrlSourceFactory {
         if (isExpired) {
             List<String> list;
             if (!(source == null || (list = source.urlList) == null)) {
-                url = mhO07.VsZj8QKCn(list);
+                url = CollectionsKt.firstOrNull(list);
             }
         } else {
             List<String> list2;
             if (!(source == null || (list2 = source.urlList) == null)) {
-                url = mhO07.JJv9HOykmB(list2);
+                url = CollectionsKt.lastOrNull(list2);
             }
         }
         if (url == null) {

@@ -384,4 +384,25 @@ class AwemeOpenInfraTest {
         assertEquals(listOf("start", "cancel"), events)
         assertThrows(IllegalStateException::class.java) { animator.setLottieWrapper(LottieWrapperDrawable("not a composition")) }
     }
+
+    @Test
+    fun sourceFactoryPicksItsUrlByExpiryAndNamesItsCodec() {
+        val request = PlayRequest2().apply {
+            vid = "v1"
+            codec = "h264"
+            urls = listOf("https://cdn.example/main.mp4", "https://cdn.example/backup.mp4")
+            expireTime = System.currentTimeMillis() / 1000 + 3600
+        }
+        val valid = VideoUrlSourceFactory.INSTANCE.buildSource(request)
+        assertEquals("v1", valid.vid)
+        assertEquals("https://cdn.example/backup.mp4", valid.items.single().url)
+        assertEquals("h264", valid.items.single().encodeType)
+        assertEquals(com.ss.ttvideoengine.TTVideoEngine.computeMD5("https://cdn.example/backup.mp4"), valid.items.single().cacheKey)
+
+        request.expireTime = System.currentTimeMillis() / 1000 - 1
+        request.codec = "vp9"
+        val expired = VideoUrlSourceFactory.INSTANCE.buildSource(request).items.single()
+        assertEquals("https://cdn.example/main.mp4", expired.url)
+        assertEquals("h265", expired.encodeType)
+    }
 }
