@@ -5,6 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import com.bytedance.awemeopen.infra.base.net.AoFromSource
+import com.bytedance.awemeopen.infra.base.net.AoNet
+import com.bytedance.awemeopen.infra.base.net.AoNetRequest
 import com.bytedance.android.douyin_sdk.auth.AuthToken
 import com.bytedance.android.douyin_sdk.auth.IAuthCallback
 import com.bytedance.android.douyin_sdk.auth.IAuthInjection
@@ -258,6 +264,17 @@ class DouyinSdkTest {
         app.getSharedPreferences("douyin_sdk_env_sp", Context.MODE_PRIVATE).edit()
             .putBoolean("params_fetcher_ppe_mode", true).commit()
         assertEquals(mapOf("x-tt-env" to "ppe_douyinsdk_tob", "x-use-ppe" to "1"), PPEHelper.getPPEHeader(app))
+        // The content SDK's requests carry the PPE environment.
+        var env: String? = null
+        val echo = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        echo.createContext("/") { exchange -> env = exchange.requestHeaders.getFirst("x-tt-env"); exchange.sendResponseHeaders(200, -1); exchange.close() }
+        echo.start()
+        try {
+            AoNet.newCall(AoNetRequest.Builder("http://${echo.address.hostString}:${echo.address.port}/", AoFromSource.default_).build()).execute()
+        } finally {
+            echo.stop(0)
+        }
+        assertEquals("ppe_douyinsdk_tob", env)
         val host = object : IAuthInjection {
             override fun getToken() = AuthToken("at-2", "open-2")
 

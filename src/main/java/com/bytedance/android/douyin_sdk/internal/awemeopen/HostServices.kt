@@ -17,6 +17,8 @@ import com.bytedance.awemeopen.HostResponse
 import com.bytedance.awemeopen.NetCall
 import com.bytedance.awemeopen.PpeUrlMapper
 import com.bytedance.awemeopen.infra.base.event.ParamsProvider
+import com.bytedance.android.douyin_sdk.internal.PPEHelper
+import com.bytedance.awemeopen.infra.base.context.AoContext
 import com.bytedance.awemeopen.servicesapi.context.AoHostService
 import com.bytedance.awemeopen.servicesapi.event.AoEventService
 import com.bytedance.awemeopen.servicesapi.image.AoImageService
@@ -100,10 +102,17 @@ class PreferencesKVStorageService : AoKVStorageService {
     override fun getKVStorage(context: Context, name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 }
 
-/** Runs the SDK's requests through OkHttp; a failed request answers code -1 with its error. */
+/**
+ * Runs the SDK's requests through OkHttp; a failed request answers code -1 with its error. With the
+ * PPE switch on, each request carries the PPE headers.
+ */
 class OkHttpNetworkService : AoNetworkService {
     private companion object {
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            PPEHelper.getPPEHeader(AoContext.getApplication())?.forEach { (name, value) -> request.header(name, value) }
+            chain.proceed(request.build())
+        }.build()
     }
 
     override fun request(request: HostRequest): HostResponse = try {
