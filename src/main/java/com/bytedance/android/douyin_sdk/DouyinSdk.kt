@@ -2,7 +2,6 @@ package com.bytedance.android.douyin_sdk
 
 import android.app.Application
 import android.content.Context
-import android.provider.Settings
 import com.bytedance.android.douyin_sdk.internal.awemeopen.AppHostService
 import com.bytedance.android.douyin_sdk.internal.awemeopen.DefaultAoAuthInjection
 import com.bytedance.android.douyin_sdk.internal.awemeopen.ExecutorThreadService
@@ -43,8 +42,6 @@ import unnamed.SdkParams
  * starts Douyin auth, the live plugin and the UtUid store with the host's details.
  */
 class DouyinSdk private constructor() {
-    var config: SdkInitConfig? = null
-        private set
     /** The login the content SDK uses: the host's when it gives one, else the built-in Douyin auth. */
     var aoAuthInjection: AoAuthInjection? = null
         private set
@@ -57,12 +54,12 @@ class DouyinSdk private constructor() {
         this.ttAdReady = ttAdReady
         val app = context.applicationContext as Application
         val config = SdkInitConfig(app, SdkParams.channel, LIVE_APP_ID)
-        this.config = config
+        val host = AppHostService(app, config.channel)
         AoContext.application = app
         // The content SDK's services: the host's details from the app, and the SDK's defaults;
         // no live service is registered, as the host has no live SDK of its own.
         ServiceLocator.instance.run {
-            register(AoHostService::class.java, AppHostService(app, config.channel))
+            register(AoHostService::class.java, host)
             register(AoLogService::class.java, LogcatLogService())
             register(AoThreadService::class.java, ExecutorThreadService())
             register(AoImageService::class.java, GlideImageService())
@@ -93,8 +90,7 @@ class DouyinSdk private constructor() {
                 if (p) {
                     utUidCallback.onSuccess(true)
                 } else {
-                    val did = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
-                    UtUidStoreImpl.asyncFetch(app, utUidConfig, did, utUidCallback)
+                    UtUidStoreImpl.asyncFetch(app, utUidConfig, host.getDeviceId().orEmpty(), utUidCallback)
                 }
             }
 
