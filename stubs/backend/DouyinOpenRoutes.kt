@@ -29,7 +29,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/webcast/openapi/oauth/") { it.use { exchange -> reply(exchange, gson.toJson(accessToken(query(exchange)))) } }
         server.createContext("/oauth/refresh_token/") { it.use { exchange -> reply(exchange, gson.toJson(refresh(query(exchange)))) } }
         server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
-        server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange)))) } }
+        server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> = parseForm(exchange.requestURI.rawQuery.orEmpty())
@@ -80,8 +80,12 @@ class DouyinOpenRoutes(private val gson: Gson) {
         id to mapOf("aweme_id" to id, "desc" to "视频 $n")
     }
 
+    /** Where a video of this server plays from. */
+    private fun playAddress(host: String, id: String) =
+        mapOf("play_addr" to mapOf("width" to 720, "height" to 1280, "url_list" to listOf("http://$host/aweme/open/video/$id.mp4")))
+
     /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */
-    private fun feed(params: Map<String, String>): Map<String, Any?> {
+    private fun feed(params: Map<String, String>, host: String): Map<String, Any?> {
         val list = params["aweme_ids"]?.split(",")?.mapNotNull { videos[it] } ?: run {
             val count = params["count"]?.toIntOrNull() ?: 10
             val page = videos.values.drop(params["max_cursor"]?.toIntOrNull() ?: 0)
@@ -90,7 +94,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         }
         val cursor = (params["max_cursor"]?.toIntOrNull() ?: 0) + list.size
         return mapOf(
-            "status_code" to 0, "aweme_list" to list, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
+            "status_code" to 0, "aweme_list" to list.map { it + ("video" to playAddress(host, it["aweme_id"]!!)) }, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
             "max_cursor" to cursor, "has_more" to (cursor < videos.size),
         )
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class DirectUrlSource {
+public final class DirectUrlSource implements com.ss.ttvideoengine.strategy.source.StrategySource {
     public final String vid;
     public final List<UrlItem> items;
 

@@ -337,7 +337,7 @@ public final class AoTtVideoEnginePlayer implements Player {
         DirectUrlSource src;
         // Without a preload entry for this play id, the source is built from the request itself.
         if (entry == null) {
-            src = SourceResolver.INSTANCE.buildSource(request);
+            src = VideoUrlSourceFactory.INSTANCE.buildSource(request);
         } else {
             DirectUrlSource.Builder sourceBuilder = new DirectUrlSource.Builder().setVid(entry.vid);
             DirectUrlSource.UrlItem.Builder itemBuilder = new DirectUrlSource.UrlItem.Builder();

@@ -37,21 +37,21 @@ object AosControllerImpl : IAosController {
      * null callback ignores the result.
      */
     class LoginCallbackAdapter(val callback: AutoLoginCallback?) : LoginCallback {
-        override fun onSuccess(loginInfo: LoginInfo) {
+        override fun onLoginSuccess(loginInfo: LoginInfo) {
             callback?.onSuccess()
         }
 
-        override fun onFailed(errorMsg: String?) {
+        override fun onError(errorMsg: String?) {
             callback?.onError(errorMsg)
         }
     }
 
     override fun preload(vararg data: AosAwemePreloadModel?) {
-        AwemePreloader.preload(data.toList())
+        AwemePreloader.INSTANCE.preload(data.toList())
     }
 
     override fun preload(list: List<AosAwemePreloadModel>) {
-        AwemePreloader.preload(list)
+        AwemePreloader.INSTANCE.preload(list)
     }
 
     override fun getTopPlayerController(): TopPlayerController = TopPlayerHolder

@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerLi
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.jRIc;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bundles the views, view model, host fragment and layout settings for one feed item. All fields
@@ -26,13 +26,13 @@ public final class FeedGroupParameters {
 
     public final ImpressionCallback impression;
     public final FeedLayoutConfig feedPageConfig;
-    public final jRIc<Integer> bottomMargin;
+    public final Function0<Integer> bottomMargin;
 
     /**
      * activity is the only argument not passed through Intrinsics.checkNotNullParameter, and it is stored as given.
      * Every other argument goes through that call before any field is set.
      */
-    public FeedGroupParameters(View itemView, ViewGroup viewPager, FeedPagerListViewModel vm, FragmentActivity fragmentActivity, AosFeedPagerListFragment<?> fragment, ImpressionCallback impression, FeedLayoutConfig feedLayoutConfig, jRIc<Integer> bottomMargin) {
+    public FeedGroupParameters(View itemView, ViewGroup viewPager, FeedPagerListViewModel vm, FragmentActivity fragmentActivity, AosFeedPagerListFragment<?> fragment, ImpressionCallback impression, FeedLayoutConfig feedLayoutConfig, Function0<Integer> bottomMargin) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(viewPager, "viewPager");
         Intrinsics.checkNotNullParameter(vm, "vm");
@@ -134,7 +134,7 @@ public final class FeedGroupParameters {
         int i7=(i6+(impressionCallback!=null?impressionCallback.hashCode():0))*31;
         FeedLayoutConfig feedLayoutConfig=this.feedPageConfig;
         int i8=(i7+(feedLayoutConfig!=null?feedLayoutConfig.hashCode():0))*31;
-        jRIc<Integer> function0=this.bottomMargin;
+        Function0<Integer> function0=this.bottomMargin;
         if(function0!=null) {
             i=function0.hashCode();
         }

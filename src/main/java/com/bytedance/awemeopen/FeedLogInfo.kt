@@ -3,4 +3,4 @@ package com.bytedance.awemeopen
 import com.google.gson.annotations.SerializedName
 
 /** The impression a feed answer belongs to. */
-class FeedLogInfo(@SerializedName("impr_id") val imprId: String?)
+open class FeedLogInfo(@SerializedName("impr_id") val imprId: String?)

@@ -58,6 +58,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SdkParams
 
+/** Starts the backend stand-in and the SDK, with the feed pointed at the stand-in. */
+fun startContentSdk(): BackendServer = startBackend().also {
+    DouyinSdk.getInstance().init(RuntimeEnvironment.getApplication(), true)
+    FeedRepository.feedUrl = it.baseUrl + "aweme/open/export_sdk/feed"
+}
+
+/** The events the SDK's event service sent. */
+fun sentEvents() = (ServiceLocator.instance.get(AoEventService::class.java) as RecordingEventService).sent
+
 @RunWith(RobolectricTestRunner::class)
 class AwemeOpenInfraTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -65,9 +74,7 @@ class AwemeOpenInfraTest {
 
     @Before
     fun start() {
-        server = startBackend()
-        DouyinSdk.getInstance().init(app, true)
-        FeedRepository.feedUrl = server.baseUrl + "aweme/open/export_sdk/feed"
+        server = startContentSdk()
     }
 
     @After
@@ -313,7 +320,7 @@ class AwemeOpenInfraTest {
         assertTrue(Commerce3DVideo(null, VideoModel(), VideoInfo(), 0, null, null, null, null).valid())
     }
 
-    private fun events() = (ServiceLocator.instance.get(AoEventService::class.java) as RecordingEventService).sent
+    private fun events() = sentEvents()
 
     @Test
     fun reportsSendTheirEventWithPageStateAndCommonParams() {

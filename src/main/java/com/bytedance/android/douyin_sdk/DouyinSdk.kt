@@ -26,6 +26,11 @@ import com.bytedance.android.dy.saas.utuid.network.UtUidNetwork
 import com.bytedance.awemeopen.ServiceLocator
 import com.bytedance.awemeopen.UtUidInitCallback
 import com.bytedance.awemeopen.awemesdk.ee.login.AoAuthInjection
+import com.bytedance.awemeopen.RecFeedService
+import com.bytedance.awemeopen.common.service.feed.recommend.IRecFeedService
+import com.bytedance.awemeopen.common.service.login.ILoginService
+import com.bytedance.awemeopen.domain.login.AoLoginService
+import com.bytedance.awemeopen.domain.login.LoginDomain
 import com.bytedance.awemeopen.awemesdk.ee.settings.AoSDKSettingsNoopServiceImpl
 import com.bytedance.awemeopen.infra.base.context.AoContext
 import com.bytedance.awemeopen.servicesapi.context.AoHostService
@@ -75,7 +80,11 @@ class DouyinSdk private constructor() {
         ms.bd.c.b.register(SECURITY_SCREEN_SIZE, ScreenSizeProvider())
         ms.bd.c.b.register(SECURITY_INPUT_METHODS, InstalledInputMethodCollector())
         DouyinAuthManager.init(app, CLIENT_KEY)
-        aoAuthInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
+        val authInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
+        aoAuthInjection = authInjection
+        // The content SDK's login goes through that auth; its recommend feed through the feed API.
+        ServiceLocator.instance.register(ILoginService::class.java, AoLoginService(LoginDomain(authInjection)))
+        ServiceLocator.instance.register(IRecFeedService::class.java, RecFeedService())
         LiveSdkWrapper().init(config, object : LiveSdkWrapper.ILiveInitFinishCallback {
             override fun onLiveInitFinished() {
                 liveReady = true

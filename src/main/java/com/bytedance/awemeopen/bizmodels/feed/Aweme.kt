@@ -1,7 +1,8 @@
 package com.bytedance.awemeopen.bizmodels.feed
 
 import com.bytedance.awemeopen.AwemeAuthor
-import com.bytedance.awemeopen.FeedLogInfo
+import com.bytedance.awemeopen.CellRoom
+import com.bytedance.awemeopen.LogPb
 import com.bytedance.awemeopen.GroupSourceModel
 import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct
 import com.google.gson.annotations.JsonAdapter
@@ -13,11 +14,12 @@ import com.google.gson.annotations.SerializedName
 class Aweme(
     @SerializedName("aweme_id") val aid: String?,
     val desc: String? = null,
-    @SerializedName("log_pb") val logPb: FeedLogInfo? = null,
+    @SerializedName("log_pb") val logPb: LogPb? = null,
     val author: AwemeAuthor? = null,
     @SerializedName("aweme_type") val awemeType: Int = 0,
     @SerializedName("is_story") val isStory: Boolean = false,
     val video: Video? = null,
     @SerializedName("mix_info") val mixInfo: MixStruct? = null,
     @JsonAdapter(ExtraAsStringAdapter::class) val extra: GroupSourceModel? = null,
+    @SerializedName("cell_room") val cellRoom: CellRoom? = null,
 )

@@ -12,8 +12,8 @@ import com.bytedance.awemeopen.ResultCallback;
 import com.bytedance.awemeopen.domain.login.LoginAuthStrategy;
 import com.bytedance.awemeopen.infra.base.login.AOLoginType;
 
-import unnamed.TriConsumer;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 登录服务定义，提供登录信息的获取、登录状态的查询以及登录、登出等操作。
@@ -75,12 +75,12 @@ public interface ILoginService extends BaseService {
     /**
      * 设置账号确认界面的处理者
      */
-    void setAoAccountConfirmUIConsumer(TriConsumer<? super Activity, ? super String, ? super ResultCallback<Boolean>, Unit> aoAccountConfirmListener);
+    void setAoAccountConfirmUIConsumer(Function3<? super Activity, ? super String, ? super ResultCallback<Boolean>, Unit> aoAccountConfirmListener);
 
     /**
      * 设置登录提示界面的处理者
      */
-    void setLoginTipUIConsumer(TriConsumer<? super Activity, ? super AOLoginType, ? super ResultCallback<Boolean>, Unit> loginTipUIListener);
+    void setLoginTipUIConsumer(Function3<? super Activity, ? super AOLoginType, ? super ResultCallback<Boolean>, Unit> loginTipUIListener);
 
     /**
      * Sets the receiver of login events. It takes one callback through a setter, unlike

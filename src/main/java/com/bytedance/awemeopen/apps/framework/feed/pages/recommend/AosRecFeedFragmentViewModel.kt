@@ -69,7 +69,7 @@ class AosRecFeedFragmentViewModel : FeedPagerListViewModel() {
         if (entry == null) {
             reasonType = 1
         } else if (entry.isValid()) {
-            cacheAweme.add(entry.data)
+            cacheAweme.add(entry.data as Aweme)
         } else {
             reasonType = 2
             models.add(AosAwemePreloadModel(preloadAid))
@@ -77,7 +77,7 @@ class AosRecFeedFragmentViewModel : FeedPagerListViewModel() {
         }
         val consumeHit = cacheAweme.size > 0
         if (models.size > 0) {
-            AwemePreloader.preloadService.preload(models)
+            AwemePreloader.INSTANCE.preload(models)
         }
         if (consumeHit) {
             // Clearing the entry aid and source here keeps the next refresh from reusing the entry

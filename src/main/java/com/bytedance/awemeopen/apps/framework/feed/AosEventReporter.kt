@@ -1,0 +1,25 @@
+package com.bytedance.awemeopen.apps.framework.feed
+
+import com.bytedance.awemeopen.FeedFilter
+import com.bytedance.awemeopen.appservice.AoServiceManager
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.common.service.event.IEventReportService
+
+/** The feed pages' events, sent through the event service. */
+object AosEventReporter {
+    /** "video" for a video item, "live" for a live cell. */
+    fun getMediaType(aweme: Aweme): String = if (FeedFilter.isVideo(aweme)) "video" else "live"
+
+    /** Whether the item is a story. */
+    fun getContentType(aweme: Aweme): Boolean = aweme.isStory
+
+    /** A live cell's play event, with its ten fields in the order the live event takes them. */
+    fun reportEvent(
+        enterFromMerge: String, enterMethod: String, actionType: String, anchorId: String, roomId: String,
+        fromRoomId: String, requestId: String, anchorAid: String, xgUid: String, videoSource: String,
+    ) {
+        AoServiceManager.get(IEventReportService::class.java).reportLiveSDKRecLivePlay(
+            enterFromMerge, enterMethod, actionType, anchorId, roomId, fromRoomId, requestId, anchorAid, xgUid, videoSource, null
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package com.bytedance.awemeopen.apps.framework.feed.pages.recommend.presenter
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import com.bytedance.awemeopen.FeedGroupParameters
+import com.bytedance.awemeopen.EventReport
+import com.bytedance.awemeopen.FeedItemData
+import com.bytedance.awemeopen.PlayEventHolder
+import com.bytedance.awemeopen.Presenter
+import com.bytedance.awemeopen.RecommendPageTimeEventRecoder
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.model.FeedGesturePresenterConfig
+import com.bytedance.awemeopen.apps.framework.player.VideoPreRenderHelper
+import com.bytedance.awemeopen.infra.base.player.PlayState
+
+/** Turns the touches on a page's gesture layer into its config's tap, double tap and long press. */
+class VideoFeedGesturePresenter(
+    private val params: FeedGroupParameters,
+    private val gestureView: View,
+    private val config: FeedGesturePresenterConfig,
+) : Presenter<FeedItemData>() {
+    private val detector = GestureDetector(gestureView.context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent) = true
+
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            config.onClick()
+            return true
+        }
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            config.onDoubleTap()
+            config.onDoubleClick(e, e.x, e.y)
+            return true
+        }
+
+        override fun onLongPress(e: MotionEvent) = config.onLongPress()
+    })
+
+    init {
+        gestureView.setOnTouchListener { _, event -> config.shouldIntercept() && detector.onTouchEvent(event) }
+    }
+}
+
+/** Keeps the cover over a video page until its video is selected to play. */
+class VideoFeedCoverPresenter(private val params: FeedGroupParameters) : Presenter<FeedItemData>() {
+    override fun onBind(data: FeedItemData) {
+        super.onBind(data)
+        params.itemView.findViewById<View>(com.bytedance.awemeopen.R.id.feed_cover).visibility = View.VISIBLE
+    }
+
+    override fun onSelected() {
+        params.itemView.findViewById<View>(com.bytedance.awemeopen.R.id.feed_cover).visibility = View.GONE
+    }
+
+    override fun onUnSelected() = onBind(data)
+}
+
+/**
+ * The play side of a video page: it times the page's stay and play, and a tap pauses or resumes
+ * the list's player.
+ */
+class VideoFeedPlayerPresenter(
+    private val params: FeedGroupParameters,
+    private val eventRecorder: RecommendPageTimeEventRecoder,
+    private val preRenderHelper: VideoPreRenderHelper,
+    private val sizeProvider: ((String?) -> Long)?,
+) : Presenter<FeedItemData>() {
+    override fun onSelected() {
+        eventRecorder.reportDetailPageStart(params, data)
+        eventRecorder.playStartTime = System.currentTimeMillis()
+        // The first video played since the feed was opened ends the pending enter_play event.
+        PlayEventHolder.event?.let {
+            EventReport.builder(it.eventName).put("duration", eventRecorder.playStartTime - it.startTime).build().send()
+            PlayEventHolder.event = null
+        }
+    }
+
+    override fun onUnSelected() = eventRecorder.pausePlayTiming()
+
+    fun togglePlayback() {
+        val player = params.viewModel.playerHelper.getListNullablePlayer()
+        if (player.playState == PlayState.STATE_PLAYING) {
+            player.pause()
+            eventRecorder.pausePlayTiming()
+        } else {
+            player.resume()
+            eventRecorder.playStartTime = System.currentTimeMillis()
+        }
+    }
+}

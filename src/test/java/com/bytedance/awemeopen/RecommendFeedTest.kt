@@ -1,0 +1,208 @@
+package com.bytedance.awemeopen
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.bytedance.android.dy.saas.auth.DouyinAuthManager
+import com.bytedance.android.dy.saas.auth.Token
+import com.bytedance.awemeopen.apps.framework.feed.home.AosHomeFeedActivity
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecFeedFragmentViewModel
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecommendFeedFragment
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.LiveFeedViewHolder
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFeedViewHolder
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFitContainerAdViewHolder
+import com.bytedance.awemeopen.apps.framework.framework.AosBaseFragment
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.bizmodels.feed.Video
+import com.bytedance.awemeopen.common.service.login.ILoginService
+import com.bytedance.awemeopen.export.api.card.small.config.AosSmallVideoCardConfig
+import com.bytedance.awemeopen.export.api.pageconfig.feedhome.FeedsHomePageConfig
+import com.bytedance.awemeopen.export.api.pageconfig.recfeed.FeedPageConfig
+import com.bytedance.awemeopen.infra.base.player.PlayState
+import com.jallenia.videoduoduo.waitUntil
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendFeedTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = startContentSdk()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun events() = sentEvents()
+
+    private fun openFeed(config: FeedPageConfig = FeedPageConfig()): AosRecommendFeedFragment {
+        AosControllerImpl.openFeedActivity(app, FeedsHomePageConfig(config))
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(AosHomeFeedActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentByTag("AosFeedsHomeFragment")!!
+        return home.childFragmentManager.findFragmentByTag("AosRecommendFeedFragment") as AosRecommendFeedFragment
+    }
+
+    private fun touch(view: View, vararg downUp: Long) {
+        val start = SystemClock.uptimeMillis()
+        downUp.toList().chunked(2).forEach { (down, up) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + down, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(up - down))
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + up, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    private fun layout(fragment: AosRecommendFeedFragment, position: Int): BaseFeedViewHolder {
+        fragment.pager.scrollToPosition(position)
+        fragment.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        fragment.pager.layout(0, 0, 1080, 1920)
+        return fragment.pager.findViewHolderForAdapterPosition(position) as BaseFeedViewHolder
+    }
+
+    @Test
+    fun controllerOpensTheFeedWhichPagesThroughRefreshAndLoadMore() {
+        val fragment = openFeed()
+        waitUntil("the first page") { fragment.viewModel.listData.value!!.size == 10 }
+        val first = layout(fragment, 0)
+        fragment.selectPage(0)
+        assertTrue(first is VideoFeedViewHolder)
+        assertNull("the first play ends the enter_play event", PlayEventHolder.event)
+        assertTrue(events().any { it.first == "enter_play" })
+        assertEquals(PlayState.STATE_PLAYING, fragment.viewModel.playerHelper.getListNullablePlayer().playState)
+
+        layout(fragment, 9)
+        fragment.selectPage(9)
+        waitUntil("the next page") { fragment.viewModel.listData.value!!.size == 20 }
+        assertEquals(10, fragment.viewModel.listData.value!![10].index)
+        assertEquals("7000000000000000011", fragment.viewModel.listData.value!![10].aweme.aid)
+    }
+
+    @Test
+    fun videoPageTapsPauseDoubleTapsLikeAndLongPressesTellTheUser() {
+        val fragment = openFeed()
+        waitUntil("the first page") { fragment.viewModel.listData.value!!.isNotEmpty() }
+        val page = layout(fragment, 0).itemView
+        fragment.selectPage(0)
+        val gestures = page.findViewById<View>(R.id.item_gesture_fl)
+        touch(gestures, 0, 50)
+        assertEquals(PlayState.STATE_PAUSED, fragment.viewModel.playerHelper.getListNullablePlayer().playState)
+
+        touch(gestures, 0, 50, 100, 150)
+        val likes = events().filter { it.first == "like" }
+        assertEquals(1, likes.size)
+        assertEquals("from_double_click_video", likes[0].second.getString("position"))
+        touch(gestures, 0, 50, 100, 150)
+        assertEquals("a liked video is liked once", 1, events().count { it.first == "like" })
+
+        touch(gestures, 0, 700)
+        assertEquals(app.getString(R.string.aos_dislike_decrease_recommend_tip), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun liveAndAdItemsGetTheirOwnPagesAndGestures() {
+        val fragment = openFeed()
+        waitUntil("the first page") { fragment.viewModel.listData.value!!.isNotEmpty() }
+        val live = FeedItemData(Aweme("live-1", cellRoom = CellRoom("room-9", "{}")))
+        val ad = FeedItemData(Aweme("ad-1", awemeType = FeedFilter.AWEME_TYPE_AD))
+        fragment.viewModel.listData.value = listOf(live, ad)
+        val livePage = layout(fragment, 0) as LiveFeedViewHolder
+        val livePreview = (livePage.itemView as ViewGroup).getChildAt(0) as LivePreview
+        touch(livePage.itemView.findViewById(R.id.item_gesture_fl), 0, 50)
+        assertTrue("touches pass to a preview that does not play", events().none { it.first == "livesdk_rec_live_play" })
+        fragment.selectPage(0)
+        assertTrue(livePreview.isPlayingVideo())
+        touch(livePage.itemView.findViewById(R.id.item_gesture_fl), 0, 50)
+        assertEquals("room-9", events().single { it.first == "livesdk_rec_live_play" }.second.getString("anchor_id"))
+        assertTrue(layout(fragment, 1) is VideoFitContainerAdViewHolder)
+
+        val itemView = LayoutInflater.from(fragment.requireContext()).inflate(VideoFitContainerAdViewHolder.layoutRes, null)
+        val params = FeedGroupParameters(itemView, fragment.pager, fragment.viewModel, fragment.activity, fragment,
+            object : ImpressionCallback {}, FeedLayoutConfig(), { 0 })
+        val fitAd = FitContainerAd()
+        val adPage = VideoFitContainerAdViewHolder(params, fitAd)
+        adPage.onBind(ad, 0)
+        val gestures = itemView.findViewById<View>(R.id.item_gesture_fl)
+        touch(gestures, 0, 50)
+        touch(gestures, 0, 50, 100, 150)
+        touch(gestures, 0, 700)
+        assertEquals(listOf(1, 1, 1), listOf(fitAd.clicks, fitAd.doubleTaps, fitAd.longPresses))
+    }
+
+    @Test
+    fun aPreloadedEntryVideoOpensWithoutAFetchAndAFilteredOneIsToldOf() {
+        val aid = "7000000000000000005"
+        PreloadRegistry.cachePool.put(aid, CacheEntry(Aweme(aid, video = Video(PlayAddress(720, 1280, listOf("http://video.example/5.mp4")))), System.currentTimeMillis() + 60_000) as CacheEntry<Any>)
+        val fragment = openFeed(FeedPageConfig(enterAid = aid))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(aid), fragment.viewModel.listData.value!!.map { it.aweme.aid })
+        assertNull(fragment.viewModel.enterAid)
+        assertTrue(events().none { it.first == "ao_feed_request_result" })
+
+        val other = openFeed(FeedPageConfig(enterAid = "missing"))
+        waitUntil("the feed") { other.viewModel.listData.value!!.isNotEmpty() }
+        assertTrue(other.viewModel.enterAidFiltered)
+        assertEquals(app.getString(R.string.aos_enter_video_aid_been_filtered_tip), ShadowToast.getTextOfLatestToast())
+    }
+
+    class BackHandler : AosBaseFragment() {
+        override fun onBackPressed() = true
+    }
+
+    @Test
+    fun controllerFragmentsBackPressLoginCardsAndRecycle() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = AosControllerImpl.createHomeFeedFragment(activity.supportFragmentManager, "home", FeedsHomePageConfig()) as Fragment
+        AosControllerImpl.showFragment(activity.supportFragmentManager, android.R.id.content, home, "home")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AosControllerImpl.onBackPressed(activity))
+        activity.supportFragmentManager.beginTransaction().add(BackHandler(), "back").commitNow()
+        assertTrue(AosControllerImpl.onBackPressed(activity))
+
+        var result: String? = null
+        val callback = object : AutoLoginCallback {
+            override fun onSuccess() { result = "ok" }
+            override fun onError(errorMsg: String?) { result = errorMsg }
+        }
+        AosControllerImpl.autoLogin(app, callback)
+        assertEquals("no host token", result)
+        DouyinAuthManager.saveToken(Token("token-1", "open-1", System.currentTimeMillis() + 3_600_000, System.currentTimeMillis() + 7_200_000))
+        AosControllerImpl.autoLogin(app, callback)
+        assertEquals("ok", result)
+        assertTrue(AosControllerImpl.loginService.isLogin(app))
+        AosControllerImpl.logout(app)
+        assertFalse(AosControllerImpl.loginService.isLogin(app))
+
+        val card = AosControllerImpl.getSmallVideoCardView(AosSmallVideoCardConfig(app, "7000000000000000003", "看视频")).getView() as TextView
+        waitUntil("the card's video preloaded") { PreloadRegistry.cachePool.get("7000000000000000003")?.isValid() == true }
+        card.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AosHomeFeedActivity::class.java.name, opened.component!!.className)
+
+        AosControllerImpl.recycle()
+        assertTrue(runCatching { ServiceLocator.instance.get(ILoginService::class.java) }.isFailure)
+    }
+}
