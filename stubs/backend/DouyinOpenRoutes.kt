@@ -2,7 +2,9 @@
 // the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
 // 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
-// the videos it holds, or answers the ids asked for).
+// the videos it holds, or answers the ids asked for), with the user's follows and collects (following oneself is
+// refused with -888, unfollowing an author not followed with 2, collecting a video the feed does not hold with 100;
+// an unknown access token gets 8).
 package backend
 
 import com.bytedance.android.dy.saas.utuid.EncryptUtils
@@ -20,6 +22,9 @@ class DouyinOpenRoutes(private val gson: Gson) {
     private val usedCodes = HashSet<String>()
     private val grants = HashMap<String, Grant>()
     private val devices = HashMap<String, String>()
+    private val accessTokens = HashMap<String, String>()
+    private val follows = HashMap<String, MutableSet<String>>()
+    private val collects = HashMap<String, LinkedHashSet<String>>()
     private val partnerSecrets = mapOf("YOUR_PARTNER_ID" to "YOUR_PARTNER_SECRET")
 
     /** How long a refresh token lasts. */
@@ -29,6 +34,8 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/webcast/openapi/oauth/") { it.use { exchange -> reply(exchange, gson.toJson(accessToken(query(exchange)))) } }
         server.createContext("/oauth/refresh_token/") { it.use { exchange -> reply(exchange, gson.toJson(refresh(query(exchange)))) } }
         server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
+        server.createContext("/aweme/open/export_sdk/follow") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::follow))) } }
+        server.createContext("/aweme/open/export_sdk/collect") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::collect))) } }
         server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
     }
 
@@ -66,7 +73,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
 
     private fun tokenAnswer(grant: Grant) = mapOf(
         "data" to mapOf(
-            "error_code" to 0, "description" to "", "access_token" to UUID.randomUUID().toString(),
+            "error_code" to 0, "description" to "", "access_token" to UUID.randomUUID().toString().also { accessTokens[it] = grant.openId },
             "open_id" to grant.openId, "expires_in" to 15 * 24 * 3600,
             "refresh_expires_in" to (grant.refreshExpireAt - System.currentTimeMillis()) / 1000,
             "refresh_token" to grant.refreshToken,
@@ -83,6 +90,40 @@ class DouyinOpenRoutes(private val gson: Gson) {
     /** Where a video of this server plays from. */
     private fun playAddress(host: String, id: String) =
         mapOf("play_addr" to mapOf("width" to 720, "height" to 1280, "url_list" to listOf("http://$host/aweme/open/video/$id.mp4")))
+
+    /** Answers a call of the user the access token names, or 8 for a token this server did not give. */
+    @Synchronized
+    private fun user(exchange: HttpExchange, answer: (String, Map<String, String>, String) -> Map<String, Any?>): Map<String, Any?> {
+        val params = query(exchange)
+        val user = accessTokens[params["access_token"]] ?: return mapOf("status_code" to 8, "status_msg" to "access token invalid")
+        return answer(user, params, exchange.requestURI.path)
+    }
+
+    private fun follow(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+        val secUid = params["sec_uid"].orEmpty()
+        val followed = follows.getOrPut(user) { HashSet() }
+        if (secUid == user) return mapOf("status_code" to -888, "status_msg" to "cannot follow oneself")
+        if (params["action"] == "1") followed.add(secUid)
+        else if (!followed.remove(secUid)) return mapOf("status_code" to 2, "status_msg" to "not following")
+        return mapOf("status_code" to 0, "follow_status" to if (secUid in followed) 1 else 0)
+    }
+
+    private fun collect(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+        val collected = collects.getOrPut(user) { LinkedHashSet() }
+        if (path.endsWith("/list")) {
+            val cursor = params["cursor"]?.toIntOrNull() ?: 0
+            val page = collected.drop(cursor).take(params["count"]?.toIntOrNull() ?: 10).mapNotNull { videos[it] }
+            return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < collected.size))
+        }
+        val aid = params["aweme_id"].orEmpty()
+        if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
+        when (params["action"]) {
+            "1" -> collected.add(aid)
+            "0" -> collected.remove(aid)
+        }
+        val count = collects.values.count { aid in it }
+        return mapOf("status_code" to 0, "is_collect" to if (aid in collected) 1 else 0, "collect_count" to count)
+    }
 
     /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */
     private fun feed(params: Map<String, String>, host: String): Map<String, Any?> {

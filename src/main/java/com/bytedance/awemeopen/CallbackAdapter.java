@@ -1,14 +1,13 @@
 package com.bytedance.awemeopen;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.vdvCl;
-import unnamed.waVRGj;
+import kotlin.jvm.functions.Function1;
 
-public final class CallbackAdapter implements waVRGj {
+public final class CallbackAdapter implements ResultListener {
 
-    public final vdvCl callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(vdvCl callback) {
+    public CallbackAdapter(Function1 callback) {
         this.callback=callback;
     }
 

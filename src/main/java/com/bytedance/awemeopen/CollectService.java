@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 
 import com.bytedance.awemeopen.infra.support.AoCodeResult;
 
-import unnamed.Function1;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collect operations on the service layer. Results arrive through AoCodeResult callbacks, except

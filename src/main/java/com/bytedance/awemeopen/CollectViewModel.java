@@ -1,6 +1,6 @@
 package com.bytedance.awemeopen;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Each Unit emission asks CollectElement to toggle the collected state.

@@ -32,13 +32,13 @@ public final class CommonParamsProvider2 implements ParamsProvider {
 
             object.put("origin_app_id", AoEnv.getOriginAppId());
 
-            object.put("aosdk_version", AoEnv.getSdkVersion());
+            object.put("aosdk_version", AoEnv.getSdkVersionName3Digit());
             // Integer division: 1000943 / 100 = 10009.
             object.put("aosdk_version_code", 1000943L / 100);
 
             object.put("aosdk_full_version", "1.0.9.43-rc.23");
 
-            object.put("host_version", AoEnv.getHostVersion());
+            object.put("host_version", AoEnv.getHostAppVersion());
 
             AoEnv env = AoEnv.INSTANCE;
             object.put("host_version_code", env.getHostInfo().getVersionCode());

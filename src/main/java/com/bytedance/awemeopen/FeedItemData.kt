@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -158,8 +159,21 @@ object BottomMarginHelper {
     }
 }
 
-/** Told of a feed page's impressions. */
-interface ImpressionCallback
+/** Finds the view of a feed page whose impressions count, and is told of the page's lifecycle. */
+interface ImpressionCallback {
+    fun resolveImpressionView(parent: View): View
+
+    fun bindImpression(impressionView: View, aoImpressionItemModel: ImpressionItemModel, scene: String)
+
+    fun onResume()
+
+    fun onPause()
+
+    fun onImpressionRelease()
+}
+
+/** The item an impression is counted for. */
+class ImpressionItemModel(val aid: String?)
 
 /** How a feed page is laid out, and the ad it shows, if any. */
 class FeedLayoutConfig(val adInfo: Any? = null)

@@ -1,10 +1,10 @@
 package com.bytedance.awemeopen;
 
-import unnamed.vdvCl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds a public model field to BaseModel. It is null until it is assigned.
  */
 public final class FeedItemModel extends BaseModel {
-    public vdvCl model;
+    public Function1 model;
 }

@@ -2,10 +2,10 @@ package com.bytedance.awemeopen;
 
 import com.bytedance.awemeopen.domain.follow.FollowRecover;
 
-import unnamed.QlMvDF;
-import unnamed.jRIc;
-import unnamed.qdH1IXQ;
-import unnamed.vdvCl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Groups the follow and recover callbacks. Every field is public and mutable, and stays null until
@@ -13,12 +13,12 @@ import unnamed.vdvCl;
  */
 public final class FollowCallbacks {
 
-    public jRIc<String> userIdProvider;
+    public Function0<String> userIdProvider;
     public FollowRecord followService;
-    public vdvCl<? super String, QlMvDF> onFollowSuccess;
-    public vdvCl<? super String, QlMvDF> onFollowFailed;
-    public vdvCl<? super FollowRecover, QlMvDF> onRecoverSuccess;
-    public vdvCl<? super FollowRecover, QlMvDF> onRecoverFailed;
-    public qdH1IXQ<? super String, ? super Integer, QlMvDF> onFollowResult;
+    public Function1<? super String, Unit> onFollowSuccess;
+    public Function1<? super String, Unit> onFollowFailed;
+    public Function1<? super FollowRecover, Unit> onRecoverSuccess;
+    public Function1<? super FollowRecover, Unit> onRecoverFailed;
+    public Function2<? super String, ? super Integer, Unit> onFollowResult;
 
 }

@@ -1,10 +1,10 @@
 package com.bytedance.awemeopen;
 
-import unnamed.jRIc;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An element model whose integer value sits in a jRIc holder, not a plain field.
  */
 public final class IntHolderModel extends ElementModel {
-    public jRIc<Integer> valueHolder;
+    public Function0<Integer> valueHolder;
 }

@@ -1,12 +1,14 @@
 package com.bytedance.awemeopen;
 
-import unnamed.QlMvDF;
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
 
 /**
  * Observable state for a profile feed: feed data, a Long progress value and a loading flag.
  */
-public final class ProfileFeedState extends BaseViewModel2 {
-    public final MutableLiveData2<QlMvDF> feedState = new MutableLiveData2<>();
-    public final MutableLiveData2<Long> progressState = new MutableLiveData2<>();
-    public final MutableLiveData2<Boolean> loadingFlag = new MutableLiveData2<>();
+public final class ProfileFeedState extends ElementModel {
+    public final MutableLiveData<Unit> feedState = new MutableLiveData<>();
+    public final MutableLiveData<Long> progressState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.QlMvDF;
+import kotlin.Unit;
 
 /**
  * 分享按钮
@@ -39,7 +39,7 @@ public final class ShareElement extends ElementView<ShareElementEvent, ShareElem
             @Override
             public void doClick(View view) {
                 ViewUtils.Holder.INSTANCE.animateClick(imageView);
-                ((ShareElementEvent) ShareElement.this.event).shareClickEvent.post(QlMvDF.O9hCbt);
+                ((ShareElementEvent) ShareElement.this.event).shareClickEvent.post(Unit.INSTANCE);
             }
         });
         ShareElementModel shareModel = (ShareElementModel) this.model;

@@ -62,6 +62,8 @@ import unnamed.SdkParams
 fun startContentSdk(): BackendServer = startBackend().also {
     DouyinSdk.getInstance().init(RuntimeEnvironment.getApplication(), true)
     FeedRepository.feedUrl = it.baseUrl + "aweme/open/export_sdk/feed"
+    FollowRepository.followUrl = it.baseUrl + "aweme/open/export_sdk/follow"
+    CollectRepository.collectUrl = it.baseUrl + "aweme/open/export_sdk/collect"
 }
 
 /** The events the SDK's event service sent. */

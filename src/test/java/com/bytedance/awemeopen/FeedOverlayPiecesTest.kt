@@ -67,4 +67,21 @@ class FeedOverlayPiecesTest {
         assertFalse(AuthorUtils.isSameAuthor(aweme) { "u2" })
         assertTrue(AuthorUtils.isSameAuthor(Aweme("7000000000000000002")) { null })
     }
+
+    @Test
+    fun shareButtonCountsAndPostsItsClick() {
+        val event = ShareElementEvent()
+        val model = ShareElementModel()
+        val share = ShareElement(app, event, model)
+        var clicks = 0
+        event.shareClickEvent.observe(Observer { clicks++ })
+        val text = share.getView().findViewById<TextView>(R.id.share_text)
+        model.shareCount.setValue(12_345L)
+        assertEquals("1.2万", text.text.toString())
+        model.shareCount.setValue(0L)
+        assertEquals(app.getString(R.string.aos_share_text), text.text.toString())
+        share.getView().findViewById<View>(R.id.share_container).performClick()
+        share.getView().findViewById<View>(R.id.share_container).performClick()
+        assertEquals("a second click at once is dropped", 1, clicks)
+    }
 }

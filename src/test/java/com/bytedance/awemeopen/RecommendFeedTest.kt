@@ -141,7 +141,7 @@ class RecommendFeedTest {
 
         val itemView = LayoutInflater.from(fragment.requireContext()).inflate(VideoFitContainerAdViewHolder.layoutRes, null)
         val params = FeedGroupParameters(itemView, fragment.pager, fragment.viewModel, fragment.activity, fragment,
-            object : ImpressionCallback {}, FeedLayoutConfig(), { 0 })
+            PassthroughImpressionHelper(), FeedLayoutConfig(), { 0 })
         val fitAd = FitContainerAd()
         val adPage = VideoFitContainerAdViewHolder(params, fitAd)
         adPage.onBind(ad, 0)

@@ -26,6 +26,8 @@ import com.bytedance.android.dy.saas.utuid.network.UtUidNetwork
 import com.bytedance.awemeopen.ServiceLocator
 import com.bytedance.awemeopen.UtUidInitCallback
 import com.bytedance.awemeopen.awemesdk.ee.login.AoAuthInjection
+import com.bytedance.awemeopen.CollectRepository
+import com.bytedance.awemeopen.CollectService
 import com.bytedance.awemeopen.RecFeedService
 import com.bytedance.awemeopen.common.service.feed.recommend.IRecFeedService
 import com.bytedance.awemeopen.common.service.login.ILoginService
@@ -52,6 +54,7 @@ class DouyinSdk private constructor() {
         private set
     var liveReady = false
         private set
+    private var loginService: AoLoginService? = null
     var ttAdReady = false
         private set
 
@@ -59,7 +62,7 @@ class DouyinSdk private constructor() {
         this.ttAdReady = ttAdReady
         val app = context.applicationContext as Application
         val config = SdkInitConfig(app, SdkParams.channel, LIVE_APP_ID)
-        val host = AppHostService(app, config.channel)
+        val host = AppHostService(app, config.channel, config.appId)
         AoContext.application = app
         // The content SDK's services: the host's details from the app, and the SDK's defaults;
         // no live service is registered, as the host has no live SDK of its own.
@@ -83,8 +86,13 @@ class DouyinSdk private constructor() {
         val authInjection = config.authInjection?.let { HostAuthInjection(it) } ?: DefaultAoAuthInjection()
         aoAuthInjection = authInjection
         // The content SDK's login goes through that auth; its recommend feed through the feed API.
-        ServiceLocator.instance.register(ILoginService::class.java, AoLoginService(LoginDomain(authInjection)))
+        // One login service for the process: the SDK's callers keep the one they first looked up.
+        val login = loginService ?: AoLoginService(LoginDomain(authInjection)).also { loginService = it }
+        ServiceLocator.instance.register(ILoginService::class.java, login)
         ServiceLocator.instance.register(IRecFeedService::class.java, RecFeedService())
+        val collects = CollectRepository()
+        ServiceLocator.instance.register(CollectRepository::class.java, collects)
+        ServiceLocator.instance.register(CollectService::class.java, collects)
         LiveSdkWrapper().init(config, object : LiveSdkWrapper.ILiveInitFinishCallback {
             override fun onLiveInitFinished() {
                 liveReady = true

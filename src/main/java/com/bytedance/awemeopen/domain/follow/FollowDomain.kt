@@ -41,7 +41,7 @@ class FollowDomain {
         val recover = FollowRecover(
             context, secUid, 1, true, config, this::successThen
         )
-        val token = config.tokenSource()
+        val token = config.userIdProvider?.invoke()
         // Without a token no request is sent; the prepared FollowRecover goes to onRecoverSuccess
         // and runs only once process is called.
         if (token.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ class FollowDomain {
         val recover = FollowRecover(
             context, secUid, 0, false, config, this::successThen
         )
-        val token = config.tokenSource()
+        val token = config.userIdProvider?.invoke()
         if (token.isNullOrEmpty()) {
             config.onRecoverSuccess?.invoke(recover)
         } else {

@@ -26,7 +26,7 @@ class FollowRecover(
             )
             AoPool.runOnUIThread {
                 repo.handle({
-                    val status = it.c
+                    val status = it.followStatus
                     if (isFollow) {
                         // A follow counts as done for status 1, 2 or 4; null or any other value is
                         // reported with code -1.

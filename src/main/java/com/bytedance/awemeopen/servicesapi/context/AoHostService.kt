@@ -17,6 +17,12 @@ interface AoHostService {
 
     fun getAppVersion(): String?
 
+    /** The host's version code, as its package gives it. */
+    fun getVersionCode(): Long
+
+    /** The host's id on the open platform. */
+    fun getAppId(): String?
+
     fun getAppName(): String?
 
     fun isDebugMode(): Boolean

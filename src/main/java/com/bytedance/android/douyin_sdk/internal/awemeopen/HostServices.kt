@@ -35,7 +35,7 @@ import org.json.JSONObject
 import okhttp3.OkHttpClient
 
 /** The host's details for the content SDK, from the app; the app is a release build. */
-class AppHostService(private val app: Application, private val channel: String) : AoHostService {
+class AppHostService(private val app: Application, private val channel: String, private val appId: String) : AoHostService {
     override fun getPpeUrlMapper(): PpeUrlMapper? = null
 
     override fun getRegion(): String = Locale.getDefault().country
@@ -45,6 +45,10 @@ class AppHostService(private val app: Application, private val channel: String) 
     override fun getDeviceId(): String? = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
 
     override fun getAppVersion(): String? = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+
+    override fun getVersionCode() = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+
+    override fun getAppId() = appId
 
     override fun getAppName() = app.applicationInfo.loadLabel(app.packageManager).toString()
 

@@ -36,6 +36,14 @@ object AoEnv {
     }
 
     @JvmStatic
+    fun getOriginAppId(): String? = getAoHostService().getAppId()
+
+    /** The host's version codes; an update carries its own version code. */
+    class HostInfo(val versionCode: Long, val updateVersionCode: Long)
+
+    fun getHostInfo() = getAoHostService().getVersionCode().let { HostInfo(it, it) }
+
+    @JvmStatic
     fun getHostAppName(): String? {
         return getAoHostService().getAppName()
     }

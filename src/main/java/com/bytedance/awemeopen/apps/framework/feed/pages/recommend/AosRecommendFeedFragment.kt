@@ -15,7 +15,7 @@ import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.FeedLayoutConfig
 import com.bytedance.awemeopen.FeedSeekBar
 import com.bytedance.awemeopen.FitContainerAd
-import com.bytedance.awemeopen.ImpressionCallback
+import com.bytedance.awemeopen.PassthroughImpressionHelper
 import com.bytedance.awemeopen.LivePreview
 import com.bytedance.awemeopen.RecommendPageTimeEventRecoder
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.helper.BottomMarginConfig
@@ -70,7 +70,7 @@ class AosRecommendFeedFragment : AosFeedPagerListFragment<AosRecFeedFragmentView
         val bottomMargin = BottomMarginConfig(activity, viewModel)
         itemView.setPadding(0, 0, 0, bottomMargin())
         val params = FeedGroupParameters(
-            itemView, pager, viewModel, activity, this, object : ImpressionCallback {}, FeedLayoutConfig(), bottomMargin
+            itemView, pager, viewModel, activity, this, PassthroughImpressionHelper(), FeedLayoutConfig(), bottomMargin
         )
         return when (viewType) {
             TYPE_LIVE -> LiveFeedViewHolder(params, LivePreview(requireContext()).also { (itemView as ViewGroup).addView(it, 0) })

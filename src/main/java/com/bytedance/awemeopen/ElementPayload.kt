@@ -1,0 +1,95 @@
+package com.bytedance.awemeopen
+
+import androidx.lifecycle.Observer
+import com.bytedance.awemeopen.apps.framework.feed.slide.framework.group.BaseGroup
+
+/** What an element's group is told of. */
+interface GroupEvent
+
+/** The group's own state. */
+interface GroupModel : GroupEvent
+
+/** An element's events, which its view sends. */
+open class ElementState
+
+/** An element's state, which its view shows. */
+open class ElementModel : GroupModel
+
+/** What a group knows of the page it shows. */
+interface SlideConfig
+
+/** Whether descriptions show their hashtags and mentions as links. */
+interface SettingsProvider : SlideConfig {
+    fun isDescSpanEnabled(): Boolean
+}
+
+/**
+ * Where an element goes and how it competes. Elements share a position ([b]); the one with the
+ * lowest priority in position ([d]) shows. An element that hides others ([a]) also has a priority
+ * among those ([c]); -1 is unset.
+ */
+class ElementPayload(
+    private val position: Int,
+    private val priorityInPosition: Int = -1,
+    private val priorityInExclude: Int = -1,
+    private val excludes: Collection<ElementPayload>? = null,
+) {
+    /** The elements this one hides while it shows. */
+    fun a(): Collection<ElementPayload>? = excludes
+
+    /** The position. */
+    fun b(): Int = position
+
+    /** The priority among elements that hide others. */
+    fun c(): Int = priorityInExclude
+
+    /** The priority within the position. */
+    fun d(): Int = priorityInPosition
+}
+
+/** Where the feed's elements go. */
+object ElementPayloads {
+    @JvmField val FEED_INFO = ElementPayload(1)
+    @JvmField val DESC = ElementPayload(2)
+    @JvmField val CONTENT = ElementPayload(3)
+    @JvmField val FOOTER = ElementPayload(4)
+    @JvmField val SHOPPING_CARD = ElementPayload(5, 2)
+    /** An ad takes the shopping card's place and hides the footer. */
+    @JvmField val AD = ElementPayload(5, 1, 1, listOf(FOOTER))
+    @JvmField val COLLECT = ElementPayload(10)
+    @JvmField val SHARE = ElementPayload(11)
+}
+
+object DescElementStyle {
+    @JvmField val DESC = ElementPayloads.DESC
+}
+
+/** Lays the group out again whenever one of its elements is shown or hidden. */
+class ElementVisibilityObserver(private val group: BaseGroup<*, *, *, *>) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) = group.updateViews()
+}
+
+/** A one-off event an element's view sends, such as a click. */
+class ElementSignal<T> {
+    private val observers = ArrayList<Observer<T>>()
+
+    fun observe(observer: Observer<T>) {
+        observers.add(observer)
+    }
+
+    fun post(value: T) = observers.toList().forEach { it.onChanged(value) }
+
+    fun send(value: T) = post(value)
+}
+
+/** The share button's click. */
+class ShareElementEvent : ElementState() {
+    @JvmField
+    val shareClickEvent = ElementSignal<Unit>()
+}
+
+/** The share count the share button shows. */
+class ShareElementModel : ElementModel() {
+    @JvmField
+    val shareCount = ObservableValue<Long>()
+}

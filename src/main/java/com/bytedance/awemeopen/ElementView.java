@@ -1,0 +1,43 @@
+package com.bytedance.awemeopen;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * The view side of a feed element: it makes its root view once, in a frame of the element's
+ * context, binds it to the element's event and model, and hands it to the group.
+ */
+public abstract class ElementView<E, M> {
+    public final Context context;
+    public final E event;
+    public final M model;
+    private View view;
+
+    public ElementView(Context context, E event, M model) {
+        this.context = context;
+        this.event = event;
+        this.model = model;
+    }
+
+    public abstract View createView(ViewGroup parentView);
+
+    /** Ties the made view to the event and model; nothing by default. */
+    public void bindView() {
+    }
+
+    /** The root view, made and bound on first use. */
+    public View getView() {
+        if (view == null) {
+            view = createView(new FrameLayout(context));
+            bindView();
+        }
+        return view;
+    }
+
+    /** The root view, as the group asks for it. */
+    public View a() {
+        return getView();
+    }
+}

@@ -1,0 +1,165 @@
+package com.bytedance.awemeopen
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.bytedance.awemeopen.apps.framework.utils.loginAndRun
+import com.bytedance.awemeopen.apps.framework.utils.loginForFeed
+import com.bytedance.awemeopen.apps.framework.utils.showFollowToast
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.common.service.login.ILoginService
+import com.bytedance.awemeopen.domain.follow.FollowDomain
+import com.bytedance.awemeopen.domain.follow.FollowRecover
+import com.bytedance.awemeopen.infra.base.login.AOLoginType
+import com.bytedance.awemeopen.infra.support.AoCodeResult
+import com.bytedance.sdk.open.douyin.ui.DouYinWebAuthorizeActivity
+import com.jallenia.videoduoduo.waitUntil
+import douyin.DouyinApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class FollowCollectLoginTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        server = startContentSdk()
+        DouyinApp.userCancels = false
+        ServiceLocator.instance.get(ILoginService::class.java).logout(app)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The user allows the Douyin authorization the SDK asked for. */
+    @Suppress("UNCHECKED_CAST")
+    private fun allowDouyinLogin() {
+        val request = shadowOf(app).nextStartedActivity
+        val page = if (request.component!!.className == DouYinWebAuthorizeActivity::class.java.name)
+            Robolectric.buildActivity(DouYinWebAuthorizeActivity::class.java, request).setup().get()
+        else activity.also { DouyinApp.answer(it, request.extras!!) }
+        val entry = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(Class.forName(entry.component!!.className) as Class<Activity>, entry).setup()
+    }
+
+    private fun login(): LoginInfo {
+        var token: String? = null
+        loginForFeed(activity, AOLoginType.AOLoginType_COLLECT, LoginResultCallback { token = it })
+        allowDouyinLogin()
+        waitUntil("the login") { token != null }
+        return LoginManager.getLoginInfo()!!
+    }
+
+    @Test
+    fun loginThenRunRunsOnceLoggedInAndTellsTheUserWhenTheLoginFails() {
+        var runs = 0
+        DouyinApp.userCancels = true
+        loginAndRun(activity, AOLoginType.AOLoginType_COLLECT) { runs++ }
+        allowDouyinLogin()
+        waitUntil("the failed login") { ShadowToast.getTextOfLatestToast() == "未关联抖音账号,操作失败" }
+        assertEquals(0, runs)
+
+        DouyinApp.userCancels = false
+        loginAndRun(activity, AOLoginType.AOLoginType_COLLECT) { runs++ }
+        allowDouyinLogin()
+        waitUntil("the login") { runs == 1 }
+        val info = LoginManager.getLoginInfo()!!
+        assertTrue(info.isValid)
+        loginAndRun(activity, AOLoginType.AOLoginType_COLLECT) { runs++ }
+        assertEquals("a logged-in user runs at once", 2, runs)
+        assertEquals(info.openId, CommonParamsProvider2.INSTANCE.params.getString("aosdk_open_id"))
+        assertEquals("0", CommonParamsProvider2.INSTANCE.params.getString("is_auto_auth"))
+    }
+
+    private class Follow(token: String?) {
+        val done = ArrayList<String>()
+        val failed = ArrayList<Pair<String, Int>>()
+        var recover: FollowRecover? = null
+        val config = FollowCallbacks().apply {
+            userIdProvider = { token }
+            onFollowFailed = { done += it }
+            onFollowResult = { msg, code -> failed += msg to code }
+            onRecoverSuccess = { recover = it }
+        }
+    }
+
+    @Test
+    fun followAndUnfollowKeepTheirStatusAndTheServerRefusesWhatItMust() {
+        val user = login()
+        val domain = FollowDomain()
+        val changed = ArrayList<String>()
+        domain.listeners.add(FollowListener { changed += it })
+
+        val callbacks = Follow(user.accessToken)
+        domain.follow(activity, "author-1", 0, callbacks.config)
+        waitUntil("the follow") { callbacks.done.size == 1 }
+        assertEquals(1, domain.getFollowStatus("author-1", 0))
+        assertEquals(listOf("author-1"), changed)
+        domain.follow(activity, "author-1", 0, callbacks.config)
+        assertEquals("a cached follow is not sent again", listOf("author-1"), changed)
+
+        domain.unfollow(activity, "author-1", 1, callbacks.config)
+        waitUntil("the unfollow") { domain.getFollowStatus("author-1", 1) == 0 }
+        FollowDomain().unfollow(activity, "author-1", 1, callbacks.config)
+        waitUntil("the refusal") { callbacks.failed.isNotEmpty() }
+        assertEquals(2, callbacks.failed.last().second)
+
+        domain.follow(activity, user.secUid, 0, callbacks.config)
+        waitUntil("following oneself") { callbacks.failed.size == 2 }
+        showFollowToast(activity, callbacks.failed.last().second)
+        assertEquals(app.getString(R.string.aos_you_can_not_follow_yourself), ShadowToast.getTextOfLatestToast())
+
+        val later = Follow(null)
+        domain.follow(activity, "author-2", 0, later.config)
+        later.recover!!.process(user.accessToken)
+        waitUntil("the recovered follow") { domain.getFollowStatus("author-2", 0) == 1 }
+        assertEquals("1.2万", domain.formatFollowerCount(12_345, null, null))
+        assertEquals("9999万+", domain.formatFollowerCount(99_990_001, "a", org.json.JSONArray(listOf("a"))))
+    }
+
+    private fun <T> await(call: ((AoCodeResult<T>) -> Unit) -> Unit): AoCodeResult<T> {
+        var result: AoCodeResult<T>? = null
+        call { result = it }
+        waitUntil("the answer") { result != null }
+        return result!!
+    }
+
+    @Test
+    fun collectKeepsStateAndCountAndItsErrorsAreToasted() {
+        login()
+        val repo = ServiceLocator.instance.get(CollectRepository::class.java)
+        val aweme = Aweme("7000000000000000002")
+        val changed = ArrayList<String>()
+        repo.addCollectListener(CollectListener { changed += it })
+        repeat(2) { assertTrue(await<Unit> { repo.requestCollect(activity, aweme.aid!!, true, it) }.isSuccess) }
+        assertTrue(repo.isCollected(aweme))
+        assertEquals("collecting twice changes nothing", 1L, repo.getCollectCount(aweme))
+        assertEquals(listOf(aweme.aid, aweme.aid), changed)
+        var listed = emptyList<String?>()
+        await<CollectListResponse> { repo.requestCollectList(activity, "", 0, 10, it) }.onSuccess { page -> listed = page.awemeList!!.map { it.aid } }
+        assertEquals(listOf(aweme.aid), listed)
+
+        await<Unit> { repo.requestCollect(activity, aweme.aid!!, false, it) }
+        assertFalse(repo.isCollected(aweme))
+        assertEquals(false, repo.observeCollectState(aweme.aid!!, true).value)
+
+        var code = 0
+        await<Unit> { repo.requestCollect(activity, "no-such-video", true, it) }.onFailure { code = it }
+        CollectToastHelper.INSTANCE.showCollectError(activity, code, false)
+        assertEquals(app.getString(R.string.aos_collect_failed), ShadowToast.getTextOfLatestToast())
+    }
+}
