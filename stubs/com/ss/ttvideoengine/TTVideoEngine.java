@@ -95,8 +95,9 @@ public class TTVideoEngine {
 
     public void play() {
         if (released || callback == null) return;
-        if (!(source instanceof DirectUrlSource) || ((DirectUrlSource) source).items.isEmpty()
-                || ((DirectUrlSource) source).items.get(0).url == null) {
+        String url = source instanceof DirectUrlSource && !((DirectUrlSource) source).items.isEmpty()
+                ? ((DirectUrlSource) source).items.get(0).url : null;
+        if (url == null || url.isEmpty()) {
             callback.onError(new Error(-1, "no url to play"));
             return;
         }

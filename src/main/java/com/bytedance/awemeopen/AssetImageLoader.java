@@ -8,22 +8,23 @@ import com.bytedance.awemeopen.servicesapi.thread.AoThreadService;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.A56Hj8I02;
-import unnamed.x8oRg9;
+import com.bytedance.sdk.metaad.utils.view.digg.AnimationLoadListener;
+import com.facebook.keyframes.deserializers.KFImageDeserializer;
+import com.facebook.keyframes.model.KFImage;
 
 public class AssetImageLoader {
     public static final String TAG = "v";
-    public LruCache<String, A56Hj8I02> memoryCache = new LruCache<String, A56Hj8I02>(5242880) {
+    public LruCache<String, KFImage> memoryCache = new LruCache<String, KFImage>(5242880) {
 
         // Weighs an entry by the sum of its float values
         @Override
-        public int sizeOf(String key, A56Hj8I02 value) {
+        public int sizeOf(String key, KFImage value) {
             float[] fArr;
-            if (!(value == null || (fArr = value.C63w8) == null || fArr.length <= 0)) {
+            if (!(value == null || (fArr = value.getCanvasSize()) == null || fArr.length <= 0)) {
                 // Starting at 1 keeps every weight positive; values {2.5, 3.0} weigh 1 + 5.5 =
                 // 6.5, truncated to 6.
                 float size = 1.0f;
-                for (float f : value.C63w8) {
+                for (float f : value.getCanvasSize()) {
                     size += f;
                 }
                 return (int) size;
@@ -40,32 +41,32 @@ public class AssetImageLoader {
      * A null path is ignored and the callback never runs. A cache hit calls back at once on the
      * caller's thread; otherwise the callback comes later on the main thread.
      */
-    public void load(Context context, String str, AssetLoadCallback callback, boolean useCache) {
+    public void load(Context context, String str, AnimationLoadListener callback, boolean useCache) {
         if (str != null) {
             if (!useCache) {
                 // Evicts any cached copy so the asset is read again; the new result is not stored
                 // either.
                 this.memoryCache.remove(str);
             } else {
-                A56Hj8I02 cached = this.memoryCache.get(str);
+                KFImage cached = this.memoryCache.get(str);
                 if (cached != null) {
                     callback.onLoaded(cached, str);
                     return;
                 }
             }
             AoThreadService service = ServiceLocator.InstanceHolder.instance.getService(AoThreadService.class);
-            service.runInBackground(() -> loadFromAssets(context, str, useCache, callback, service));
+            service.executeIO(() -> loadFromAssets(context, str, useCache, callback, service));
         }
     }
 
-    private void loadFromAssets(Context context, String str, boolean useCache, AssetLoadCallback callback, AoThreadService service) {
+    private void loadFromAssets(Context context, String str, boolean useCache, AnimationLoadListener callback, AoThreadService service) {
         InputStream inputStream = null;
-        A56Hj8I02 result = null;
+        KFImage result = null;
         // With no context nothing is read, so the callback is never called.
         if (context != null) {
             try {
                 inputStream = context.getResources().getAssets().open(str);
-                result = x8oRg9.UDTIWh(inputStream);
+                result = KFImageDeserializer.deserialize(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -83,12 +84,12 @@ public class AssetImageLoader {
                 // Put from the background thread; LruCache synchronizes its own operations.
                 this.memoryCache.put(str, result);
             }
-            A56Hj8I02 loaded = result;
-            service.runOnMainThread(() -> notifyLoaded(callback, loaded, str));
+            KFImage loaded = result;
+            service.runOnUIThread(() -> notifyLoaded(callback, loaded, str));
         }
     }
 
-    public static void notifyLoaded(AssetLoadCallback callback, A56Hj8I02 model, String str) {
+    public static void notifyLoaded(AnimationLoadListener callback, KFImage model, String str) {
         callback.onLoaded(model, str);
     }
 }

@@ -66,22 +66,25 @@ fun startContentSdk(): BackendServer = startBackend().also {
     CollectRepository.collectUrl = it.baseUrl + "aweme/open/export_sdk/collect"
 }
 
-/** The events the SDK's event service sent. */
-fun sentEvents() = (ServiceLocator.instance.get(AoEventService::class.java) as RecordingEventService).sent
-
-@RunWith(RobolectricTestRunner::class)
-class AwemeOpenInfraTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+/** A test of the content SDK, started against the backend stand-in. */
+abstract class ContentSdkTest {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected lateinit var server: BackendServer
 
     @Before
-    fun start() {
+    fun startContentSdkAndServer() {
         server = startContentSdk()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stopServer() = server.stop()
+}
 
+/** The events the SDK's event service sent. */
+fun sentEvents() = (ServiceLocator.instance.get(AoEventService::class.java) as RecordingEventService).sent
+
+@RunWith(RobolectricTestRunner::class)
+class AwemeOpenInfraTest : ContentSdkTest() {
     private class Download : AoDownloadCallback {
         val progress = CopyOnWriteArrayList<Long>()
         @Volatile var finished: AoDownloadResponse? = null

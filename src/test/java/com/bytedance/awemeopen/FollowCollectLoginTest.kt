@@ -29,21 +29,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class FollowCollectLoginTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+class FollowCollectLoginTest : ContentSdkTest() {
     private lateinit var activity: FragmentActivity
 
     @Before
     fun start() {
-        server = startContentSdk()
         DouyinApp.userCancels = false
         ServiceLocator.instance.get(ILoginService::class.java).logout(app)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    @After
-    fun stop() = server.stop()
 
     /** The user allows the Douyin authorization the SDK asked for. */
     @Suppress("UNCHECKED_CAST")

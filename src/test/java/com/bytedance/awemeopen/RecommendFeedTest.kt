@@ -43,17 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class RecommendFeedTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+class RecommendFeedTest : ContentSdkTest() {
 
-    @Before
-    fun start() {
-        server = startContentSdk()
-    }
-
-    @After
-    fun stop() = server.stop()
 
     private fun events() = sentEvents()
 

@@ -9,17 +9,17 @@ import com.bytedance.sdk.metaad.proguard.executor.TaskExecutor;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.KeyframeAnimation;
-import unnamed.KeyframeParser;
+import com.facebook.keyframes.deserializers.KFImageDeserializer;
+import com.facebook.keyframes.model.KFImage;
 
 public class AnimationCache {
     private static final String TAG = "";
 
-    private LruCache<String, KeyframeAnimation> memoryCache = new LruCache<String, KeyframeAnimation>(5242880) {
+    private LruCache<String, KFImage> memoryCache = new LruCache<String, KFImage>(5242880) {
         @Override
-        public int sizeOf(String name, KeyframeAnimation animation) {
+        public int sizeOf(String name, KFImage animation) {
             if (animation != null) {
-                float[] lengths = animation.lengths;
+                float[] lengths = animation.getCanvasSize();
                 if (lengths != null && lengths.length > 0) {
                     float sizeK = 1.0F;
                     for (float length : lengths) {
@@ -63,7 +63,7 @@ public class AnimationCache {
         if (!cache) {
             memoryCache.remove(assetName);
         } else {
-            KeyframeAnimation cached = memoryCache.get(assetName);
+            KFImage cached = memoryCache.get(assetName);
             if (cached != null) {
                 listener.onLoaded(cached, assetName);
                 return;
@@ -75,7 +75,7 @@ public class AnimationCache {
             public void run() {
                 getTag();
                 String path = assetName;
-                KeyframeAnimation animation = AnimationCache.loadAnimationFrom(AnimationCache.this, context, path);
+                KFImage animation = AnimationCache.loadAnimationFrom(AnimationCache.this, context, path);
                 if (animation == null) {
                     return;
                 }
@@ -88,25 +88,25 @@ public class AnimationCache {
         });
     }
 
-    public static KeyframeAnimation loadAnimationFrom(AnimationCache cache, Context context, String path) {
-        return ((KeyframeAnimation) cache.loadFromAssets(context, path));
+    public static KFImage loadAnimationFrom(AnimationCache cache, Context context, String path) {
+        return ((KFImage) cache.loadFromAssets(context, path));
     }
 
-    private KeyframeAnimation loadFromAssets(Context context, String path) {
-        KeyframeAnimation animation = readAnimation(context, path);
+    private KFImage loadFromAssets(Context context, String path) {
+        KFImage animation = readAnimation(context, path);
         return animation;
     }
 
-    private static KeyframeAnimation readAnimation(Context context, String path) {
+    private static KFImage readAnimation(Context context, String path) {
         if (context == null) {
             return null;
         } else {
-            KeyframeAnimation animation = null;
+            KFImage animation = null;
             InputStream stream = null;
 
             try {
                 stream = context.getResources().getAssets().open(path);
-                animation = KeyframeParser.parse(stream);
+                animation = KFImageDeserializer.deserialize(stream);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {

@@ -2,9 +2,9 @@ package com.bytedance.sdk.metaad.utils.view.digg;
 
 import androidx.annotation.Nullable;
 
-import unnamed.KeyframeAnimation;
+import com.facebook.keyframes.model.KFImage;
 
 public interface AnimationLoadListener {
 
-    void onLoaded(@Nullable KeyframeAnimation animation, String name);
+    void onLoaded(@Nullable KFImage animation, String name);
 }

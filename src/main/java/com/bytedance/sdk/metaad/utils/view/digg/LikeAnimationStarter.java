@@ -5,12 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Pair;
 import android.view.View;
 
-import java.lang.ref.WeakReference;
 
-import unnamed.FrameAnimator;
-import unnamed.KeyframeAnimation;
-import unnamed.KeyframeBuilder;
-import unnamed.KeyframeDrawable;
+import com.facebook.keyframes.KeyframesDrawableBuilder;
+import com.facebook.keyframes.model.KFImage;
 import unnamed.LoadCallbackAdapter;
 
 public class LikeAnimationStarter implements Runnable {
@@ -24,19 +21,13 @@ public class LikeAnimationStarter implements Runnable {
         AnimationCache.getInstance().loadAnimation(this.target.getContext(), "meta_anim_likes_explode", new LoadCallbackAdapter(this));
     }
 
-    private void setupAnimation(KeyframeAnimation kfAnimation, String name) {
+    private void setupAnimation(KFImage kfAnimation, String name) {
         Drawable logoDrawable = this.target.getLogoDrawable();
         if (logoDrawable != null) {
             logoDrawable.setBounds(0, 0, 120, 120);
-            KeyframeBuilder builder = new KeyframeBuilder();
-            builder.kfAnimation = kfAnimation;
-            KeyframeBuilder.ImageConfig imageConfig = builder.imageConfig;
-            imageConfig.addImages(Pair.create("keyframes", Pair.create(logoDrawable, new Matrix())));
-            KeyframeBuilder configuredBuilder = imageConfig.builder;
-            if (configuredBuilder.kfAnimation == null) {
-                throw new IllegalArgumentException("No KFImage provided!");
-            }
-            this.target.kfDrawable = new KeyframeDrawable(configuredBuilder);
+            KeyframesDrawableBuilder builder = new KeyframesDrawableBuilder().withImage(kfAnimation);
+            this.target.kfDrawable = builder.withExperimentalFeatures()
+                    .withParticleFeatureConfigs(Pair.create("keyframes", Pair.create(logoDrawable, new Matrix()))).build();
         }
 
         Pair<Float, Float> animateScale = this.target.getAnimateScale();
@@ -46,16 +37,12 @@ public class LikeAnimationStarter implements Runnable {
         this.target.setImageDrawable(this.target.kfDrawable);
         this.target.setImageAlpha(0);
         // (re)post the drawable's frame callback so the animation starts running
-        FrameAnimator.FrameCallback frameCallback = this.target.kfDrawable.frameCallback;
-        frameCallback.stopAtEnd = false;
-        frameCallback.choreographer.removeFrameCallback(frameCallback);
-        frameCallback.choreographer.postFrameCallback(frameCallback);
-        KeyframeDrawable drawable = this.target.kfDrawable;
-        drawable.frameCallback.stopAtEnd = true;
-        drawable.endCallbackRef = new WeakReference<>(MetaDiggAnimationView.getEndListener(this.target));
+        this.target.kfDrawable.startAnimation();
+        this.target.kfDrawable.stopAnimationAtLoopEnd();
+        this.target.kfDrawable.setAnimationListener(MetaDiggAnimationView.getEndListener(this.target));
     }
 
-    public static void setupAnimationFor(LikeAnimationStarter starter, KeyframeAnimation kfAnimation, String name) {
+    public static void setupAnimationFor(LikeAnimationStarter starter, KFImage kfAnimation, String name) {
         starter.setupAnimation(kfAnimation, name);
     }
 }

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.awemeopen.R;
 import com.bytedance.sdk.metaad.utils.ViewHider;
 
-import unnamed.KeyframeDrawable;
+import com.facebook.keyframes.KeyframesDrawable;
 
 public class MetaDiggAnimationView extends AppCompatImageView {
 
-    private KeyframeDrawable.AnimationEndCallback endListener = new KeyframeDrawable.AnimationEndCallback() {
+    private KeyframesDrawable.OnAnimationEnd endListener = new KeyframesDrawable.OnAnimationEnd() {
         @Override
         public void onAnimationEnd() {
             MetaDiggAnimationView.this.setScaleX(1f);
@@ -29,7 +29,7 @@ public class MetaDiggAnimationView extends AppCompatImageView {
     };
 
 
-    public KeyframeDrawable kfDrawable;
+    public KeyframesDrawable kfDrawable;
 
     public MetaDiggAnimationView(Context context) {
         super(context);
@@ -43,7 +43,7 @@ public class MetaDiggAnimationView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public static KeyframeDrawable.AnimationEndCallback getEndListener(MetaDiggAnimationView view) {
+    public static KeyframesDrawable.OnAnimationEnd getEndListener(MetaDiggAnimationView view) {
         return view.endListener;
     }
 

@@ -1,0 +1,135 @@
+package com.bytedance.awemeopen
+
+import android.animation.ValueAnimator
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import backend.BackendServer
+import com.bytedance.sdk.metaad.utils.view.MetaPeriscopeLayout
+import com.bytedance.sdk.metaad.utils.view.digg.AnimationCache
+import com.bytedance.sdk.metaad.utils.view.digg.AnimationLoadListener
+import com.bytedance.sdk.metaad.utils.view.digg.MetaDiggAnimationView
+import com.facebook.keyframes.KeyframesDrawable
+import com.facebook.keyframes.model.KFImage
+import com.jallenia.videoduoduo.waitUntil
+import com.ss.ttvideoengine.TTVideoEngine
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerAndAnimationsTest : ContentSdkTest() {
+
+
+    private fun request(id: String, vararg urls: String) = PlayRequest2().apply {
+        playId = id
+        vid = id
+        codec = "h264"
+        this.urls = urls.toList()
+        expireTime = System.currentTimeMillis() / 1000 + 3600
+    }
+
+    @Test
+    fun playerPlaysPausesResumesSeeksAndReportsToItsListener() {
+        val heard = ArrayList<String>()
+        val player = AoTtVideoEnginePlayer(PlayerConfig())
+        player.setPlayerListener(object : PlayerListener {
+            override fun onPlayPrepare(playId: String) { heard += "prepare:$playId" }
+            override fun onRenderFirstFrame(playId: String, event: PlaybackEvent?) { heard += "first:$playId" }
+            override fun onPlaying() { heard += "playing" }
+            override fun onPaused() { heard += "paused" }
+            override fun onPlayComplete(playId: String, event: PlaybackEvent) { heard += "complete:$playId:${event.type}" }
+            override fun onPlayFailed(playId: String, code: Int, description: String) { heard += "failed:$code" }
+        })
+        player.play(request("a", "http://video.example/a.mp4"))
+        assertEquals(listOf("prepare:a", "first:a", "playing"), heard)
+        player.pause()
+        player.resume()
+        player.seekTo(0)
+        assertEquals(listOf("paused", "playing", "complete:a:1"), heard.drop(3))
+
+        heard.clear()
+        player.play(request("b"))
+        assertEquals("the video left is paused, and one without a URL fails", listOf("paused", "failed:-1"), heard)
+
+        player.preload(listOf(request("c", "http://video.example/c1.mp4", "http://video.example/c2.mp4")), false, "feed")
+        player.preload(listOf(request("d", "http://video.example/d.mp4")), true, "feed")
+        assertEquals(2, TTVideoEngine.preloadSources.size)
+        heard.clear()
+        player.play(request("c"))
+        assertEquals("a preloaded video plays from what preloading resolved", "first:c", heard[2])
+        assertEquals("c", player.playId)
+    }
+
+    private class Loads : AnimationLoadListener {
+        val loaded = ArrayList<KFImage?>()
+        override fun onLoaded(animation: KFImage?, name: String) {
+            loaded += animation
+        }
+    }
+
+    @Test
+    fun keyframesAnimationsLoadOnceFromTheirAssetAndAMissingOneLoadsNothing() {
+        val loads = Loads()
+        AnimationCache.getInstance().loadAnimation(app, "meta_anim_likes_explode", loads)
+        waitUntil("the animation") { loads.loaded.size == 1 }
+        assertEquals(12, loads.loaded[0]!!.frameCount)
+        AnimationCache.getInstance().loadAnimation(app, "meta_anim_likes_explode", loads)
+        assertSame("the second load is the cached one", loads.loaded[0], loads.loaded[1])
+
+        AnimationCache.getInstance().loadAnimation(app, "no_such_animation", loads)
+        val assets = Loads()
+        AssetImageLoader.InstanceHolder.instance.load(app, "meta_anim_likes_explode", assets, false)
+        waitUntil("the asset loader's animation") { assets.loaded.size == 1 }
+        assertEquals(2, loads.loaded.size)
+    }
+
+    @Test
+    fun likeButtonHidesWhenNotLikedAndExplodesWhenLiked() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val digg = MetaDiggAnimationView(activity)
+        parent.addView(digg)
+        digg.applyVisibility(digg, false)
+        assertEquals(View.GONE, digg.visibility)
+
+        digg.applyVisibility(digg, true)
+        waitUntil("the explosion") { digg.kfDrawable != null }
+        assertEquals(View.VISIBLE, digg.visibility)
+        waitUntil("the explosion's end") { digg.drawable !is KeyframesDrawable && digg.imageAlpha == 254 }
+        assertEquals(1f, digg.scaleX)
+    }
+
+    @Test
+    fun musicNotesSpawnFlyAndStop() {
+        val notes = MetaPeriscopeLayout(app)
+        notes.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        notes.layout(0, 0, 400, 600)
+        notes.startSpawning(200, 1000)
+        assertTrue("a spawn is scheduled", shadowOf(Looper.getMainLooper()).nextScheduledTaskTime > Duration.ZERO)
+        notes.addNote()
+        notes.addNote()
+        assertEquals(2, notes.childCount)
+        val note = notes.getChildAt(0)
+        val flight = note.tag as ValueAnimator
+        flight.currentPlayTime = 500
+        assertTrue("a note flies up", note.y < 500)
+        notes.stop()
+        assertFalse(flight.isRunning)
+        assertEquals(0f, note.alpha)
+        notes.addNote()
+        assertEquals("a stopped note is used again", 2, notes.childCount)
+        notes.stop()
+    }
+}
