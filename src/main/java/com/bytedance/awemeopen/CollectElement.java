@@ -14,7 +14,7 @@ import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.infra.base.login.AOLoginType;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Right-bar collect button for one feed item. It shows the item's collect count and collected
@@ -88,14 +88,14 @@ public final class CollectElement extends BaseElement {
                 CollectElement element = CollectElement.this;
                 if (element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
                     if (element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
-                        UserLoginUtilKt.runAfterLogin(element.activity, AOLoginType.AOLoginType_COLLECT, null,
-                                new CollectElement$doCancelCollect$1(element), 4);
+                        UserLoginUtilKt.loginAndRun(element.activity, AOLoginType.AOLoginType_COLLECT, "",
+                                new CollectElement$doCancelCollect$1(element));
                     }
                     return;
                 }
                 if (!element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
-                    UserLoginUtilKt.runAfterLogin(element.activity, AOLoginType.AOLoginType_COLLECT, null,
-                            new CollectElement$doCollect$1(element), 4);
+                    UserLoginUtilKt.loginAndRun(element.activity, AOLoginType.AOLoginType_COLLECT, "",
+                            new CollectElement$doCollect$1(element));
                 }
             }
         };

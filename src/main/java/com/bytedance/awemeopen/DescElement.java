@@ -10,7 +10,7 @@ import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.QlMvDF;
+import kotlin.Unit;
 
 public final class DescElement extends BaseElement {
 
@@ -43,7 +43,7 @@ public final class DescElement extends BaseElement {
     @Override
     public void bindData(Object data) {
         // Only awemes that are not hashtags go through processAweme.
-        FeedItemWrapper wrapper = (FeedItemWrapper) data;
+        FeedItemData wrapper = (FeedItemData) data;
         show();
         Aweme aweme = wrapper.aweme;
         if (!aweme.isHashTag()) {
@@ -91,7 +91,7 @@ public final class DescElement extends BaseElement {
     @Override
     public void onStop() {
         new StringBuilder().append(this.desc);
-        ((DescElementModel) this.getModel()).stopSignal.setValue(QlMvDF.O9hCbt);
+        ((DescElementModel) this.getModel()).stopSignal.setValue(Unit.INSTANCE);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class DescElement extends BaseElement {
     @Override
     public void onRelease() {
         new StringBuilder().append(this.desc);
-        ((DescElementModel) this.getModel()).releaseSignal.setValue(QlMvDF.O9hCbt);
+        ((DescElementModel) this.getModel()).releaseSignal.setValue(Unit.INSTANCE);
     }
 
     @Override

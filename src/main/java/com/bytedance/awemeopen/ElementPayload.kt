@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen
 
 import androidx.lifecycle.Observer
+import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct
 import com.bytedance.awemeopen.apps.framework.feed.slide.framework.group.BaseGroup
 
 /** What an element's group is told of. */
@@ -92,4 +93,23 @@ class ShareElementEvent : ElementState() {
 class ShareElementModel : ElementModel() {
     @JvmField
     val shareCount = ObservableValue<Long>()
+}
+
+/** The description's events; it sends none of its own. */
+class DescElementState : ElementState()
+
+/** The description to show, the signals that stop and release it, and where it expands to. */
+class DescElementModel : ElementModel() {
+    class DescInfo(val desc: CharSequence, val textExtras: List<TextExtraStruct?>?)
+
+    @JvmField
+    val descInfo = ObservableValue<DescInfo>()
+
+    @JvmField
+    val stopSignal = ObservableValue<Unit>()
+
+    @JvmField
+    val releaseSignal = ObservableValue<Unit>()
+
+    var expandTopY: (() -> Int)? = null
 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.awemeopen.apps.framework.base.view.seekbar.CustomizedUISeekBar
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.digg.DiggType
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel
@@ -80,7 +80,7 @@ class FeedPageBinder(private val pageView: View) : Presenter<FeedItemData>() {
 }
 
 /** The feed's progress bar, shared by its video pages. */
-class FeedSeekBar(context: android.content.Context) : SeekBar(context)
+class FeedSeekBar(context: android.content.Context) : CustomizedUISeekBar(context)
 
 /** Starts the seek bar from the beginning on each selected video. */
 class SeekBarPresenter(private val pageView: View, private val seekBar: FeedSeekBar) : Presenter<FeedItemData>() {

@@ -1,6 +1,13 @@
 package com.bytedance.awemeopen
 
 import android.graphics.Color
+import org.robolectric.Robolectric
+import org.junit.Assert.assertThrows
+import com.bytedance.awemeopen.emojires.EmojiValueRes
+import com.bytedance.awemeopen.apps.framework.feed.slide.framework.group.BaseGroup
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecommendFeedFragment
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecFeedFragmentViewModel
+import androidx.fragment.app.FragmentActivity
 import android.os.SystemClock
 import android.text.SpannableString
 import android.text.Spanned
@@ -83,5 +90,37 @@ class FeedOverlayPiecesTest {
         share.getView().findViewById<View>(R.id.share_container).performClick()
         share.getView().findViewById<View>(R.id.share_container).performClick()
         assertEquals("a second click at once is dropped", 1, clicks)
+    }
+
+    @Test
+    fun aBadPrioritySetupThrows() {
+        val first = FeedInfoElement(Robolectric.buildActivity(FragmentActivity::class.java).get(), AosRecommendFeedFragment(), AosRecFeedFragmentViewModel())
+        val second = object : TextInfoElement(app) {
+            override val priority = ElementPayload(ElementPayloads.FEED_INFO.b())
+            override fun textOf(aweme: Aweme): CharSequence? = null
+        }
+        val error = assertThrows(RuntimeException::class.java) { BaseGroup.PositionComparator.compare(first, second) }
+        assertTrue(error.message!!.endsWith("没有设置 priorityInPosition"))
+    }
+
+    @Test
+    fun seekBarTakesTheTouchesThatStartInItsAreaAndEmojiAreFoundByToken() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val seekBar = FeedSeekBar(activity)
+        activity.setContentView(seekBar)
+        val area = SeekBarTouchArea(seekBar)
+        area.touchRect.set(0, 0, 100, 40)
+        val handler = SeekBarTouchHandler(area)
+        fun touch(action: Int, y: Float) = handler.handleTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        assertFalse(touch(MotionEvent.ACTION_DOWN, 80f))
+        assertFalse(touch(MotionEvent.ACTION_UP, 80f))
+        seekBar.hasTouchDelegate = true
+        assertTrue(touch(MotionEvent.ACTION_DOWN, 10f))
+        assertTrue("a gesture that started inside stays taken", touch(MotionEvent.ACTION_MOVE, 80f))
+        assertTrue(touch(MotionEvent.ACTION_UP, 80f))
+        assertFalse(handler.isTouching)
+
+        assertTrue(EmojiValueRes.getEmoji("[微笑]", app.resources) != null)
+        assertEquals(null, EmojiValueRes.getEmoji("微笑", app.resources))
     }
 }

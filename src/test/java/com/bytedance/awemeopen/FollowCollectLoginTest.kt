@@ -1,6 +1,14 @@
 package com.bytedance.awemeopen
 
 import android.app.Activity
+import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct
+import com.bytedance.awemeopen.apps.framework.feed.ui.information.InformationGroup
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecommendFeedFragment
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.AosRecFeedFragmentViewModel
+import android.widget.TextView
+import android.view.ViewGroup
+import android.text.Spanned
+import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.bytedance.awemeopen.apps.framework.utils.loginAndRun
@@ -156,5 +164,56 @@ class FollowCollectLoginTest : ContentSdkTest() {
         await<Unit> { repo.requestCollect(activity, "no-such-video", true, it) }.onFailure { code = it }
         CollectToastHelper.INSTANCE.showCollectError(activity, code, false)
         assertEquals(app.getString(R.string.aos_collect_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun collectButtonShowsCountAndStateAndCollectsOrCancelsAfterLogin() {
+        val element = CollectElement(activity, AosRecFeedFragmentViewModel())
+        element.onStart()
+        element.bindData(FeedItemData(Aweme("7000000000000000004")))
+        val view = element.createView().getView() as ViewGroup
+        val count = view.getChildAt(1) as TextView
+        assertEquals("0", count.text.toString())
+        view.performClick()
+        allowDouyinLogin()
+        waitUntil("the collect") { count.text.toString() == "1" }
+        assertEquals(true, (element.model as ProfileFeedState).loadingFlag.value)
+        SystemClock.sleep(600)
+        view.performClick()
+        waitUntil("the cancel") { count.text.toString() == "0" }
+
+        element.bindData(FeedItemData(Aweme("no-such-video")))
+        SystemClock.sleep(600)
+        view.performClick()
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.aos_collect_failed) }
+    }
+
+    @Test
+    fun infoColumnShowsOneElementPerPositionAndDescriptionLinksClick() {
+        val group = InformationGroup(activity, AosRecommendFeedFragment(), AosRecFeedFragmentViewModel())
+        group.initElements()
+        group.titleElement.config = object : SettingsProvider {
+            override fun isDescSpanEnabled() = true
+        }
+        val author = AwemeAuthor("u1", "小明")
+        val item = FeedItemData(Aweme("a1", desc = "#话题 看这里", author = author, isStory = true,
+            textExtra = listOf(TextExtraStruct(-2, 99, "话题"))))
+        group.elements.forEach { it.bindData(item) }
+        val shown = { group.shownElements.map { it.javaClass.simpleName } }
+        assertEquals(listOf("FeedInfoElement", "DescElement", "FooterElement"), shown())
+        val extra = item.aweme.textExtra!![0]!!
+        assertEquals(0 to 7, extra.start to extra.end)
+
+        var clicked: String? = null
+        AosBridge.Ui.onTextExtraClick = { clicked = it.hashtagName }
+        val desc = group.titleElement.model as DescElementModel
+        val span = (desc.descInfo.value!!.desc as Spanned).getSpans(0, 7, ClickableTextSpan::class.java).single()
+        span.onClick(group.rootView)
+        assertEquals("话题", clicked)
+
+        val ad = FeedItemData(Aweme("ad", awemeType = FeedFilter.AWEME_TYPE_AD, isStory = true))
+        group.elements.forEach { it.bindData(ad) }
+        group.shoppingCardElement.show()
+        assertEquals("the ad takes its position and hides the footer", listOf("DescElement", "AdElement"), shown())
     }
 }

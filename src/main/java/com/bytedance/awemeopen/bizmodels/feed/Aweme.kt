@@ -5,6 +5,7 @@ import com.bytedance.awemeopen.CellRoom
 import com.bytedance.awemeopen.LogPb
 import com.bytedance.awemeopen.GroupSourceModel
 import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct
+import com.bytedance.awemeopen.bizmodels.feed.video.TextExtraStruct
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
@@ -22,4 +23,6 @@ class Aweme(
     @SerializedName("mix_info") val mixInfo: MixStruct? = null,
     @JsonAdapter(ExtraAsStringAdapter::class) val extra: GroupSourceModel? = null,
     @SerializedName("cell_room") val cellRoom: CellRoom? = null,
+    @SerializedName("is_hash_tag") val isHashTag: Boolean = false,
+    @SerializedName("text_extra") var textExtra: List<TextExtraStruct?>? = null,
 )

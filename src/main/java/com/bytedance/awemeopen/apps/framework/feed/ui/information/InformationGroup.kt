@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.awemeopen.ContentElement
 import com.bytedance.awemeopen.DescElement
+import com.bytedance.awemeopen.DescElementModel
 import com.bytedance.awemeopen.FeedInfoElement
 import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.FooterElement
 import com.bytedance.awemeopen.GroupModel
 import com.bytedance.awemeopen.IntHolderModel
 import com.bytedance.awemeopen.R
+import com.bytedance.awemeopen.SlideConfig
 import com.bytedance.awemeopen.apps.framework.feed.slide.framework.element.BaseElement
 import com.bytedance.awemeopen.apps.framework.feed.slide.framework.group.BaseGroup
 import com.bytedance.awemeopen.apps.framework.feed.ui.information.ad.AdElement
@@ -30,7 +32,7 @@ class InformationGroup(
     val activity: FragmentActivity,
     val fragment: AosPagerListFragment<*, *>,
     val vm: FeedPagerListViewModel
-) : BaseGroup(activity) {
+) : BaseGroup<GroupModel, LinearLayout, SlideConfig, FeedItemData>(activity) {
 
     val adElement: AdElement = AdElement(activity)
 
@@ -50,14 +52,14 @@ class InformationGroup(
 
 
     /**
-     * onCreate casts config() to IntHolderModel, so changing this type breaks that cast.
+     * onCreate casts event to IntHolderModel, so changing this type breaks that cast.
      */
     override fun createEvent(): GroupModel = IntHolderModel()
 
     override fun onCreate() {
         // the description reads its expanded top position from the group model
-        titleElement.model.expandTopY = {
-            (config() as IntHolderModel).descExpandTopY()
+        (titleElement.model as DescElementModel).expandTopY = {
+            (event as IntHolderModel).valueHolder?.invoke() ?: 0
         }
     }
 
@@ -90,6 +92,8 @@ class InformationGroup(
         // DO NOTHING
     }
 
+    override fun onExit() {}
+
     /**
      * Returns the instances held in fields, so the same element objects are used on every call.
      */
@@ -97,7 +101,7 @@ class InformationGroup(
         arrayListOf(
             adElement,
             feedElement,
-            titleElement,
+            @Suppress("UNCHECKED_CAST") (titleElement as BaseElement<*, *, *, FeedItemData>),
             contentElement,
             footerElement,
             shoppingCardElement

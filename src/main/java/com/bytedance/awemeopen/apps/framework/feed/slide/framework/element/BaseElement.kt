@@ -8,7 +8,7 @@ import com.bytedance.awemeopen.ElementView
 import com.bytedance.awemeopen.ObservableValue
 import com.bytedance.awemeopen.SlideConfig
 
-abstract class BaseElement<E : ElementState, M : ElementModel, C: SlideConfig, DATA>(val context: Context) {
+abstract class BaseElement<E : ElementState, M : ElementModel, C: SlideConfig, DATA>(@JvmField val context: Context) {
 
     /**
      * Created on first access without locking, so event, model and view must only be touched from

@@ -53,7 +53,11 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
         // inserts views in it. PositionComparator throws on a clash, so a bad set fails here too.
         Collections.sort(elements, PositionComparator)
         Collections.sort(excludedElements, ExcludeComparator)
+        onCreate()
     }
+
+    /** Runs once the elements are in place. */
+    open fun onCreate() {}
 
     fun updateViews() {
         val resolveElements = resolveElements()

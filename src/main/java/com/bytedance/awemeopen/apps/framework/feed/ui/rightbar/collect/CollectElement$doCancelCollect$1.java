@@ -1,0 +1,21 @@
+package com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect;
+
+import com.bytedance.awemeopen.CollectElement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Uncollects the element's video once the user is logged in. */
+public final class CollectElement$doCancelCollect$1 implements Function0<Unit> {
+    private final CollectElement element;
+
+    public CollectElement$doCancelCollect$1(CollectElement element) {
+        this.element = element;
+    }
+
+    @Override
+    public Unit invoke() {
+        CollectRequest.send(element, false);
+        return Unit.INSTANCE;
+    }
+}
