@@ -113,3 +113,24 @@ class DescElementModel : ElementModel() {
 
     var expandTopY: (() -> Int)? = null
 }
+
+/** The collection bar's click. */
+class MixBarElementEvent : ElementState() {
+    val clickEvent = ElementSignal<Unit>()
+}
+
+/** The collection's name the bar shows. */
+class MixBarElementModel : ElementModel() {
+    val textInfoProvider = ObservableValue<String>()
+}
+
+/** The product card's click. */
+class ShoppingCardEvent : ElementState() {
+    val cardClick = ElementSignal<Unit>()
+}
+
+/** The product card's image, and its tag and title. */
+class ShoppingCardModel : ElementModel() {
+    val imageOptions = ObservableValue<com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions>()
+    val tipAndTitle = ObservableValue<Pair<String?, String?>>()
+}

@@ -23,8 +23,16 @@ public abstract class ElementView<E, M> {
 
     public abstract View createView(ViewGroup parentView);
 
-    /** Ties the made view to the event and model; nothing by default. */
+    /** Ties the made view to the event and model; a subclass overrides this, bind or bindObservers. */
     public void bindView() {
+        bind();
+    }
+
+    public void bind() {
+        bindObservers();
+    }
+
+    public void bindObservers() {
     }
 
     /** The root view, made and bound on first use. */

@@ -1,6 +1,11 @@
 package com.bytedance.awemeopen
 
 import android.graphics.Color
+import com.bytedance.awemeopen.apps.framework.feed.ui.information.shopping.card.ShoppingCardElementView
+import com.bytedance.awemeopen.apps.framework.feed.ui.bottombar.mix.MixBarElementView
+import com.bytedance.awemeopen.apps.framework.feed.mix.MixAwemeItemCreateView
+import android.widget.LinearLayout
+import android.view.ViewGroup
 import org.robolectric.Robolectric
 import org.junit.Assert.assertThrows
 import com.bytedance.awemeopen.emojires.EmojiValueRes
@@ -122,5 +127,37 @@ class FeedOverlayPiecesTest {
 
         assertTrue(EmojiValueRes.getEmoji("[微笑]", app.resources) != null)
         assertEquals(null, EmojiValueRes.getEmoji("微笑", app.resources))
+    }
+
+    @Test
+    fun mixBarRowAndShoppingCardShowTheirTextAndPostTheirClicks() {
+        val mixEvent = MixBarElementEvent()
+        val mixModel = MixBarElementModel()
+        val bar = MixBarElementView(app, mixEvent, mixModel)
+        var barClicks = 0
+        mixEvent.clickEvent.observe(Observer { barClicks++ })
+        mixModel.textInfoProvider.setValue("旅行合集")
+        val barView = bar.getView() as ViewGroup
+        assertEquals("旅行合集", (barView.getChildAt(2) as TextView).text.toString())
+        barView.performClick()
+        assertEquals(1, barClicks)
+
+        val cell = MixCellLayout(app)
+        MixAwemeItemCreateView(cell).invoke(LinearLayout(app))
+        assertTrue(cell.image != null && cell.title != null && cell.likeLabel != null && cell.countLabel != null)
+
+        val cardEvent = ShoppingCardEvent()
+        val cardModel = ShoppingCardModel()
+        val card = ShoppingCardElementView(app, cardEvent, cardModel)
+        var cardClicks = 0
+        cardEvent.cardClick.observe(Observer { cardClicks++ })
+        val cardView = card.getView() as ViewGroup
+        cardModel.tipAndTitle.setValue("限时" to "一件很长很长的好物标题")
+        assertEquals("限时", (cardView.getChildAt(1) as TextView).text.toString())
+        assertEquals("一件很长很长的好物...", (cardView.getChildAt(3) as TextView).text.toString())
+        cardModel.tipAndTitle.setValue(null to "好物")
+        assertEquals(View.GONE, cardView.getChildAt(1).visibility)
+        cardView.performClick()
+        assertEquals(1, cardClicks)
     }
 }

@@ -111,7 +111,7 @@ class MixBarElementView(context: Context, event: MixBarElementEvent, model: MixB
 
     override fun bind() {
         // Each emitted string replaces the whole text.
-        model.textInfoProvider.addObserver(Observer<String> {
+        model.textInfoProvider.observe(Observer<String> {
             textView.text = it
         })
 
