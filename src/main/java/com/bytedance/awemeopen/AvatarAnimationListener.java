@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.avatar.AvatarElementView;
 
-import unnamed.QlMvDF;
+import kotlin.Unit;
 
 /**
  * 监听头像动画播放结束事件
@@ -22,6 +22,6 @@ public final class AvatarAnimationListener extends SimpleAnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        ((AvatarElementEvent) this.view.event).animationEndEvent.post(QlMvDF.O9hCbt);
+        ((AvatarElementEvent) this.view.event).animationEndEvent.post(Unit.INSTANCE);
     }
 }

@@ -134,3 +134,9 @@ class ShoppingCardModel : ElementModel() {
     val imageOptions = ObservableValue<com.bytedance.awemeopen.infra.base.image.AoLoadImageOptions>()
     val tipAndTitle = ObservableValue<Pair<String?, String?>>()
 }
+
+/** The end of the avatar's follow animation. */
+class AvatarElementEvent : ElementState() {
+    @JvmField
+    val animationEndEvent = ElementSignal<Unit>()
+}

@@ -1,6 +1,12 @@
 package com.bytedance.awemeopen
 
 import android.graphics.Color
+import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleColorBallAnimationView
+import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleBallSwipeRefreshLayout
+import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.avatar.AvatarElementView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
 import com.bytedance.awemeopen.apps.framework.feed.ui.information.shopping.card.ShoppingCardElementView
 import com.bytedance.awemeopen.apps.framework.feed.ui.bottombar.mix.MixBarElementView
 import com.bytedance.awemeopen.apps.framework.feed.mix.MixAwemeItemCreateView
@@ -159,5 +165,31 @@ class FeedOverlayPiecesTest {
         assertEquals(View.GONE, cardView.getChildAt(1).visibility)
         cardView.performClick()
         assertEquals(1, cardClicks)
+    }
+
+    @Test
+    fun avatarTellsTheEndOfItsFollowAnimationAndTheRefreshLoaderFollowsThePull() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val event = AvatarElementEvent()
+        val avatar = AvatarElementView(activity, event, ElementModel())
+        activity.setContentView(avatar.getView())
+        var ends = 0
+        event.animationEndEvent.observe(Observer { ends++ })
+        avatar.playFollowAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, ends)
+
+        val refresh = DoubleBallSwipeRefreshLayout(activity)
+        val ball = DoubleColorBallAnimationView(activity).apply { visibility = View.GONE }
+        val header = View(activity)
+        refresh.refreshStateListener = MainLoadingAnimationController(ball, View(activity), header, null, null, null, null, null)
+        (refresh.refreshStateListener as MainLoadingAnimationController).onPull(100f, 0.8f)
+        assertEquals(85f, header.translationY)
+        assertEquals(View.VISIBLE, ball.visibility)
+        refresh.isRefreshing = true
+        assertTrue((refresh.refreshStateListener as MainLoadingAnimationController).animator!!.isStarted)
+        refresh.isRefreshing = false
+        refresh.isRefreshing = false
+        assertEquals("a reset hides the pulled header", View.GONE, header.visibility)
     }
 }
