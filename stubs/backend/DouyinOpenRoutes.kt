@@ -2,9 +2,9 @@
 // the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
 // 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
-// the videos it holds, or answers the ids asked for), with the user's follows and collects (following oneself is
-// refused with -888, unfollowing an author not followed with 2, collecting a video the feed does not hold with 100;
-// an unknown access token gets 8).
+// the videos it holds, or answers the ids asked for), with each author's videos and the user's follows and collects
+// (following oneself is refused with -888, unfollowing an author not followed with 2, collecting a video the feed
+// does not hold with 100; an unknown access token gets 8).
 package backend
 
 import com.bytedance.android.dy.saas.utuid.EncryptUtils
@@ -36,6 +36,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
         server.createContext("/aweme/open/export_sdk/follow") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::follow))) } }
         server.createContext("/aweme/open/export_sdk/collect") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::collect))) } }
+        server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange)))) } }
         server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
     }
 
@@ -84,7 +85,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
     /** The feed's videos, by id. */
     private val videos = (1..FEED_VIDEOS).associate { n ->
         val id = (7_000_000_000_000_000_000L + n).toString()
-        id to mapOf("aweme_id" to id, "desc" to "视频 $n")
+        id to mapOf("aweme_id" to id, "desc" to "视频 $n", "author" to mapOf("uid" to "u${n % 3}", "sec_uid" to "author-${n % 3}", "nickname" to "作者${n % 3}"))
     }
 
     /** Where a video of this server plays from. */
@@ -125,6 +126,14 @@ class DouyinOpenRoutes(private val gson: Gson) {
         return mapOf("status_code" to 0, "is_collect" to if (aid in collected) 1 else 0, "collect_count" to count)
     }
 
+    /** A page of the videos of the author the sec uid names. */
+    private fun works(params: Map<String, String>): Map<String, Any?> {
+        val own = videos.values.filter { (it["author"] as Map<*, *>)["sec_uid"] == params["sec_uid"] }
+        val cursor = params["cursor"]?.toIntOrNull() ?: 0
+        val page = own.drop(cursor).take(params["count"]?.toIntOrNull() ?: 20)
+        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < own.size))
+    }
+
     /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */
     private fun feed(params: Map<String, String>, host: String): Map<String, Any?> {
         val list = params["aweme_ids"]?.split(",")?.mapNotNull { videos[it] } ?: run {
@@ -135,7 +144,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         }
         val cursor = (params["max_cursor"]?.toIntOrNull() ?: 0) + list.size
         return mapOf(
-            "status_code" to 0, "aweme_list" to list.map { it + ("video" to playAddress(host, it["aweme_id"]!!)) }, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
+            "status_code" to 0, "aweme_list" to list.map { it + ("video" to playAddress(host, it["aweme_id"] as String)) }, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
             "max_cursor" to cursor, "has_more" to (cursor < videos.size),
         )
     }

@@ -24,14 +24,7 @@ class CollectStatusResponse : BaseResponse() {
 }
 
 /** A page of the user's collected videos. */
-class CollectListResponse : BaseResponse() {
-    @SerializedName("aweme_list")
-    val awemeList: List<Aweme>? = null
-    val cursor: Int = 0
-
-    @SerializedName("has_more")
-    val hasMore: Boolean = false
-}
+class CollectListResponse : AwemeListResponse()
 
 /**
  * The user's collects through the open platform's collect API, which [collectUrl] may point

@@ -19,7 +19,13 @@ import com.google.gson.annotations.SerializedName
 
 /** One page of a feed list: its item and where it stands in the list. */
 class FeedItemData(@JvmField val aweme: Aweme) {
-    var index = 0
+    @JvmField
+    var position = 0
+    var index: Int
+        get() = position
+        set(value) {
+            position = value
+        }
 }
 
 /** What a feed request asks for. */
@@ -40,7 +46,9 @@ interface FeedListCallback<T> {
 
 interface FeedRefreshCallback<T> : FeedListCallback<T>
 
-interface FeedLoadMoreCallback<T> : FeedListCallback<T>
+interface FeedLoadMoreCallback<T> : FeedListCallback<T> {
+    fun onLoaded(list: List<T>, hasMore: Boolean) = onSuccess(list, false, hasMore)
+}
 
 /** Turns a page of feed items into the pager's items for a load more. */
 class LoadMoreCallbackAdapter(

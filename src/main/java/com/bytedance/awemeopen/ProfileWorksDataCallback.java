@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.wXw6cp5DU8;
+import kotlin.collections.CollectionsKt;
 
 public final class ProfileWorksDataCallback implements AwemeListCallback {
     public final FeedLoadMoreCallback callback;
@@ -27,7 +27,7 @@ public final class ProfileWorksDataCallback implements AwemeListCallback {
     @Override
     public void onDataLoaded(List<Aweme> data, long cursor, boolean hasMore) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Collection<FeedItemData> feedItems = new ArrayList<>(wXw6cp5DU8.XDHFyHro(data));
+        Collection<FeedItemData> feedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
         Iterator<Aweme> iterator = data.iterator();
 
         while (iterator.hasNext()) {

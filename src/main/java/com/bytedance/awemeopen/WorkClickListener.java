@@ -15,17 +15,17 @@ import com.bytedance.awemeopen.common.service.event.IEventReportService;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.jRIc;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 作品点击事件
  */
 public final class WorkClickListener extends ClickHandler {
-    public final FeedItemWrapper item;
+    public final FeedItemData item;
 
     public final UserProfileWorkViewHolder holder;
 
-    public WorkClickListener(UserProfileWorkViewHolder holder, FeedItemWrapper item) {
+    public WorkClickListener(UserProfileWorkViewHolder holder, FeedItemData item) {
         super();
         this.holder = holder;
         this.item = item;
@@ -38,7 +38,7 @@ public final class WorkClickListener extends ClickHandler {
     @Override
     public void doClick(View view) {
         UserProfileWorkViewHolder holder = this.holder;
-        FeedItemWrapper item = this.item;
+        FeedItemData item = this.item;
         // The click is reported only when this item's aid equals historyMaskAid; the feed opens
         // either way.
         if(Intrinsics.areEqual((Object)holder.params.viewModel.historyMaskAid, (Object)item.aweme.getAid())){
@@ -46,7 +46,7 @@ public final class WorkClickListener extends ClickHandler {
             IEventReportService service = AoServiceManager.INSTANCE.get(IEventReportService.class);
 
             // A missing provider or a null result both give an empty source.
-            jRIc<String> sourceProvider = holder.params.sourceProvider;
+            Function0<String> sourceProvider = holder.params.sourceProvider;
             String source = "";
             if(sourceProvider != null){
                 source = sourceProvider.invoke();

@@ -64,6 +64,7 @@ fun startContentSdk(): BackendServer = startBackend().also {
     FeedRepository.feedUrl = it.baseUrl + "aweme/open/export_sdk/feed"
     FollowRepository.followUrl = it.baseUrl + "aweme/open/export_sdk/follow"
     CollectRepository.collectUrl = it.baseUrl + "aweme/open/export_sdk/collect"
+    ProfileRepository.worksUrl = it.baseUrl + "aweme/open/export_sdk/user/works"
 }
 
 /** A test of the content SDK, started against the backend stand-in. */

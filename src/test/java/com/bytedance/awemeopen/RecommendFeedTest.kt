@@ -1,6 +1,14 @@
 package com.bytedance.awemeopen
 
 import android.os.Looper
+import com.bytedance.awemeopen.apps.framework.profile.works.WorkViewParams
+import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorksFragmentViewModel
+import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorkViewHolder
+import com.bytedance.awemeopen.apps.framework.profile.likes.UserProfileLikesFragmentViewModel
+import com.bytedance.awemeopen.apps.framework.framework.datawithstate.ListState
+import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedFragment
+import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedActivity
+import android.widget.FrameLayout
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -195,5 +203,39 @@ class RecommendFeedTest : ContentSdkTest() {
 
         AosControllerImpl.recycle()
         assertTrue(runCatching { ServiceLocator.instance.get(ILoginService::class.java) }.isFailure)
+    }
+
+    @Test
+    fun profileWorksPageFromTheServerAndAClickOpensTheirFeedAtTheVideo() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val works = UserProfileWorksFragmentViewModel("author-1")
+        var loaded = 0
+        works.loadMore(object : FeedLoadMoreCallback<FeedItemData> {
+            override fun onSuccess(list: List<FeedItemData>, isLocal: Boolean, hasMore: Boolean) { loaded = list.size }
+            override fun onFail(e: Exception) {}
+        })
+        waitUntil("the works") { loaded == 10 }
+        assertEquals(10L, works.cursor)
+        assertFalse(works.hasMore)
+        val items = works.listState.value!!.items
+        assertEquals(listOf(1, 4, 7), items.take(3).map { it.aweme.aid!!.takeLast(1).toInt() })
+
+        works.historyMaskAid = items[2].aweme.aid
+        val cell = UserProfileWorkViewHolder(View(activity), WorkViewParams(works, { "profile" }, activity))
+        WorkClickListener(cell, items[2]).onClick(cell.itemView)
+        assertTrue(events().any { it.first == "play_history_mask_click" })
+        val intent = shadowOf(activity).nextStartedActivity
+        val feed = Robolectric.buildActivity(AosUserProfileFeedActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = feed.supportFragmentManager.findFragmentByTag("profile_feed") as AosUserProfileFeedFragment
+        assertEquals(items[2].aweme.aid, fragment.viewModel.currentFeed!!.aweme.aid)
+        assertEquals(10, fragment.viewModel.listData.value!!.size)
+
+        val likes = UserProfileLikesFragmentViewModel("author-2").apply { listState.value = ListState(items) }
+        val likesCell = LikesViewHolder(View(activity), FrameLayout(activity), activity, likes, activity)
+        ProfileLikesClickListener(ProfileLikesViewModelHolder(likesCell), items[1]).onClick(likesCell.itemView)
+        assertEquals(ProfileType.Kind.Likes, ProfileType.pending!!.kind)
+        assertEquals(1, ProfileType.pending!!.position)
+        assertEquals(AosUserProfileFeedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

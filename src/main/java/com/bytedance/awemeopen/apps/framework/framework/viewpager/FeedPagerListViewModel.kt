@@ -13,7 +13,17 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bytedance.awemeopen.AoTtVideoEnginePlayer
+import android.view.Gravity
+import android.widget.FrameLayout
 import com.bytedance.awemeopen.BaseFeedViewHolder
+import com.bytedance.awemeopen.FeedGroupParameters
+import com.bytedance.awemeopen.FeedLayoutConfig
+import com.bytedance.awemeopen.FeedSeekBar
+import com.bytedance.awemeopen.PassthroughImpressionHelper
+import com.bytedance.awemeopen.RecommendPageTimeEventRecoder
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.helper.BottomMarginConfig
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFeedViewHolder
+import com.bytedance.awemeopen.apps.framework.player.VideoPreRenderHelper
 import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.FeedListCallback
 import com.bytedance.awemeopen.FeedLoadMoreCallback
@@ -193,8 +203,33 @@ abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerVie
     }
 }
 
-/** A pager list whose pages are feed item holders, told when they are selected and unselected. */
+/**
+ * A pager list whose pages are feed item holders, told when they are selected and unselected, with
+ * the feed's progress bar over the bottom.
+ */
 abstract class AosFeedPagerListFragment<VM : FeedPagerListViewModel> : AosPagerListFragment<VM, BaseFeedViewHolder>() {
+    lateinit var seekBar: FeedSeekBar
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = super.onCreateView(inflater, container, savedInstanceState)
+        seekBar = FeedSeekBar(requireContext())
+        return FrameLayout(requireContext()).apply {
+            addView(list)
+            addView(seekBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
+    }
+
+    /** A page's parameters: its view above the bottom margin, this pager, its list and activity. */
+    fun groupParameters(itemView: View): FeedGroupParameters {
+        val bottomMargin = BottomMarginConfig(activity, viewModel)
+        itemView.setPadding(0, 0, 0, bottomMargin())
+        return FeedGroupParameters(itemView, pager, viewModel, activity, this, PassthroughImpressionHelper(), FeedLayoutConfig(), bottomMargin)
+    }
+
+    fun videoHolder(parent: ViewGroup, inflater: LayoutInflater) = VideoFeedViewHolder(
+        groupParameters(inflater.inflate(VideoFeedViewHolder.layoutRes, parent, false)), seekBar,
+        RecommendPageTimeEventRecoder(), VideoPreRenderHelper(viewModel.playerHelper.getListNullablePlayer()), null
+    )
     override fun bindHolder(holder: BaseFeedViewHolder, item: FeedItemData) = holder.onBind(item, 0)
 
     override fun onPageSelected(holder: BaseFeedViewHolder?, old: BaseFeedViewHolder?) {

@@ -1,0 +1,38 @@
+package com.bytedance.awemeopen
+
+import com.bytedance.awemeopen.bizmodels.feed.Aweme
+import com.bytedance.awemeopen.infra.base.task.AoPool
+import com.google.gson.annotations.SerializedName
+
+/** A page of videos, with the cursor after it. */
+open class AwemeListResponse : BaseResponse() {
+    @SerializedName("aweme_list")
+    val awemeList: List<Aweme>? = null
+    val cursor: Long = 0
+
+    @SerializedName("has_more")
+    val hasMore: Boolean = false
+}
+
+/** The open platform's profile lists; [worksUrl] may be pointed elsewhere. */
+object ProfileRepository {
+    @JvmField
+    var worksUrl = "https://open.douyin.com/aweme/open/export_sdk/user/works"
+
+    /** The page of [userId]'s videos after [cursor], given on the main thread. */
+    fun fetchWorks(userId: String, cursor: Long, callback: AwemeListCallback) {
+        AoPool.executeIO {
+            val result = ApiResult.get(worksUrl, mapOf("sec_uid" to userId, "cursor" to cursor, "count" to 20), AwemeListResponse::class.java)
+            AoPool.runOnUIThread {
+                when (result) {
+                    is ApiResult.Success -> callback.onDataLoaded(result.data.awemeList.orEmpty(), result.data.cursor, result.data.hasMore)
+                    is ApiResult.Failure -> callback.onFail(Exception(result.error))
+                    is ApiResult.LoginExpired -> callback.onFail(Exception("login expired"))
+                }
+            }
+        }
+    }
+}
+
+/** The owner of a likes cell: its list and activity. */
+class ProfileLikesViewModelHolder(@JvmField val owner: LikesViewHolder)
