@@ -2,6 +2,9 @@ package com.bytedance.awemeopen
 
 import android.animation.ValueAnimator
 import android.os.Looper
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.presenter.photo.PhotoFeedPagerPresenter
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.photo.ui.progress.StoryProgressBar
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.photo.ui.GalleryLayout
 import android.view.View
 import android.widget.FrameLayout
 import backend.BackendServer
@@ -131,5 +134,31 @@ class PlayerAndAnimationsTest : ContentSdkTest() {
         notes.addNote()
         assertEquals("a stopped note is used again", 2, notes.childCount)
         notes.stop()
+    }
+
+    @Test
+    fun photoPostImagesAdvanceWhenTheirTimeRunsOutAndItsProgressHasOneSegmentEach() {
+        val gallery = GalleryLayout(app)
+        repeat(3) { gallery.addView(View(app)) }
+        gallery.layout(0, 0, 300, 500)
+        val item = FeedItemData(com.bytedance.awemeopen.bizmodels.feed.Aweme("p1"))
+        val presenter = PhotoFeedPagerPresenter("homepage_hot", item, gallery)
+        presenter.startCountdown(2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(1, gallery.currentPosition)
+        assertEquals(null, gallery.animator)
+        assertEquals(300f, gallery.getChildAt(2).translationX)
+        presenter.startCountdown(2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertEquals(2, gallery.currentPosition)
+        assertEquals("the post's finish is reported once", 1, sentEvents().count { it.first == "video_play_finish" })
+
+        val bar = StoryProgressBar(app)
+        val drawer = ChapterProgressDrawer(bar)
+        bar.setChapters(3)
+        bar.layout(0, 0, 300, 4)
+        bar.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(300, 4, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(3, drawer.segmentWidths.size)
+        assertEquals(298f, drawer.bounds.right)
     }
 }

@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.apps.framework.feed
 
 import com.bytedance.awemeopen.FeedFilter
+import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.appservice.AoServiceManager
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.common.service.event.IEventReportService
@@ -12,6 +13,14 @@ object AosEventReporter {
 
     /** Whether the item is a story. */
     fun getContentType(aweme: Aweme): Boolean = aweme.isStory
+
+    /** The end of a photo post's play on the page [enterFrom]. */
+    fun reportPlayFinish(enterFrom: String, data: FeedItemData) {
+        val aweme = data.aweme
+        AoServiceManager.get(IEventReportService::class.java).reportVideoPlayFinish(
+            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), "", false, null
+        )
+    }
 
     /** A live cell's play event, with its ten fields in the order the live event takes them. */
     fun reportEvent(
