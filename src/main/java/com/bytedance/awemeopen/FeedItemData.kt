@@ -82,9 +82,13 @@ object FeedFilter {
 
     fun isAd(aweme: Aweme) = aweme.awemeType == AWEME_TYPE_AD
 
-    fun isVideo(aweme: Aweme) = !isLive(aweme) && !isAd(aweme)
+    /** A post of images rather than a video. */
+    fun isPhoto(aweme: Aweme) = aweme.awemeType == AWEME_TYPE_PHOTO && aweme.images != null
+
+    fun isVideo(aweme: Aweme) = !isLive(aweme) && !isAd(aweme) && !isPhoto(aweme)
 
     const val AWEME_TYPE_AD = 1
+    const val AWEME_TYPE_PHOTO = 68
 }
 
 /** Gives the ad answer a feed request carries, or null when there is none. */

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base holder for photo feed items; layoutImage sizes the image view from the display config or
  * the screen.
  */
-public abstract class PhotoViewHolder extends BaseFeedViewHolder<PhotoModel> implements PhotoViewContract {
+public abstract class PhotoViewHolder extends BaseFeedViewHolder implements PhotoViewContract {
 
     public final Context context;
     public final PhotoViewParams params;

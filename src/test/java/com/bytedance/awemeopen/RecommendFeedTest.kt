@@ -1,6 +1,8 @@
 package com.bytedance.awemeopen
 
 import android.os.Looper
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.PhotoFeedViewHolder
+import android.widget.ImageView
 import com.bytedance.awemeopen.apps.framework.profile.works.WorkViewParams
 import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorksFragmentViewModel
 import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorkViewHolder
@@ -237,5 +239,23 @@ class RecommendFeedTest : ContentSdkTest() {
         assertEquals(ProfileType.Kind.Likes, ProfileType.pending!!.kind)
         assertEquals(1, ProfileType.pending!!.position)
         assertEquals(AosUserProfileFeedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun photoPostPageSizesItsImagesAndMovesOnWhenEachTimeRunsOut() {
+        val fragment = openFeed()
+        waitUntil("the first page") { fragment.viewModel.listData.value!!.isNotEmpty() }
+        val images = listOf(AwemeImage(listOf("http://image.example/1.jpg"), 1000, 500), AwemeImage(listOf("http://image.example/2.jpg"), 500, 1000))
+        fragment.viewModel.listData.value = listOf(FeedItemData(Aweme("photo-1", awemeType = FeedFilter.AWEME_TYPE_PHOTO, images = images)))
+        val page = layout(fragment, 0) as PhotoFeedViewHolder
+        val wide = page.gallery.getChildAt(0) as ImageView
+        val tall = page.gallery.getChildAt(1) as ImageView
+        assertEquals(ImageView.ScaleType.CENTER_CROP, wide.scaleType)
+        assertEquals(ImageView.ScaleType.FIT_CENTER, tall.scaleType)
+
+        fragment.selectPage(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertEquals(1, page.gallery.currentPosition)
+        assertEquals(1f, page.progress.progress)
     }
 }

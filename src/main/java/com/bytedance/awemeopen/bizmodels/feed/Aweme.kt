@@ -1,6 +1,7 @@
 package com.bytedance.awemeopen.bizmodels.feed
 
 import com.bytedance.awemeopen.AwemeAuthor
+import com.bytedance.awemeopen.AwemeImage
 import com.bytedance.awemeopen.CellRoom
 import com.bytedance.awemeopen.LogPb
 import com.bytedance.awemeopen.GroupSourceModel
@@ -25,4 +26,5 @@ class Aweme(
     @SerializedName("cell_room") val cellRoom: CellRoom? = null,
     @SerializedName("is_hash_tag") val isHashTag: Boolean = false,
     @SerializedName("text_extra") var textExtra: List<TextExtraStruct?>? = null,
+    val images: List<AwemeImage>? = null,
 )

@@ -2,6 +2,7 @@ package com.bytedance.awemeopen.apps.framework.feed.pages.recommend
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bytedance.awemeopen.AdProvider
 import com.bytedance.awemeopen.BaseFeedViewHolder
@@ -10,6 +11,7 @@ import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.FitContainerAd
 import com.bytedance.awemeopen.LivePreview
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.LiveFeedViewHolder
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.PhotoFeedViewHolder
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFitContainerAdViewHolder
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment
 import com.bytedance.awemeopen.export.api.feed.pages.recommend.IRecFeedFragment
@@ -34,6 +36,7 @@ class AosRecommendFeedFragment : AosFeedPagerListFragment<AosRecFeedFragmentView
     override fun getItemType(item: FeedItemData) = when {
         FeedFilter.isLive(item.aweme) -> TYPE_LIVE
         FeedFilter.isAd(item.aweme) -> TYPE_AD
+        FeedFilter.isPhoto(item.aweme) -> TYPE_PHOTO
         else -> TYPE_VIDEO
     }
 
@@ -42,6 +45,9 @@ class AosRecommendFeedFragment : AosFeedPagerListFragment<AosRecFeedFragmentView
             LiveFeedViewHolder(it, LivePreview(requireContext()).also { preview -> (it.itemView as ViewGroup).addView(preview, 0) })
         }
         TYPE_AD -> VideoFitContainerAdViewHolder(groupParameters(inflater.inflate(VideoFitContainerAdViewHolder.layoutRes, parent, false)), FitContainerAd())
+        TYPE_PHOTO -> PhotoFeedViewHolder(FrameLayout(requireContext()).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }, viewModel.getPageName())
         else -> videoHolder(parent, inflater)
     }
 
@@ -49,5 +55,6 @@ class AosRecommendFeedFragment : AosFeedPagerListFragment<AosRecFeedFragmentView
         const val TYPE_VIDEO = 0
         const val TYPE_LIVE = 1
         const val TYPE_AD = 2
+        const val TYPE_PHOTO = 3
     }
 }

@@ -33,4 +33,8 @@ class PhotoFeedPagerPresenter(
         countdown.remainingMillis = totalMs
         timer = PhotoCountdownTimer(countdown, totalMs, 1000).also { it.start() }
     }
+
+    fun stopCountdown() {
+        timer?.cancel()
+    }
 }
