@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,16 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger;
 public final class ViewUtils {
     public static final class Holder {
         public static final ViewUtils INSTANCE = new ViewUtils();
+    }
+
+    public static final class Helper {
+        public static boolean isVisible(View view) {
+            return Holder.INSTANCE.isVisible(view);
+        }
+
+        public static int getScreenWidth(Context context) {
+            return context.getResources().getDisplayMetrics().widthPixels;
+        }
     }
 
     public void log(String message) {

@@ -1,6 +1,8 @@
 package com.bytedance.awemeopen
 
 import android.graphics.Color
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleColorBallAnimationView
 import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleBallSwipeRefreshLayout
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.avatar.AvatarElementView
@@ -191,5 +193,26 @@ class FeedOverlayPiecesTest {
         refresh.isRefreshing = false
         refresh.isRefreshing = false
         assertEquals("a reset hides the pulled header", View.GONE, header.visibility)
+    }
+
+    @Test
+    fun profileContentBelowTheHeaderSetsHowFarTheFeedScrolls() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = FrameLayout(activity)
+        val feedLayout = ScrollLimitLayout(activity)
+        val header = View(activity)
+        val content = ConstraintLayout(activity)
+        content.addView(View(activity).apply { minimumHeight = 900 })
+        page.addView(feedLayout)
+        page.addView(content)
+        activity.setContentView(page)
+        page.layout(0, 0, 400, 1000)
+        header.layout(0, 0, 400, 300)
+        val presenter = FeedPagePresenter(activity, feedLayout, listOf(HeaderPresenter(header)))
+        HeightAdjustRunnable(presenter, content).run()
+        assertEquals(900, content.layoutParams.height)
+        assertEquals(200, presenter.maxScrollHeight)
+        feedLayout.scrollTo(0, 500)
+        assertEquals(200, feedLayout.scrollY)
     }
 }
