@@ -4,7 +4,7 @@ import com.bytedance.awemeopen.infra.base.log.AoLogger
 
 /** An ad page: it shows the ad's item, and logs a click on it. */
 class AdViewPresenter(
-    private val params: FeedGroupParameters,
+    params: FeedGroupParameters,
     val fitContainerAd: FitContainerAd,
     val adEventTracker: AdEventTracker,
 ) : Presenter<FeedItemData>() {

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
-import com.bytedance.awemeopen.infra.base.task.AoPool
 import com.bytedance.awemeopen.infra.support.AoCodeResult
 import com.google.gson.annotations.SerializedName
 
@@ -79,15 +78,12 @@ class CollectRepository : CollectService {
         url: String, params: Map<String, Any>, crossinline callback: (AoCodeResult<R>) -> Unit, crossinline success: (T) -> AoCodeResult<R>,
     ) {
         val token = LoginManager.getLoginInfo()?.accessToken
-        AoPool.executeIO {
-            val result = ApiResult.get(url, params + ("access_token" to token), T::class.java)
-            AoPool.runOnUIThread {
-                callback(when (result) {
-                    is ApiResult.Success -> success(result.data)
-                    is ApiResult.Failure -> AoCodeResult.failure(if (result.code in 100..103) result.code else if (result.code == -1) 101 else 100)
-                    is ApiResult.LoginExpired -> AoCodeResult.failure(100)
-                })
-            }
+        ApiResult.fetch(url, params + ("access_token" to token), T::class.java) { result ->
+            callback(when (result) {
+                is ApiResult.Success -> success(result.data)
+                is ApiResult.Failure -> AoCodeResult.failure(if (result.code in 100..103) result.code else if (result.code == -1) 101 else 100)
+                is ApiResult.LoginExpired -> AoCodeResult.failure(100)
+            })
         }
     }
 

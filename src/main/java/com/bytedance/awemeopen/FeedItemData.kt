@@ -2,8 +2,6 @@ package com.bytedance.awemeopen
 
 import android.app.Application
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.ViewCompat
@@ -143,7 +141,7 @@ class RecFeedService : IRecFeedService {
                 null, request.pullType, PAGE_SIZE, null, from, null, null, null, null
             )
             val list = result.response?.awemeList
-            main.post {
+            AoPool.runOnUIThread {
                 if (list == null) {
                     callback.onFail(result.error ?: Exception("feeditemlist null"))
                 } else {
@@ -153,8 +151,6 @@ class RecFeedService : IRecFeedService {
             }
         }
     }
-
-    private val main = Handler(Looper.getMainLooper())
 
     companion object {
         const val PAGE_SIZE = 10

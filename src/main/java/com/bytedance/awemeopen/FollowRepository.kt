@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.bytedance.awemeopen.domain.base.repo.GsonHolder
 import com.bytedance.awemeopen.infra.base.net.AoNet
+import com.bytedance.awemeopen.infra.base.task.AoPool
 import com.google.gson.annotations.SerializedName
 
 /** Told when the user's follow of an author changes, by the author's sec uid. */
@@ -38,6 +39,13 @@ sealed class ApiResult<T> {
     companion object {
         /** The status code of an access token the platform does not know. */
         const val TOKEN_INVALID = 8
+
+        /** Asks [url] with [params] off the main thread and gives the outcome on it. */
+        fun <T : BaseResponse> fetch(url: String, params: Map<String, Any?>, type: Class<T>, onResult: (ApiResult<T>) -> Unit) =
+            AoPool.executeIO {
+                val result = get(url, params, type)
+                AoPool.runOnUIThread { onResult(result) }
+            }
 
         /** Asks [url] with [params] and reads the answer as [type]; call it off the main thread. */
         fun <T : BaseResponse> get(url: String, params: Map<String, Any?>, type: Class<T>): ApiResult<T> = try {

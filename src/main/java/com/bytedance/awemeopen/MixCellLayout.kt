@@ -1,7 +1,6 @@
 package com.bytedance.awemeopen
 
 import android.content.Context
-import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -30,8 +29,7 @@ class DpParams(private val context: Context) : LinearLayout.LayoutParams(WRAP_CO
     fun withMargins(left: Int, top: Int, right: Int, bottom: Int) = apply { setMargins(left, top, right, bottom) }
 }
 
-private fun dp(context: Context, dp: Float) =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).roundToInt()
+private fun dp(context: Context, dp: Float) = AosBridge.Ui.dp2px(context, dp).roundToInt()
 
 /**
  * A cell of a collection's video list, written in code: it keeps the views a binder fills (the

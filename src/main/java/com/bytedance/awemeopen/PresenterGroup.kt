@@ -83,7 +83,7 @@ class FeedPageBinder(private val pageView: View) : Presenter<FeedItemData>() {
 class FeedSeekBar(context: android.content.Context) : CustomizedUISeekBar(context)
 
 /** Starts the seek bar from the beginning on each selected video. */
-class SeekBarPresenter(private val pageView: View, private val seekBar: FeedSeekBar) : Presenter<FeedItemData>() {
+class SeekBarPresenter(pageView: View, private val seekBar: FeedSeekBar) : Presenter<FeedItemData>() {
     override fun onSelected() {
         seekBar.progress = 0
     }
@@ -120,10 +120,10 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
  * when the page is unbound and stops when it is left.
  */
 class VideoPlaybackController(
-    private val activity: FragmentActivity,
-    private val fragment: AosFeedPagerListFragment<*>,
+    activity: FragmentActivity,
+    fragment: AosFeedPagerListFragment<*>,
     private val viewModel: FeedPagerListViewModel,
-    private val layoutConfig: FeedLayoutConfig,
+    layoutConfig: FeedLayoutConfig,
     private val videoContainer: FrameLayout,
 ) {
     val rightBarGroup = RightBarGroup(viewModel)

@@ -1,7 +1,6 @@
 package com.bytedance.awemeopen
 
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
-import com.bytedance.awemeopen.infra.base.task.AoPool
 import com.google.gson.annotations.SerializedName
 
 /** A page of videos, with the cursor after it. */
@@ -21,14 +20,11 @@ object ProfileRepository {
 
     /** The page of [userId]'s videos after [cursor], given on the main thread. */
     fun fetchWorks(userId: String, cursor: Long, callback: AwemeListCallback) {
-        AoPool.executeIO {
-            val result = ApiResult.get(worksUrl, mapOf("sec_uid" to userId, "cursor" to cursor, "count" to 20), AwemeListResponse::class.java)
-            AoPool.runOnUIThread {
-                when (result) {
-                    is ApiResult.Success -> callback.onDataLoaded(result.data.awemeList.orEmpty(), result.data.cursor, result.data.hasMore)
-                    is ApiResult.Failure -> callback.onFail(Exception(result.error))
-                    is ApiResult.LoginExpired -> callback.onFail(Exception("login expired"))
-                }
+        ApiResult.fetch(worksUrl, mapOf("sec_uid" to userId, "cursor" to cursor, "count" to 20), AwemeListResponse::class.java) { result ->
+            when (result) {
+                is ApiResult.Success -> callback.onDataLoaded(result.data.awemeList.orEmpty(), result.data.cursor, result.data.hasMore)
+                is ApiResult.Failure -> callback.onFail(Exception(result.error))
+                is ApiResult.LoginExpired -> callback.onFail(Exception("login expired"))
             }
         }
     }

@@ -17,7 +17,7 @@ public final class ViewUtils {
         }
 
         public static int getScreenWidth(Context context) {
-            return context.getResources().getDisplayMetrics().widthPixels;
+            return AoViewUtils.InstanceHolder.instance.getScreenWidth(context);
         }
     }
 

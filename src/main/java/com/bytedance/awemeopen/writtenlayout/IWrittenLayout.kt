@@ -2,13 +2,13 @@ package com.bytedance.awemeopen.writtenlayout
 
 import android.content.Context
 import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bytedance.awemeopen.AosBridge
 import kotlin.math.roundToInt
 
 /**
@@ -70,5 +70,5 @@ abstract class IWrittenLayout(val context: Context) {
         typeface = Typeface.DEFAULT_BOLD
     }
 
-    private fun dp(dp: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).roundToInt()
+    private fun dp(dp: Float) = AosBridge.Ui.dp2px(context, dp).roundToInt()
 }

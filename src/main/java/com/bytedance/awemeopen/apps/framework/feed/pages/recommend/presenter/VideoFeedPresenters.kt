@@ -62,8 +62,8 @@ class VideoFeedCoverPresenter(private val params: FeedGroupParameters) : Present
 class VideoFeedPlayerPresenter(
     private val params: FeedGroupParameters,
     private val eventRecorder: RecommendPageTimeEventRecoder,
-    private val preRenderHelper: VideoPreRenderHelper,
-    private val sizeProvider: ((String?) -> Long)?,
+    preRenderHelper: VideoPreRenderHelper,
+    sizeProvider: ((String?) -> Long)?,
 ) : Presenter<FeedItemData>() {
     override fun onSelected() {
         eventRecorder.reportDetailPageStart(params, data)

@@ -10,9 +10,9 @@ import android.widget.TextView
 import com.bytedance.awemeopen.ClickHandler
 import com.bytedance.awemeopen.CollectViewModel
 import com.bytedance.awemeopen.ElementView
-import com.bytedance.awemeopen.NumberUtils
 import com.bytedance.awemeopen.ProfileFeedState
 import com.bytedance.awemeopen.R
+import com.bytedance.awemeopen.ViewUtils
 
 /** The collect button: a star that shows whether the video is collected, and its count. */
 class CollectElementView(context: Context, event: CollectViewModel, model: ProfileFeedState) :
@@ -30,7 +30,7 @@ class CollectElementView(context: Context, event: CollectViewModel, model: Profi
     }
 
     override fun bindView() {
-        model.progressState.observeForever { count.text = NumberUtils.format(it) }
+        model.progressState.observeForever { ViewUtils.Holder.INSTANCE.setCountText(count, it) }
         model.loadingFlag.observeForever {
             icon.setImageResource(if (it) R.drawable.aos_ic_collected else R.drawable.aos_ic_collect)
         }

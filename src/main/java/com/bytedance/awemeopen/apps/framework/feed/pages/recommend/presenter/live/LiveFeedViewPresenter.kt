@@ -9,7 +9,7 @@ import com.bytedance.awemeopen.Presenter
 
 /** A live cell's page: it shows the room's preview, and a click picks the room to open. */
 class LiveFeedViewPresenter(
-    private val params: FeedGroupParameters,
+    params: FeedGroupParameters,
     private val livePreview: LivePreview,
     val liveState: LiveFeedState,
 ) : Presenter<FeedItemData>() {
