@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server, which cannot be had here: a small HTTP server on this machine's
 // loopback that answers the app's calls (POST /<call>, JSON body, "token" header) from the state it keeps.
 // Tests and the start command run it and point the system properties "api.baseUrl" and "douyin.baseUrl" at baseUrl;
-// the Douyin open platform's routes are in DouyinOpenRoutes.kt.
+// the Douyin open platform's routes are in DouyinOpenRoutes.kt, the wallet tools' in ToolRoutes.kt.
 package backend
 
 import com.google.gson.Gson
@@ -119,6 +119,8 @@ class BackendServer {
         "reportIp" -> ok(mapOf("businessId" to businessIds.getOrPut(params["oaid"].orEmpty()) {
             "B%06d".format(nextBusinessId.getAndIncrement())
         }))
+        "getGasPrice" -> ToolRoutes.gasPrice(params["province"].orEmpty())?.let { ok(it) } ?: fail(CODE_REFUSED, "暂无该地区油价")
+        "translate" -> ok(ToolRoutes.translate(params["text"].orEmpty(), params["to"] == "en"))
         else -> users[token]?.let { userRoute(call, it, params) } ?: fail(401, "登录已失效，请重新登录")
     }
 
@@ -378,7 +380,7 @@ class BackendServer {
 
     private fun loginInfo(user: User) =
         mapOf("token" to user.token, "userId" to user.userId, "point" to user.point, "continuityDays" to user.continuityDays, "bindWx" to user.bindWx,
-            "hasWithdraw" to if (user.withdrawals.isEmpty()) 0 else 1)
+            "inviteCode" to user.userId.padStart(6, '0'), "hasWithdraw" to if (user.withdrawals.isEmpty()) 0 else 1)
 
     private fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
 

@@ -1,5 +1,6 @@
 package com.jallenia.videoduoduo
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -66,4 +67,10 @@ fun pointAtStoppedBackend() {
     val server = BackendServer().start()
     server.stop()
     System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl)
+}
+
+/** Robolectric's window manager never tells a window's views that it shows, as a device does on its first frame. */
+fun Activity.showWindow() {
+    window.decorView.viewRootImpl.dispatchAppVisibility(true)
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -8,15 +8,18 @@ import com.jallenia.tools.R
 
 /**
  * A tool screen: shows the layout that its caller passes, under its title bar with the caller's
- * title, and a back button unless the caller hides it.
+ * title (else the tool's name), and a back button unless the caller hides it.
  */
 abstract class ToolLibActivity : BaseLibActivity<BaseViewModel<*>>() {
+    /** The title when the caller passes none: the name on the tool's button. */
+    abstract val toolName: String
+
     override fun getLayoutId(): Int = intent.getIntExtra("layoutId", 0)
 
     override fun getViewModelClass(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        intent.getStringExtra("title")?.let { findViewById<TextView>(R.id.tv_title).text = it }
+        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title") ?: toolName
         val back = findViewById<View>(R.id.iv_back)
         back.visibility = if (intent.getBooleanExtra("showBack", true)) View.VISIBLE else View.GONE
         back.setOnClickListener { finish() }

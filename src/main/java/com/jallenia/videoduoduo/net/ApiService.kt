@@ -1,6 +1,7 @@
 package com.jallenia.videoduoduo.net
 
 import com.jallenia.videoduoduo.bean.AppConfigBean
+import com.jallenia.videoduoduo.bean.GasPriceBean
 import com.jallenia.videoduoduo.bean.GuaGuaUserBean
 import com.jallenia.videoduoduo.bean.IpBean
 import com.jallenia.videoduoduo.bean.LimitReceivePointBean
@@ -123,4 +124,12 @@ interface ApiService {
 
     @POST("withdrawAgreement")
     suspend fun withdrawAgreement(@Body map: HashMap<String, String>): BaseResponse<WithdrawAgreementBean>
+
+    /** Today's prices in the "province" given. */
+    @POST("getGasPrice")
+    suspend fun getGasPrice(@Body map: HashMap<String, String>): BaseResponse<GasPriceBean>
+
+    /** The "text" translated, into English when "to" is "en", else into Chinese. */
+    @POST("translate")
+    suspend fun translate(@Body map: HashMap<String, String>): BaseResponse<String>
 }

@@ -72,6 +72,7 @@ class SettingFeedbackWebTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java, startedActivity()).setup().get()
         assertEquals("设置", settings.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(settings.mDataBinding.tvVersion.text.startsWith("版本号"))
+        assertTrue("the invite code", settings.mDataBinding.tvVersion.text.endsWith(LoginUtil.getLoginInfo()!!.inviteCode!!))
         assertEquals("a tourist cannot log out", View.GONE, settings.mDataBinding.llLogout.visibility)
         settings.mDataBinding.switchPush.performClick()
         assertEquals(true, MMKVUtil.get("switchPushStatus", false))

@@ -17,6 +17,7 @@ import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.getApi
 import com.jallenia.videoduoduo.startBackend
 import com.jallenia.videoduoduo.ui.main.MainActivity
+import com.jallenia.videoduoduo.showWindow
 import com.jallenia.videoduoduo.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -118,9 +119,12 @@ class GuaGuaTest {
 
     @Test
     fun anAutoCardHidesItsTopLayerAndPlaysTheAnimation() {
-        val binding = open(card(sceneType = 1)).mDataBinding
+        val card = open(card(sceneType = 1))
+        val binding = card.mDataBinding
+        card.showWindow()
         assertEquals(View.GONE, binding.scratchCardTop.visibility)
         assertEquals(View.VISIBLE, binding.lavGuaguaAuto.visibility)
+        waitUntil("the animation played") { binding.lavGuaguaAuto.composition != null && binding.lavGuaguaAuto.progress > 0f }
     }
 
     @Test

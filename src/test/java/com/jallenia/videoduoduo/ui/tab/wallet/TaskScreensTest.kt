@@ -83,6 +83,9 @@ class TaskScreensTest {
         assertEquals("看新闻", news.findViewById<TextView>(R.id.tv_title).text.toString())
         news.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(news.isFinishing)
+        MMKVUtil.put("today_watch_news_duration", 5)
+        Robolectric.buildActivity(NewsActivity::class.java).setup()
+        assertEquals("a second open the same day keeps the time", 5, MMKVUtil.get("today_watch_news_duration", -1))
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.jallenia.videoduoduo.ui.tab.wallet
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import backend.BackendServer
 import com.cssf.prizemoney.R
@@ -19,6 +22,7 @@ import com.jallenia.videoduoduo.event.WatchVideoMinuteEvent
 import com.jallenia.videoduoduo.loginAgreedUser
 import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.getApi
+import com.jallenia.videoduoduo.pointAtStoppedBackend
 import com.jallenia.videoduoduo.startBackend
 import com.jallenia.videoduoduo.ui.main.MainActivity
 import com.jallenia.videoduoduo.ui.tab.wallet.ui.MedalActivity
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.CommonUtils
 import wechat.WeChatApp
 import java.time.Duration
@@ -150,6 +155,7 @@ class WalletFragmentTest {
         closeGold()
         assertEquals("看视频10:00", binding.tvFloatA.text.toString())
         assertTrue(user().point in 2500..3000)
+        waitUntil("the new balance") { binding.tvPoint.text == user().point.toString() }
     }
 
     @Test
@@ -189,25 +195,72 @@ class WalletFragmentTest {
         assertEquals(3, wallet.mViewModel.taskCenter.value!!.pointDailyTaskList.first { it.type == 4 }.completeNumber)
     }
 
-    @Test
-    fun toolButtonsOpenTheirScreens() {
+    private fun <T : Activity> openTool(button: Int, screen: Class<T>): T {
         openWallet()
-        val buttons = mapOf(
-            R.id.iv_mine_temperature to UnitConvertActivity::class.java,
-            R.id.iv_mine_mortgage to LoanLibActivity::class.java,
-            R.id.but_wallet_oil to TodayGasPriceLibActivity::class.java,
-            R.id.but_wallet_transformation to TranslateLibActivity::class.java
-        )
-        buttons.forEach { (id, screen) ->
-            binding.root.findViewById<View>(id).performClick()
-            val started = startedActivity()
-            assertEquals(screen.name, started.component!!.className)
-            val tool = Robolectric.buildActivity(screen, started).setup().get()
-            if (screen == UnitConvertActivity::class.java) {
-                assertEquals("温度转换", tool.findViewById<TextView>(R.id.tv_title).text.toString())
+        binding.root.findViewById<View>(button).performClick()
+        val started = startedActivity()
+        assertEquals(screen.name, started.component!!.className)
+        return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.enter(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun temperatureConversionShowsTheOtherTwoUnits() {
+        val tool = openTool(R.id.iv_mine_temperature, UnitConvertActivity::class.java)
+        tool.enter(R.id.et_temperature, "100")
+        assertEquals("212.00°F\n373.15K", tool.text(R.id.tv_result))
+        tool.findViewById<View>(R.id.rb_fahrenheit).performClick()
+        assertEquals("37.78°C\n310.93K", tool.text(R.id.tv_result))
+        tool.enter(R.id.et_temperature, "-")
+        assertEquals("", tool.text(R.id.tv_result))
+        tool.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(tool.isFinishing)
+    }
+
+    @Test
+    fun mortgageShowsEqualInstalmentsAndRefusesAZeroField() {
+        val tool = openTool(R.id.iv_mine_mortgage, LoanLibActivity::class.java)
+        assertEquals("房贷计算", tool.text(R.id.tv_title))
+        mapOf(listOf("100", "30", "4.9") to "5307.27 910616.19 1910616.19", listOf("50", "10", "3.1") to "4851.15 82138.19 582138.19")
+            .forEach { (fields, expected) ->
+                listOf(R.id.et_amount, R.id.et_years, R.id.et_rate).zip(fields).forEach { (id, text) -> tool.enter(id, text) }
+                tool.findViewById<View>(R.id.btn_calculate).performClick()
+                val shown = listOf(R.id.tv_monthly, R.id.tv_interest, R.id.tv_total).map { tool.text(it).split(" ")[1] }
+                assertEquals(expected, shown.joinToString(" "))
             }
-            tool.findViewById<View>(R.id.iv_back).performClick()
-            assertTrue(tool.isFinishing)
-        }
+        tool.enter(R.id.et_rate, "0")
+        tool.findViewById<View>(R.id.btn_calculate).performClick()
+        assertEquals("请填写贷款金额、年限和利率", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun gasPricesFollowTheProvincePickedAndAFailedFetchSaysSo() {
+        val tool = openTool(R.id.but_wallet_oil, TodayGasPriceLibActivity::class.java)
+        assertEquals("今日油价", tool.text(R.id.tv_title))
+        waitUntil("北京's prices") { tool.text(R.id.tv_gas_92) == "92# 汽油 7.28 元/升" }
+        val provinces = tool.findViewById<Spinner>(R.id.sp_province)
+        provinces.setSelection(8)
+        waitUntil("上海's prices") { tool.text(R.id.tv_diesel_0) == "0# 柴油 7.23 元/升" }
+        pointAtStoppedBackend()
+        provinces.setSelection(9)
+        waitUntil("the network toast") { ShadowToast.getTextOfLatestToast() == "请求错误，请检查网络" }
+    }
+
+    @Test
+    fun translationGoesBothWaysAndRefusesEmptyText() {
+        val tool = openTool(R.id.but_wallet_transformation, TranslateLibActivity::class.java)
+        assertEquals("翻译", tool.text(R.id.tv_title))
+        tool.findViewById<View>(R.id.btn_translate).performClick()
+        assertEquals("请输入要翻译的内容", ShadowToast.getTextOfLatestToast())
+        tool.enter(R.id.et_text, "你好世界")
+        tool.findViewById<View>(R.id.btn_translate).performClick()
+        waitUntil("the English") { tool.text(R.id.tv_result) == "hello world" }
+        tool.enter(R.id.et_text, "I love you")
+        tool.findViewById<View>(R.id.rb_en_zh).performClick()
+        tool.findViewById<View>(R.id.btn_translate).performClick()
+        waitUntil("the Chinese") { tool.text(R.id.tv_result) == "我爱你" }
     }
 }

@@ -33,9 +33,7 @@ class NewsActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
             //不是同一天
             MMKVUtil.put("today_watch_news_duration",0)
         }
-        // Saves the time that was read, not the current time. On a first launch this stores the
-        // launch time as the day baseline.
-        MMKVUtil.put("last_init_watch_news_data_time", lastInitWatchNovelDataTime)
+        MMKVUtil.put("last_init_watch_news_data_time", System.currentTimeMillis())
     }
 
     override fun initView() {

@@ -39,9 +39,7 @@ class NovelActivity : BaseActivity<WalletViewModel, ActivityNewsBinding>() {
             MMKVUtil.put("today_watch_novel_duration", 0)
         }
 
-        // Writes back the time that was read, so a first launch saves its start time as the
-        // baseline.
-        MMKVUtil.put("last_init_watch_novel_data_time", lastInitWatchNovelDataTime)
+        MMKVUtil.put("last_init_watch_novel_data_time", System.currentTimeMillis())
     }
 
     override fun initView() {

@@ -702,10 +702,10 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
     }
 
     fun showGetGoldDialog(data: ReceiveGoldData) {
-        CommonDialogs.showGetGoldDialogSimple(requireActivity(), data) {
+        CommonDialogs.showGetGoldDialog(requireActivity(), data, {
             mViewModel.getPointInfo()
             runWithRewardAd({ mViewModel.doublePoint(data.doublePointSecret) { showGetGoldDialog(it) } }, true)
-        }
+        }) { mViewModel.getPointInfo() }
     }
 
     fun handleReceiveFloatPackage(view: TextView) {
