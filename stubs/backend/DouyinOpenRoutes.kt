@@ -2,7 +2,8 @@
 // the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
 // 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
-// the videos it holds, or answers the ids asked for), with each author's videos and the user's follows and collects
+// the videos it holds, or answers the ids asked for; a few are photo posts whose one-colour images it serves), with
+// each author's videos and the user's follows and collects
 // (following oneself is refused with -888, unfollowing an author not followed with 2, collecting a video the feed
 // does not hold with 100; an unknown access token gets 8).
 package backend
@@ -11,8 +12,11 @@ import com.bytedance.android.dy.saas.utuid.EncryptUtils
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.URLDecoder
 import java.util.UUID
+import javax.imageio.ImageIO
 
 class DouyinOpenRoutes(private val gson: Gson) {
     private class Grant(val openId: String, val refreshToken: String, val refreshExpireAt: Long)
@@ -37,6 +41,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/aweme/open/export_sdk/follow") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::follow))) } }
         server.createContext("/aweme/open/export_sdk/collect") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::collect))) } }
         server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange)))) } }
+        server.createContext("/aweme/open/image/") { it.use(::image) }
         server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
     }
 
@@ -82,10 +87,33 @@ class DouyinOpenRoutes(private val gson: Gson) {
         "message" to "success",
     )
 
-    /** The feed's videos, by id. */
+    /** The feed's videos, by id; every tenth, from the second, is a photo post. */
     private val videos = (1..FEED_VIDEOS).associate { n ->
         val id = (7_000_000_000_000_000_000L + n).toString()
-        id to mapOf("aweme_id" to id, "desc" to "视频 $n", "author" to mapOf("uid" to "u${n % 3}", "sec_uid" to "author-${n % 3}", "nickname" to "作者${n % 3}"))
+        val photo = n % 10 == 2
+        id to mapOf("aweme_id" to id, "desc" to (if (photo) "图文 $n" else "视频 $n"), "aweme_type" to (if (photo) 68 else 0),
+            "author" to mapOf("uid" to "u${n % 3}", "sec_uid" to "author-${n % 3}", "nickname" to "作者${n % 3}"))
+    }
+
+    /** A video's play address, or a photo post's three images, on this server. */
+    private fun media(host: String, item: Map<String, Any>): Pair<String, Any> = if (item["aweme_type"] == 68) {
+        "images" to (1..3).map { mapOf("url_list" to listOf("http://$host/aweme/open/image/${item["aweme_id"]}-$it.png"), "width" to 720, "height" to 1280) }
+    } else {
+        "video" to playAddress(host, item["aweme_id"] as String)
+    }
+
+    /** Where each video of the feed plays from, on the server at [baseUrl]. */
+    fun playUrls(baseUrl: String) = videos.keys.map { "${baseUrl}aweme/open/video/$it.mp4" }
+
+    /** A photo post's image: a small picture of one colour, by its number. */
+    private fun image(exchange: HttpExchange) {
+        val colour = intArrayOf(0xE0605A, 0x5AA0E0, 0x6AC47A)[exchange.requestURI.path.substringAfterLast('-').substringBefore('.').toInt() % 3]
+        val picture = BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until picture.width) for (y in 0 until picture.height) picture.setRGB(x, y, colour)
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** Where a video of this server plays from. */
@@ -144,7 +172,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         }
         val cursor = (params["max_cursor"]?.toIntOrNull() ?: 0) + list.size
         return mapOf(
-            "status_code" to 0, "aweme_list" to list.map { it + ("video" to playAddress(host, it["aweme_id"] as String)) }, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
+            "status_code" to 0, "aweme_list" to list.map { it + media(host, it) }, "log_pb" to mapOf("impr_id" to UUID.randomUUID().toString()),
             "max_cursor" to cursor, "has_more" to (cursor < videos.size),
         )
     }

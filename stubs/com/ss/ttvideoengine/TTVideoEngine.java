@@ -1,16 +1,19 @@
 // Stand-in for TTVideoEngine (com.ss.ttvideoengine), a native video engine that cannot be had here: the members the
-// content SDK calls. It decodes nothing: playing a source with a URL reports prepare, first frame and playing to its
-// callback, a source without one reports a failure, pause and stop report their states, and since nothing is decoded
-// the duration is 0, so a seek reaches the end and reports completion. Preloaded sources are only kept.
+// content SDK calls. It hands the playing on to the platform's MediaPlayer: playing a source with a URL prepares it and
+// reports prepare, first frame and playing to its callback, a source without one (or one the player refuses) reports a
+// failure, pause and stop report their states, seeks go to the player and the end of the video reports completion.
+// Preloaded sources are only kept.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.Surface;
 
 import com.ss.ttvideoengine.source.DirectUrlSource;
 import com.ss.ttvideoengine.strategy.source.StrategySource;
 import com.ss.ttvideoengine.utils.Error;
 
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,6 +34,10 @@ public class TTVideoEngine {
     private int playbackState = PLAYBACK_STATE_STOPPED;
     private boolean looping;
     private boolean released;
+    private final MediaPlayer media = new MediaPlayer();
+    /** Whether the media player holds a prepared source; a stop or a new source drops it. */
+    private boolean prepared;
+    private boolean preparing;
 
     public TTVideoEngine(Context context, int type, Map<String, Object> options) {
     }
@@ -87,6 +94,7 @@ public class TTVideoEngine {
     }
 
     public void setSurface(Surface surface) {
+        if (!released) media.setSurface(surface);
     }
 
     public void setStrategySource(StrategySource source) {
@@ -95,30 +103,62 @@ public class TTVideoEngine {
 
     public void play() {
         if (released || callback == null) return;
+        if (prepared) {
+            media.start();
+            setState(PLAYBACK_STATE_PLAYING);
+            return;
+        }
+        if (preparing) return;
         String url = source instanceof DirectUrlSource && !((DirectUrlSource) source).items.isEmpty()
                 ? ((DirectUrlSource) source).items.get(0).url : null;
         if (url == null || url.isEmpty()) {
             callback.onError(new Error(-1, "no url to play"));
             return;
         }
-        if (playbackState == PLAYBACK_STATE_STOPPED) {
-            callback.onPrepare(this);
-            callback.onPrepared(this);
-            callback.onRenderStart(this);
+        try {
+            media.reset();
+            media.setDataSource(url);
+        } catch (IOException | RuntimeException e) {
+            callback.onError(new Error(-2, String.valueOf(e.getMessage())));
+            return;
         }
-        setState(PLAYBACK_STATE_PLAYING);
+        media.setLooping(looping);
+        media.setOnPreparedListener(player -> {
+            preparing = false;
+            prepared = true;
+            callback.onPrepared(this);
+            player.start();
+            callback.onRenderStart(this);
+            setState(PLAYBACK_STATE_PLAYING);
+        });
+        media.setOnCompletionListener(player -> callback.onCompletion(this));
+        media.setOnErrorListener((player, what, extra) -> {
+            preparing = false;
+            callback.onError(new Error(what, "media error " + extra));
+            return true;
+        });
+        preparing = true;
+        callback.onPrepare(this);
+        media.prepareAsync();
     }
 
     public void pause() {
-        if (playbackState == PLAYBACK_STATE_PLAYING) setState(PLAYBACK_STATE_PAUSED);
+        if (playbackState != PLAYBACK_STATE_PLAYING) return;
+        media.pause();
+        setState(PLAYBACK_STATE_PAUSED);
     }
 
     public void stop() {
+        if (prepared || preparing) media.stop();
+        prepared = false;
+        preparing = false;
         if (playbackState != PLAYBACK_STATE_STOPPED) setState(PLAYBACK_STATE_STOPPED);
     }
 
     public void release() {
+        if (released) return;
         stop();
+        media.release();
         released = true;
     }
 
@@ -127,16 +167,20 @@ public class TTVideoEngine {
     }
 
     public void seekTo(int ms, SeekCompletionListener listener) {
-        listener.onCompletion(true);
-        if (callback != null && ms >= getDuration()) callback.onCompletion(this);
+        if (!prepared) {
+            listener.onCompletion(false);
+            return;
+        }
+        media.setOnSeekCompleteListener(player -> listener.onCompletion(true));
+        media.seekTo(ms);
     }
 
     public int getDuration() {
-        return 0;
+        return prepared ? media.getDuration() : 0;
     }
 
     public int getCurrentPlaybackTime() {
-        return 0;
+        return prepared ? media.getCurrentPosition() : 0;
     }
 
     public boolean isplaybackUsedSR() {

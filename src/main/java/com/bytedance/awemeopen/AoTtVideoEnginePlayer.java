@@ -1,7 +1,10 @@
 package com.bytedance.awemeopen;
 
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import android.view.TextureView;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.awemeopen.infra.base.context.AoContext;
@@ -39,6 +42,8 @@ public final class AoTtVideoEnginePlayer implements Player {
     public PlayRequest2 currentRequest;
 
     public Surface renderSurface;
+
+    public TextureView renderView;
 
     public TTVideoEngine engine;
 
@@ -509,8 +514,42 @@ public final class AoTtVideoEnginePlayer implements Player {
         AoLogger.d("AoTTVideoEnginePlayer", "TTVideoEngine preRender");
     }
 
+    /**
+     * Moves the one render view into the given layout, under the views already there. Its surface
+     * becomes the render target once it is available.
+     */
     @Override
     public final void setVideoLayout(FrameLayout video) {
+        TextureView view = this.renderView;
+        if (view == null) {
+            view = new TextureView(video.getContext());
+            view.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                    setRenderTarget(new Surface(texture));
+                    if (engine != null) engine.setSurface(renderSurface);
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                    setRenderTarget(null);
+                    if (engine != null) engine.setSurface(null);
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+                }
+            });
+            this.renderView = view;
+        }
+        if (view.getParent() == video) return;
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        video.addView(view, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -116,8 +116,9 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
 }
 
 /**
- * Plays a video page's item in the list's player: it starts when the page is selected, pauses
- * when the page is unbound and stops when it is left.
+ * Plays a video page's item in the list's player: it moves the engine's render view into the page
+ * and starts when the page is selected, pauses when the page is unbound while it plays, and stops
+ * when it is left.
  */
 class VideoPlaybackController(
     activity: FragmentActivity,
@@ -129,9 +130,8 @@ class VideoPlaybackController(
     val rightBarGroup = RightBarGroup(viewModel)
     private var item: FeedItemData? = null
 
-    fun setup() {
-        viewModel.playerHelper.getListNullablePlayer().player.setVideoLayout(videoContainer)
-    }
+    /** Nothing to prepare: the render view moves into the page when it plays. */
+    fun setup() {}
 
     fun bind(data: FeedItemData) {
         item = data
@@ -141,10 +141,15 @@ class VideoPlaybackController(
 
     fun resume() {
         val aweme = item?.aweme ?: return
-        viewModel.playerHelper.getListNullablePlayer().play(viewModel.playerHelper.getAwemePlayRequest(aweme))
+        val player = viewModel.playerHelper.getListNullablePlayer()
+        player.player.setVideoLayout(videoContainer)
+        player.play(viewModel.playerHelper.getAwemePlayRequest(aweme))
     }
 
-    fun pause() = viewModel.playerHelper.getListNullablePlayer().pause()
+    fun pause() {
+        val player = viewModel.playerHelper.getListNullablePlayer()
+        if (player.player.playId == item?.aweme?.aid) player.pause()
+    }
 
     fun stop() = viewModel.playerHelper.getListNullablePlayer().stop()
 }

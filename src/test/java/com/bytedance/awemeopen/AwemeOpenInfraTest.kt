@@ -3,6 +3,7 @@ package com.bytedance.awemeopen
 import android.graphics.Bitmap
 import android.os.Looper
 import backend.BackendServer
+import com.bytedance.android.dy.saas.auth.account.network.AuthNetworkClient
 import com.bytedance.android.douyin_sdk.DouyinSdk
 import com.bytedance.android.douyin_sdk.internal.awemeopen.RecordingEventService
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
@@ -61,10 +62,6 @@ import unnamed.SdkParams
 /** Starts the backend stand-in and the SDK, with the feed pointed at the stand-in. */
 fun startContentSdk(): BackendServer = startBackend().also {
     DouyinSdk.getInstance().init(RuntimeEnvironment.getApplication(), true)
-    FeedRepository.feedUrl = it.baseUrl + "aweme/open/export_sdk/feed"
-    FollowRepository.followUrl = it.baseUrl + "aweme/open/export_sdk/follow"
-    CollectRepository.collectUrl = it.baseUrl + "aweme/open/export_sdk/collect"
-    ProfileRepository.worksUrl = it.baseUrl + "aweme/open/export_sdk/user/works"
 }
 
 /** A test of the content SDK, started against the backend stand-in. */
@@ -152,8 +149,8 @@ class AwemeOpenInfraTest : ContentSdkTest() {
         assertEquals(1, response.jsonBody()!!.getJSONObject("data").getInt("advertising"))
         assertTrue(response.contentType()!!.startsWith("application/json"))
 
-        val stopped = BackendServer().start().also { it.stop() }
-        val failed = AoNet.newCall(AoNetRequest.Builder(stopped.baseUrl + "getAppConfig", AoFromSource.default_).build()).execute()
+        System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, BackendServer().start().also { it.stop() }.baseUrl)
+        val failed = AoNet.newCall(AoNetRequest.Builder(server.baseUrl + "getAppConfig", AoFromSource.default_).build()).execute()
         assertEquals(-1, failed.code)
         assertFalse(failed.isSuccessful)
         assertNotNull(failed.throwable)
@@ -268,7 +265,7 @@ class AwemeOpenInfraTest : ContentSdkTest() {
         assertNull(past.error)
         assertTrue(past.response!!.awemeList!!.isEmpty())
 
-        FeedRepository.feedUrl = BackendServer().start().also { it.stop() }.baseUrl + "feed"
+        System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, BackendServer().start().also { it.stop() }.baseUrl)
         val failed = fetch()
         assertNull(failed.response)
         assertNotNull(failed.error)

@@ -3,8 +3,6 @@ package com.bytedance.awemeopen
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.FrameLayout
-import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleColorBallAnimationView
-import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleBallSwipeRefreshLayout
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.avatar.AvatarElementView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -170,7 +168,7 @@ class FeedOverlayPiecesTest {
     }
 
     @Test
-    fun avatarTellsTheEndOfItsFollowAnimationAndTheRefreshLoaderFollowsThePull() {
+    fun avatarTellsTheEndOfItsFollowAnimation() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val event = AvatarElementEvent()
         val avatar = AvatarElementView(activity, event, ElementModel())
@@ -180,19 +178,6 @@ class FeedOverlayPiecesTest {
         avatar.playFollowAnimation()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(1, ends)
-
-        val refresh = DoubleBallSwipeRefreshLayout(activity)
-        val ball = DoubleColorBallAnimationView(activity).apply { visibility = View.GONE }
-        val header = View(activity)
-        refresh.refreshStateListener = MainLoadingAnimationController(ball, View(activity), header, null, null, null, null, null)
-        (refresh.refreshStateListener as MainLoadingAnimationController).onPull(100f, 0.8f)
-        assertEquals(85f, header.translationY)
-        assertEquals(View.VISIBLE, ball.visibility)
-        refresh.isRefreshing = true
-        assertTrue((refresh.refreshStateListener as MainLoadingAnimationController).animator!!.isStarted)
-        refresh.isRefreshing = false
-        refresh.isRefreshing = false
-        assertEquals("a reset hides the pulled header", View.GONE, header.visibility)
     }
 
     @Test

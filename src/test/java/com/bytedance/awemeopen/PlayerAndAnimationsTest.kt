@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerAndAnimationsTest : ContentSdkTest() {
@@ -54,12 +56,16 @@ class PlayerAndAnimationsTest : ContentSdkTest() {
             override fun onPlayComplete(playId: String, event: PlaybackEvent) { heard += "complete:$playId:${event.type}" }
             override fun onPlayFailed(playId: String, code: Int, description: String) { heard += "failed:$code" }
         })
+        listOf("a", "c1").forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/$it.mp4"), ShadowMediaPlayer.MediaInfo(10_000, 0)) }
         player.play(request("a", "http://video.example/a.mp4"))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prepare:a", "first:a", "playing"), heard)
         player.pause()
         player.resume()
-        player.seekTo(0)
-        assertEquals(listOf("paused", "playing", "complete:a:1"), heard.drop(3))
+        player.seekTo(4_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4_000L, player.currentPosition)
+        assertEquals(listOf("paused", "playing"), heard.drop(3))
 
         heard.clear()
         player.play(request("b"))
@@ -70,6 +76,7 @@ class PlayerAndAnimationsTest : ContentSdkTest() {
         assertEquals(2, TTVideoEngine.preloadSources.size)
         heard.clear()
         player.play(request("c"))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a preloaded video plays from what preloading resolved", "first:c", heard[2])
         assertEquals("c", player.playId)
     }

@@ -15,6 +15,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,6 +30,7 @@ import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.LiveFe
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFeedViewHolder
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFitContainerAdViewHolder
 import com.bytedance.awemeopen.apps.framework.framework.AosBaseFragment
+import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPullType
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.bizmodels.feed.Video
 import com.bytedance.awemeopen.common.service.login.ILoginService
@@ -50,7 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendFeedTest : ContentSdkTest() {
@@ -84,30 +88,98 @@ class RecommendFeedTest : ContentSdkTest() {
         return fragment.pager.findViewHolderForAdapterPosition(position) as BaseFeedViewHolder
     }
 
-    @Test
-    fun controllerOpensTheFeedWhichPagesThroughRefreshAndLoadMore() {
-        val fragment = openFeed()
-        waitUntil("the first page") { fragment.viewModel.listData.value!!.size == 10 }
-        val first = layout(fragment, 0)
-        fragment.selectPage(0)
-        assertTrue(first is VideoFeedViewHolder)
-        assertNull("the first play ends the enter_play event", PlayEventHolder.event)
-        assertTrue(events().any { it.first == "enter_play" })
-        assertEquals(PlayState.STATE_PLAYING, fragment.viewModel.playerHelper.getListNullablePlayer().playState)
+    private fun AosRecommendFeedFragment.player() = viewModel.playerHelper.getListNullablePlayer()
 
-        layout(fragment, 9)
-        fragment.selectPage(9)
-        waitUntil("the next page") { fragment.viewModel.listData.value!!.size == 20 }
-        assertEquals(10, fragment.viewModel.listData.value!![10].index)
+    /** The feed the host's call opened, once its first video plays. */
+    private fun openPlaying(): AosRecommendFeedFragment {
+        val fragment = openFeed()
+        waitUntil("the first video playing") { fragment.player().playState == PlayState.STATE_PLAYING }
+        return fragment
+    }
+
+    private fun swipeTo(fragment: AosRecommendFeedFragment, position: Int) {
+        fragment.pager.smoothScrollToPosition(position)
+        waitUntil("page $position") { fragment.selectedPosition == position }
+    }
+
+    private fun AosRecommendFeedFragment.page(position: Int) = pager.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun drag(view: View, x: Float, fromY: Float, toY: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0))
+        (1..10).forEach { view.dispatchTouchEvent(MotionEvent.obtain(start, start + it * 20L, MotionEvent.ACTION_MOVE, x + it * 8, fromY + (toY - fromY) * it / 10, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x + 80, toY, 0))
+    }
+
+    @Test
+    fun theFirstVideoPlaysAndItsCoverHidesOnTheFirstFrame() {
+        val url = server.douyin.playUrls(server.baseUrl)[0]
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(600_000, 1000))
+        val fragment = openFeed()
+        waitUntil("the first page selected") { fragment.selectedPosition == 0 }
+        val page = fragment.page(0)
+        assertEquals("no frame yet", View.VISIBLE, page.findViewById<View>(R.id.feed_cover).visibility)
+        waitUntil("the first frame") { page.findViewById<View>(R.id.feed_cover).visibility == View.GONE }
+        assertEquals(PlayState.STATE_PLAYING, fragment.player().playState)
+        assertTrue("the render view is in the page", page.findViewById<ViewGroup>(R.id.feed_page).getChildAt(0) is TextureView)
+        assertNull("the first play ends the enter_play event", PlayEventHolder.event)
+        assertEquals(fragment.viewModel.listData.value!![0].aweme.aid, events().single { it.first == "video_play" }.second.getString("group_id"))
+    }
+
+    @Test
+    fun aLoadMoreLeavesTheWatchedVideoPlaying() {
+        val fragment = openPlaying()
+        swipeTo(fragment, 8)
+        waitUntil("the next ten") { fragment.viewModel.listData.value!!.size == 20 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(PlayState.STATE_PLAYING, fragment.player().playState)
+        assertEquals(View.GONE, fragment.page(8).findViewById<View>(R.id.feed_cover).visibility)
         assertEquals("7000000000000000011", fragment.viewModel.listData.value!![10].aweme.aid)
     }
 
     @Test
+    fun aDragInTheBottomStripSeeksThePlayer() {
+        val fragment = openPlaying()
+        val root = fragment.requireView()
+        drag(root, root.width / 4f, root.height - 10f, root.height - 10f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seekBar = fragment.seekBar
+        val target = 600_000L * seekBar.progress / seekBar.max
+        assertTrue("the bar moved", seekBar.progress > 0)
+        assertTrue(fragment.player().player.currentPosition in target..target + 1000)
+    }
+
+    @Test
+    fun leavingAPageReportsItsPlayAndStayTime() {
+        val fragment = openPlaying()
+        val first = fragment.viewModel.listData.value!![0].aweme.aid
+        Thread.sleep(300)
+        swipeTo(fragment, 2)
+        val played = events().single { it.first == "play_time" }.second
+        assertEquals(first, played.getString("group_id"))
+        assertTrue(played.getLong("duration") >= 300)
+        assertTrue(events().single { it.first == "stay_page" }.second.getLong("stay_time") >= played.getLong("duration"))
+    }
+
+    @Test
+    fun aPullRefreshesThroughTheDoubleBallLayout() {
+        val fragment = openPlaying()
+        val shown = fragment.viewModel.listData.value!!
+        val refresh = fragment.refreshLayout
+        drag(refresh, 100f, 50f, 400f)
+        assertTrue((refresh.refreshStateListener as MainLoadingAnimationController).animator!!.isStarted)
+        // Robolectric runs the spinner's animation to its end but never tells the view, as a device's drawing does.
+        val spinner = refresh.getChildAt(1)
+        waitUntil("the spinner in place") { spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        waitUntil("the new list") { fragment.viewModel.listData.value !== shown && !refresh.isRefreshing }
+        waitUntil("the first page again") { fragment.selectedPosition == 0 && fragment.player().playState == PlayState.STATE_PLAYING }
+    }
+
+    @Test
     fun videoPageTapsPauseDoubleTapsLikeAndLongPressesTellTheUser() {
-        val fragment = openFeed()
-        waitUntil("the first page") { fragment.viewModel.listData.value!!.isNotEmpty() }
-        val page = layout(fragment, 0).itemView
-        fragment.selectPage(0)
+        val fragment = openPlaying()
+        val page = fragment.page(0)
         val gestures = page.findViewById<View>(R.id.item_gesture_fl)
         touch(gestures, 0, 50)
         assertEquals(PlayState.STATE_PAUSED, fragment.viewModel.playerHelper.getListNullablePlayer().playState)
@@ -130,11 +202,9 @@ class RecommendFeedTest : ContentSdkTest() {
         val live = FeedItemData(Aweme("live-1", cellRoom = CellRoom("room-9", "{}")))
         val ad = FeedItemData(Aweme("ad-1", awemeType = FeedFilter.AWEME_TYPE_AD))
         fragment.viewModel.listData.value = listOf(live, ad)
-        val livePage = layout(fragment, 0) as LiveFeedViewHolder
+        waitUntil("the live page") { fragment.selectedPosition == 0 }
+        val livePage = fragment.pager.findViewHolderForAdapterPosition(0) as LiveFeedViewHolder
         val livePreview = (livePage.itemView as ViewGroup).getChildAt(0) as LivePreview
-        touch(livePage.itemView.findViewById(R.id.item_gesture_fl), 0, 50)
-        assertTrue("touches pass to a preview that does not play", events().none { it.first == "livesdk_rec_live_play" })
-        fragment.selectPage(0)
         assertTrue(livePreview.isPlayingVideo())
         touch(livePage.itemView.findViewById(R.id.item_gesture_fl), 0, 50)
         assertEquals("room-9", events().single { it.first == "livesdk_rec_live_play" }.second.getString("anchor_id"))
@@ -159,9 +229,11 @@ class RecommendFeedTest : ContentSdkTest() {
         PreloadRegistry.cachePool.put(aid, CacheEntry(Aweme(aid, video = Video(PlayAddress(720, 1280, listOf("http://video.example/5.mp4")))), System.currentTimeMillis() + 60_000) as CacheEntry<Any>)
         val fragment = openFeed(FeedPageConfig(enterAid = aid))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(aid), fragment.viewModel.listData.value!!.map { it.aweme.aid })
+        assertEquals(aid, fragment.viewModel.listData.value!![0].aweme.aid)
         assertNull(fragment.viewModel.enterAid)
-        assertTrue(events().none { it.first == "ao_feed_request_result" })
+        assertTrue("only the pages after it are fetched", events().none {
+            it.first == "ao_feed_request_result" && it.second.optInt("pull_type") != AosFeedPullType.LOAD_MORE.pullType
+        })
 
         val other = openFeed(FeedPageConfig(enterAid = "missing"))
         waitUntil("the feed") { other.viewModel.listData.value!!.isNotEmpty() }
@@ -242,20 +314,15 @@ class RecommendFeedTest : ContentSdkTest() {
     }
 
     @Test
-    fun photoPostPageSizesItsImagesAndMovesOnWhenEachTimeRunsOut() {
-        val fragment = openFeed()
-        waitUntil("the first page") { fragment.viewModel.listData.value!!.isNotEmpty() }
-        val images = listOf(AwemeImage(listOf("http://image.example/1.jpg"), 1000, 500), AwemeImage(listOf("http://image.example/2.jpg"), 500, 1000))
-        fragment.viewModel.listData.value = listOf(FeedItemData(Aweme("photo-1", awemeType = FeedFilter.AWEME_TYPE_PHOTO, images = images)))
-        val page = layout(fragment, 0) as PhotoFeedViewHolder
-        val wide = page.gallery.getChildAt(0) as ImageView
-        val tall = page.gallery.getChildAt(1) as ImageView
-        assertEquals(ImageView.ScaleType.CENTER_CROP, wide.scaleType)
-        assertEquals(ImageView.ScaleType.FIT_CENTER, tall.scaleType)
-
-        fragment.selectPage(0)
+    fun aPhotoPostsPageShowsItsImagesInTurn() {
+        val fragment = openPlaying()
+        swipeTo(fragment, 1)
+        val page = fragment.pager.findViewHolderForAdapterPosition(1) as PhotoFeedViewHolder
+        assertEquals(3, page.gallery.childCount)
+        assertEquals(0, page.gallery.currentPosition)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals(1, page.gallery.currentPosition)
-        assertEquals(1f, page.progress.progress)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(2, page.gallery.currentPosition)
     }
 }

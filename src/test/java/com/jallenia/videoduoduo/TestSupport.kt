@@ -40,12 +40,12 @@ fun dialogWith(id: Int): Dialog {
 
 fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-/** Starts the backend stand-in and points the app at it; the host's media player can play its videos. */
+/** Starts the backend stand-in and points the app and the SDK at it; the host's media player can play its videos. */
 fun startBackend(): BackendServer = BackendServer().start().also { server ->
     System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl)
     System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, server.baseUrl)
-    (1..BackendServer.VIDEOS).forEach {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl + "video/$it.mp4"), ShadowMediaPlayer.MediaInfo(600_000, 0))
+    ((1..BackendServer.VIDEOS).map { server.baseUrl + "video/$it.mp4" } + server.douyin.playUrls(server.baseUrl)).forEach {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(600_000, 0))
     }
 }
 

@@ -2,6 +2,7 @@ package com.bytedance.android.douyin_sdk
 
 import android.app.Activity
 import android.content.Context
+import com.bytedance.android.dy.saas.auth.account.network.AuthNetworkClient
 import android.content.Intent
 import android.content.pm.PackageInfo
 import backend.BackendServer
@@ -269,10 +270,12 @@ class DouyinSdkTest {
         val echo = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         echo.createContext("/") { exchange -> env = exchange.requestHeaders.getFirst("x-tt-env"); exchange.sendResponseHeaders(200, -1); exchange.close() }
         echo.start()
+        System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, "http://${echo.address.hostString}:${echo.address.port}/")
         try {
-            AoNet.newCall(AoNetRequest.Builder("http://${echo.address.hostString}:${echo.address.port}/", AoFromSource.default_).build()).execute()
+            AoNet.newCall(AoNetRequest.Builder("https://open.douyin.com/", AoFromSource.default_).build()).execute()
         } finally {
             echo.stop(0)
+            System.clearProperty(AuthNetworkClient.BASE_URL_PROPERTY)
         }
         assertEquals("ppe_douyinsdk_tob", env)
         val host = object : IAuthInjection {

@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.json.JSONObject
-import okhttp3.OkHttpClient
+import com.bytedance.android.dy.saas.auth.account.network.AuthNetworkClient
 
 /** The host's details for the content SDK, from the app; the app is a release build. */
 class AppHostService(private val app: Application, private val channel: String, private val appId: String) : AoHostService {
@@ -107,12 +107,13 @@ class PreferencesKVStorageService : AoKVStorageService {
 }
 
 /**
- * Runs the SDK's requests through OkHttp; a failed request answers code -1 with its error. With the
- * PPE switch on, each request carries the PPE headers.
+ * Runs the SDK's requests through the SDK's HTTP client, so they go where "douyin.baseUrl" points
+ * when it is set; a failed request answers code -1 with its error. With the PPE switch on, each
+ * request carries the PPE headers.
  */
 class OkHttpNetworkService : AoNetworkService {
     private companion object {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
+        val client = AuthNetworkClient.client.newBuilder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
             PPEHelper.getPPEHeader(AoContext.getApplication())?.forEach { (name, value) -> request.header(name, value) }
             chain.proceed(request.build())

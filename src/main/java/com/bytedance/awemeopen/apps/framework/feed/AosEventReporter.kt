@@ -22,6 +22,33 @@ object AosEventReporter {
         )
     }
 
+    /** A video's play start on the page [enterFrom]; the first item of the list counts as first. */
+    fun reportVideoPlay(enterFrom: String, data: FeedItemData) {
+        val aweme = data.aweme
+        AoServiceManager.get(IEventReportService::class.java).reportVideoPlay(
+            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), "",
+            aweme.logPb?.toLogString().orEmpty(), false, data.index.toString(), data.index == 0, false, null
+        )
+    }
+
+    /** The time a video played, in milliseconds, when its page is left. */
+    fun reportPlayTime(enterFrom: String, data: FeedItemData, duration: Long) {
+        val aweme = data.aweme
+        AoServiceManager.get(IEventReportService::class.java).reportPlayTime(
+            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), duration, aweme.logPb?.imprId.orEmpty(), "",
+            aweme.logPb?.toLogString().orEmpty(), false, false, null
+        )
+    }
+
+    /** The time the user stayed on a page, in milliseconds, when it is left. */
+    fun reportStayPage(enterFrom: String, data: FeedItemData, stayTime: Long) {
+        val aweme = data.aweme
+        AoServiceManager.get(IEventReportService::class.java).reportStayPageResult(
+            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(),
+            aweme.logPb?.toLogString().orEmpty(), false, stayTime, 0, false, null, null
+        )
+    }
+
     /** A live cell's play event, with its ten fields in the order the live event takes them. */
     fun reportEvent(
         enterFromMerge: String, enterMethod: String, actionType: String, anchorId: String, roomId: String,

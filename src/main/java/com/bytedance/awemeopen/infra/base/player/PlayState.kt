@@ -1,6 +1,9 @@
 package com.bytedance.awemeopen.infra.base.player
 
+import com.bytedance.awemeopen.PlaybackEvent
 import com.bytedance.awemeopen.Player
+import com.bytedance.awemeopen.PlayerListener
+import com.bytedance.awemeopen.PlayerSeekEvent
 import com.bytedance.awemeopen.PlayRequest2
 
 /** The one play request type, under the name the feed code uses. */
@@ -10,26 +13,57 @@ typealias PlayRequest = PlayRequest2
 enum class PlayState { STATE_IDLE, STATE_PLAYING, STATE_PAUSED, STATE_RELEASE }
 
 /**
- * The player a feed list shares between its pages: it keeps the play state the pages ask about
- * and hands each call to the engine player.
+ * The player a feed list shares between its pages: it hands each call to the engine player, and
+ * keeps the play state the pages ask about from what the engine reports.
  */
 class ListPlayer(val player: Player) {
     var playState = PlayState.STATE_IDLE
         private set
 
-    fun play(request: PlayRequest) = step(PlayState.STATE_PLAYING) { player.play(request) }
+    /** Tells the page's [listener] what the engine reports, keeping playing and paused from it. */
+    fun setPlayerListener(listener: PlayerListener) = player.setPlayerListener(object : PlayerListener {
+        override fun onPlayPrepare(playId: String) = listener.onPlayPrepare(playId)
 
-    fun pause() = step(PlayState.STATE_PAUSED) { player.pause() }
+        override fun onRenderFirstFrame(playId: String, event: PlaybackEvent?) = listener.onRenderFirstFrame(playId, event)
 
-    fun resume() = step(PlayState.STATE_PLAYING) { player.resume() }
+        override fun onBuffering(playId: String, start: Boolean) = listener.onBuffering(playId, start)
 
-    fun stop() = step(PlayState.STATE_IDLE) { player.stop() }
+        override fun onBufferedPercent(playId: String, bufferedMs: Long, percent: Int) = listener.onBufferedPercent(playId, bufferedMs, percent)
 
-    fun release() = step(PlayState.STATE_RELEASE) { player.release() }
+        override fun onPlayComplete(playId: String, event: PlaybackEvent) = listener.onPlayComplete(playId, event)
 
-    private fun step(state: PlayState, call: () -> Unit) {
-        call()
-        playState = state
+        override fun onPlayFailed(playId: String, code: Int, description: String) = listener.onPlayFailed(playId, code, description)
+
+        override fun onPlaying() {
+            playState = PlayState.STATE_PLAYING
+            listener.onPlaying()
+        }
+
+        override fun onPaused() {
+            playState = PlayState.STATE_PAUSED
+            listener.onPaused()
+        }
+    })
+
+    fun play(request: PlayRequest) = player.play(request)
+
+    fun pause() = player.pause()
+
+    fun resume() = player.resume()
+
+    fun stop() {
+        player.stop()
+        playState = PlayState.STATE_IDLE
+    }
+
+    fun release() {
+        player.release()
+        playState = PlayState.STATE_RELEASE
+    }
+
+    /** Seeks the video playing, unless the seek was made on another one. */
+    fun seek(event: PlayerSeekEvent) {
+        if (event.aid == player.playId) player.seekTo(event.seekTo)
     }
 
     fun preload(list: List<PlayRequest>, weak: Boolean, sceneId: String) = player.preload(list, weak, sceneId)

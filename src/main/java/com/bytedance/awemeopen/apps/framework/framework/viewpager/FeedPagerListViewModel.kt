@@ -11,10 +11,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.core.view.doOnNextLayout
+import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleBallSwipeRefreshLayout
 import com.bytedance.awemeopen.AoTtVideoEnginePlayer
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.SeekBar
+import android.view.MotionEvent
+import com.bytedance.awemeopen.AosBridge
+import com.bytedance.awemeopen.MainLoadingAnimationController
+import com.bytedance.awemeopen.PlayerSeekEvent
+import com.bytedance.awemeopen.SeekBarTouchArea
+import com.bytedance.awemeopen.SeekBarTouchHandler
+import com.bytedance.awemeopen.apps.framework.base.view.refresh.DoubleColorBallAnimationView
 import com.bytedance.awemeopen.BaseFeedViewHolder
 import com.bytedance.awemeopen.FeedGroupParameters
 import com.bytedance.awemeopen.FeedLayoutConfig
@@ -129,10 +138,12 @@ open class FeedPagerListViewModel : ViewModel() {
 abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerView.ViewHolder> : AosBaseFragment() {
     lateinit var viewModel: VM
     lateinit var pager: RecyclerView
-    lateinit var refreshLayout: SwipeRefreshLayout
+    lateinit var refreshLayout: DoubleBallSwipeRefreshLayout
     var selectedPosition = RecyclerView.NO_POSITION
         private set
     private var selectedItem: FeedItemData? = null
+    private var shownCount = 0
+    private var selectedHolder: H? = null
 
     abstract fun createViewModel(provider: ViewModelProvider): VM
 
@@ -158,16 +169,22 @@ abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerVie
                 }
             }
         })
-        refreshLayout = SwipeRefreshLayout(requireContext()).apply {
+        refreshLayout = DoubleBallSwipeRefreshLayout(requireContext()).apply {
             addView(pager)
             setOnRefreshListener { viewModel.refresh(FetchMoreType.PULL_TO_REFRESH) }
         }
         viewModel.listData.observe(viewLifecycleOwner) {
-            pager.adapter!!.notifyDataSetChanged()
-            // A refresh brings new items: the first one is selected again.
-            if (it.getOrNull(selectedPosition) !== selectedItem) {
+            // A load more appends, which leaves the pages on screen bound as they are.
+            if (selectedItem != null && it.getOrNull(selectedPosition) === selectedItem && it.size > shownCount) {
+                pager.adapter!!.notifyItemRangeInserted(shownCount, it.size - shownCount)
+            } else {
+                pager.adapter!!.notifyDataSetChanged()
+            }
+            shownCount = it.size
+            // The first load, or a refresh that brings new items, selects the first one once it is laid out.
+            if (selectedItem == null || it.getOrNull(selectedPosition) !== selectedItem) {
                 selectedPosition = RecyclerView.NO_POSITION
-                pager.post { selectPage(0) }
+                pager.doOnNextLayout { selectPage(0) }
             }
         }
         viewModel.listStateData.observe(viewLifecycleOwner) {
@@ -182,10 +199,11 @@ abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerVie
     fun selectPage(position: Int) {
         val items = viewModel.listData.value.orEmpty()
         if (position !in items.indices || position == selectedPosition) return
-        val old = pager.findViewHolderForAdapterPosition(selectedPosition) as H?
+        val old = selectedHolder
         selectedPosition = position
         selectedItem = items[position]
-        onPageSelected(pager.findViewHolderForAdapterPosition(position) as H?, old)
+        selectedHolder = pager.findViewHolderForAdapterPosition(position) as H?
+        onPageSelected(selectedHolder, old)
     }
 
     private inner class PagerAdapter(private val inflater: LayoutInflater) : RecyclerView.Adapter<H>() {
@@ -198,6 +216,11 @@ abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerVie
         override fun onBindViewHolder(holder: H, position: Int) = bindHolder(holder, viewModel.listData.value!![position])
 
         override fun onViewRecycled(holder: H) {
+            // A selected page that scrolls away is left before it is unbound.
+            if (holder === selectedHolder) {
+                selectedHolder = null
+                onPageSelected(null, holder)
+            }
             (holder as? BaseFeedViewHolder)?.onUnBind()
         }
     }
@@ -213,8 +236,36 @@ abstract class AosFeedPagerListFragment<VM : FeedPagerListViewModel> : AosPagerL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = super.onCreateView(inflater, container, savedInstanceState)
         seekBar = FeedSeekBar(requireContext())
-        return FrameLayout(requireContext()).apply {
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+
+            override fun onStopTrackingTouch(bar: SeekBar) {
+                val player = viewModel.playerHelper.getListNullablePlayer()
+                val aid = viewModel.listData.value?.getOrNull(selectedPosition)?.aweme?.aid ?: return
+                player.seek(PlayerSeekEvent(aid, player.player.duration * bar.progress / bar.max))
+            }
+        })
+        val ball = DoubleColorBallAnimationView(requireContext())
+        val header = FrameLayout(requireContext()).apply {
+            visibility = View.GONE
+            addView(ball, FrameLayout.LayoutParams(AosBridge.Ui.dp2px(context, 40f).toInt(), AosBridge.Ui.dp2px(context, 20f).toInt(), Gravity.CENTER))
+        }
+        refreshLayout.refreshStateListener = MainLoadingAnimationController(ball, null, header, null, null, null, null, null)
+        val seekArea = SeekBarTouchArea(seekBar)
+        val seekTouches = SeekBarTouchHandler(seekArea)
+        return object : FrameLayout(requireContext()) {
+            // Touches that start in the bottom strip go to the seek bar, the others to the pages.
+            override fun dispatchTouchEvent(ev: MotionEvent) = seekTouches.handleTouchEvent(ev) || super.dispatchTouchEvent(ev)
+
+            override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+                super.onLayout(changed, left, top, right, bottom)
+                seekArea.touchRect.set(0, height - AosBridge.Ui.dp2px(context, 48f).toInt(), width, height)
+            }
+        }.apply {
             addView(list)
+            addView(header, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AosBridge.Ui.dp2px(context, 60f).toInt()))
             addView(seekBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
     }

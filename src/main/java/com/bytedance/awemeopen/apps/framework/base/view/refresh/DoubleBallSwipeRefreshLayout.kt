@@ -4,10 +4,15 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.view.MotionEvent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlin.math.min
 
-/** A pull-to-refresh layout that tells its listener how the pull and the refresh go. */
+/**
+ * A pull-to-refresh layout that tells its listener how the pull and the refresh go: a pull that
+ * reaches the spinner's end starts a refresh, a refresh set by code is an auto refresh.
+ */
 class DoubleBallSwipeRefreshLayout(context: Context) : SwipeRefreshLayout(context) {
     interface RefreshStateListener {
         fun onPull(height: Float, progress: Float)
@@ -22,12 +27,31 @@ class DoubleBallSwipeRefreshLayout(context: Context) : SwipeRefreshLayout(contex
     }
 
     var refreshStateListener: RefreshStateListener? = null
+    private var downY = 0f
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val was = isRefreshing
+        val handled = super.dispatchTouchEvent(ev)
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> downY = ev.y
+            MotionEvent.ACTION_MOVE -> if (!was && !canChildScrollUp() && ev.y > downY) {
+                // The spinner follows half the finger's way, as SwipeRefreshLayout drags it.
+                val height = (ev.y - downY) / 2
+                refreshStateListener?.onPull(height, min(1f, height / progressViewEndOffset))
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> when {
+                isRefreshing && !was -> refreshStateListener?.onStartRefresh()
+                !isRefreshing -> refreshStateListener?.onReset()
+            }
+        }
+        return handled
+    }
 
     override fun setRefreshing(refreshing: Boolean) {
         val was = isRefreshing
         super.setRefreshing(refreshing)
         when {
-            refreshing && !was -> refreshStateListener?.onStartRefresh()
+            refreshing && !was -> refreshStateListener?.onAutoRefresh()
             !refreshing && was -> refreshStateListener?.onFinishRefresh()
             !refreshing -> refreshStateListener?.onReset()
         }
