@@ -1,7 +1,19 @@
 package com.bytedance.awemeopen
 
 import android.view.MotionEvent
+import android.content.Intent
+import android.view.Gravity
 import android.view.View
+import android.widget.TextView
+import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.avatar.AvatarElementView
+import com.bytedance.awemeopen.apps.framework.utils.loginAndRun
+import com.bytedance.awemeopen.apps.framework.utils.showFollowToast
+import com.bytedance.awemeopen.domain.follow.FollowDomain
+import com.bytedance.awemeopen.infra.base.login.AOLoginType
+import android.view.ViewGroup
+import com.bytedance.awemeopen.apps.framework.feed.AosEventReporter
+import com.bytedance.awemeopen.apps.framework.feed.ui.bottombar.mix.MixBarElementView
+import com.bytedance.awemeopen.apps.framework.feed.ui.information.InformationGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -99,10 +111,72 @@ class FeedLoadPresenter(private val params: FeedGroupParameters) : Presenter<Fee
     }
 }
 
-/** The like button column: a digg likes the video once, and reports the like with where it came from. */
+/**
+ * The page's right bar: the author's avatar, whose button follows or unfollows the author after a
+ * login; a digg likes the video once, and reports the like with where it came from; collect
+ * collects or uncollects the video, and share offers its link and reports the click.
+ */
 class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
     var item: FeedItemData? = null
     var digged = false
+    private var collect: CollectElement? = null
+    private lateinit var followButton: TextView
+
+    /** Puts the avatar with its follow button, collect and share in the bar. */
+    fun attach(activity: FragmentActivity, bar: ViewGroup) {
+        val avatar = AvatarElementView(activity, AvatarElementEvent(), ElementModel())
+        followButton = TextView(activity).apply {
+            gravity = Gravity.CENTER
+            setTextColor(0xFFFFFFFF.toInt())
+            setBackgroundColor(0xFFFE2C55.toInt())
+            setOnClickListener { loginAndRun(activity, AOLoginType.AOLoginType_FOLLOW) { toggleFollow(activity, avatar) } }
+        }
+        bar.addView(avatar.getView())
+        bar.addView(followButton)
+        val collect = CollectElement(activity, viewModel).also { it.onStart() }
+        this.collect = collect
+        val share = ShareElement(activity, ShareElementEvent(), ShareElementModel())
+        share.event.shareClickEvent.observe {
+            val aweme = item?.aweme ?: return@observe
+            AosEventReporter.reportClickShare(viewModel.getPageName(), aweme)
+            val link = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.douyin.com/video/${aweme.aid}")
+            activity.startActivity(Intent.createChooser(link, null))
+        }
+        bar.addView(collect.createView().getView())
+        bar.addView(share.getView())
+    }
+
+    fun bind(data: FeedItemData) {
+        item = data
+        digged = false
+        collect?.bindData(data)
+        showFollowStatus()
+    }
+
+    private fun following() = FollowDomain.INSTANCE.getFollowStatusOf(item?.aweme?.author).let { it == 1 || it == 2 }
+
+    private fun showFollowStatus() {
+        followButton.text = if (following()) "✓" else "+"
+    }
+
+    /** Follows the author, or unfollows one already followed; a follow plays the avatar's pulse. */
+    private fun toggleFollow(activity: FragmentActivity, avatar: AvatarElementView) {
+        val aweme = item?.aweme ?: return
+        val secUid = aweme.author?.secUid ?: return
+        val follow = !following()
+        val callbacks = FollowCallbacks().apply {
+            userIdProvider = { LoginManager.getLoginInfo()?.accessToken }
+            // The domain calls this one when the request went through.
+            onFollowFailed = {
+                showFollowStatus()
+                if (follow) avatar.playFollowAnimation()
+                AosEventReporter.reportFollow(viewModel.getPageName(), aweme, follow)
+            }
+            onFollowResult = { _, code -> showFollowToast(activity, code) }
+        }
+        val status = FollowDomain.INSTANCE.getFollowStatusOf(aweme.author)
+        if (follow) FollowDomain.INSTANCE.follow(activity, secUid, status, callbacks) else FollowDomain.INSTANCE.unfollow(activity, secUid, status, callbacks)
+    }
 
     fun onDigg(type: DiggType) {
         val aweme = item?.aweme ?: return
@@ -118,10 +192,11 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
 /**
  * Plays a video page's item in the list's player: it moves the engine's render view into the page
  * and starts when the page is selected, pauses when the page is unbound while it plays, and stops
- * when it is left.
+ * when it is left. It also shows the page's overlay: the info column, the mix bar for an item of a
+ * mix, and the right bar.
  */
 class VideoPlaybackController(
-    activity: FragmentActivity,
+    private val activity: FragmentActivity,
     fragment: AosFeedPagerListFragment<*>,
     private val viewModel: FeedPagerListViewModel,
     layoutConfig: FeedLayoutConfig,
@@ -129,14 +204,27 @@ class VideoPlaybackController(
 ) {
     val rightBarGroup = RightBarGroup(viewModel)
     private var item: FeedItemData? = null
+    private val information = InformationGroup(activity, fragment, viewModel).apply {
+        initElements()
+        titleElement.config = object : SettingsProvider {
+            override fun isDescSpanEnabled() = true
+        }
+    }
+    private val mixBar = MixBarElementView(activity, MixBarElementEvent(), MixBarElementModel())
 
-    /** Nothing to prepare: the render view moves into the page when it plays. */
-    fun setup() {}
+    /** Places the overlay in the page: the info column over the bottom bar, and the mix bar in it. */
+    fun setup() {
+        val page = videoContainer.parent as View
+        page.findViewById<ViewGroup>(R.id.aos_feed_overlay).addView(information.rootView)
+        page.findViewById<ViewGroup>(R.id.aos_feed_bottom_bar).addView(mixBar.getView())
+        rightBarGroup.attach(activity, page.findViewById(R.id.aos_feed_right_bar))
+    }
 
     fun bind(data: FeedItemData) {
         item = data
-        rightBarGroup.item = data
-        rightBarGroup.digged = false
+        rightBarGroup.bind(data)
+        information.elements.forEach { it.bindData(data) }
+        mixBar.getView().visibility = if (data.aweme.mixInfo == null) View.GONE else View.VISIBLE
     }
 
     fun resume() {

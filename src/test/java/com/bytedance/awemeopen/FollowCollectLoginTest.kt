@@ -36,6 +36,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** The user allows the Douyin authorization that the SDK asked for from [activity]. */
+@Suppress("UNCHECKED_CAST")
+fun allowDouyinLogin(activity: Activity) {
+    val app = RuntimeEnvironment.getApplication()
+    val request = shadowOf(app).nextStartedActivity
+    if (request.component!!.className == DouYinWebAuthorizeActivity::class.java.name) {
+        Robolectric.buildActivity(DouYinWebAuthorizeActivity::class.java, request).setup()
+    } else {
+        DouyinApp.answer(activity, request.extras!!)
+    }
+    val entry = shadowOf(app).nextStartedActivity
+    Robolectric.buildActivity(Class.forName(entry.component!!.className) as Class<Activity>, entry).setup()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class FollowCollectLoginTest : ContentSdkTest() {
     private lateinit var activity: FragmentActivity
@@ -48,16 +62,7 @@ class FollowCollectLoginTest : ContentSdkTest() {
     }
 
 
-    /** The user allows the Douyin authorization the SDK asked for. */
-    @Suppress("UNCHECKED_CAST")
-    private fun allowDouyinLogin() {
-        val request = shadowOf(app).nextStartedActivity
-        val page = if (request.component!!.className == DouYinWebAuthorizeActivity::class.java.name)
-            Robolectric.buildActivity(DouYinWebAuthorizeActivity::class.java, request).setup().get()
-        else activity.also { DouyinApp.answer(it, request.extras!!) }
-        val entry = shadowOf(app).nextStartedActivity
-        Robolectric.buildActivity(Class.forName(entry.component!!.className) as Class<Activity>, entry).setup()
-    }
+    private fun allowDouyinLogin() = allowDouyinLogin(activity)
 
     private fun login(): LoginInfo {
         var token: String? = null

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen
 
+import android.content.Intent
 import android.os.Looper
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.PhotoFeedViewHolder
 import android.widget.ImageView
@@ -174,6 +175,63 @@ class RecommendFeedTest : ContentSdkTest() {
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         waitUntil("the new list") { fragment.viewModel.listData.value !== shown && !refresh.isRefreshing }
         waitUntil("the first page again") { fragment.selectedPosition == 0 && fragment.player().playState == PlayState.STATE_PLAYING }
+    }
+
+    private fun View.texts(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.takeIf { it.isShown })
+
+    @Test
+    fun aVideoPageShowsItsAuthorAndItsDescriptionWhichATapUnfolds() {
+        val fragment = openPlaying()
+        val shown = fragment.page(0).findViewById<View>(R.id.aos_feed_overlay).texts().associateBy { it.text.toString() }
+        assertTrue(shown.keys.containsAll(listOf("@作者1", "视频 1")))
+        val desc = shown.getValue("视频 1")
+        desc.performClick()
+        assertEquals(Int.MAX_VALUE, desc.maxLines)
+        desc.performClick()
+        assertEquals(2, desc.maxLines)
+    }
+
+    @Test
+    fun theRightBarCollectsAfterALoginThenUncollects() {
+        ServiceLocator.instance.get(ILoginService::class.java).logout(app)
+        val fragment = openPlaying()
+        val collect = fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_right_bar).getChildAt(2) as ViewGroup
+        val count = collect.getChildAt(1) as TextView
+        collect.performClick()
+        allowDouyinLogin(fragment.requireActivity())
+        waitUntil("the collect") { count.text.toString() == "1" }
+        SystemClock.sleep(600)
+        collect.performClick()
+        waitUntil("the uncollect") { count.text.toString() == "0" }
+        assertEquals(listOf("favourite_video", "cancel_favourite_video"), events().map { it.first }.filter { it.endsWith("favourite_video") })
+    }
+
+    @Test
+    fun theAvatarsButtonFollowsTheAuthorAfterALoginThenUnfollows() {
+        ServiceLocator.instance.get(ILoginService::class.java).logout(app)
+        val fragment = openPlaying()
+        val bar = fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_right_bar)
+        val follow = bar.getChildAt(1) as TextView
+        assertEquals("+", follow.text.toString())
+        follow.performClick()
+        allowDouyinLogin(fragment.requireActivity())
+        waitUntil("the follow") { follow.text.toString() == "✓" }
+        assertEquals(1.2f, bar.getChildAt(0).scaleX)
+        follow.performClick()
+        waitUntil("the unfollow") { follow.text.toString() == "+" }
+        assertEquals(listOf("follow", "follow_cancel"), events().map { it.first }.filter { it.startsWith("follow") })
+    }
+
+    @Test
+    fun theRightBarSharesTheVideosLink() {
+        val fragment = openPlaying()
+        fragment.page(0).findViewById<View>(R.id.share_container).performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val aid = fragment.viewModel.listData.value!![0].aweme.aid
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(aid!!))
+        assertEquals(aid, events().single { it.first == "click_share" }.second.getString("group_id"))
     }
 
     @Test

@@ -15,7 +15,9 @@ import org.json.JSONArray
  */
 class FollowDomain {
     companion object {
-
+        /** The follow statuses the feed's pages share. */
+        @JvmField
+        val INSTANCE = FollowDomain()
     }
 
     var followStatusMap: MutableMap<String, Int?> = LinkedHashMap()

@@ -49,6 +49,30 @@ object AosEventReporter {
         )
     }
 
+    /** A collect or an uncollect of the video on the page [enterFrom]. */
+    fun reportCollect(enterFrom: String, data: FeedItemData, collect: Boolean) {
+        val aweme = data.aweme
+        val service = AoServiceManager.get(IEventReportService::class.java)
+        val (authorId, aid, imprId) = Triple(aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty())
+        if (collect) service.reportCollect(enterFrom, authorId, aid, imprId) else service.reportCancelCollect(enterFrom, authorId, aid, imprId)
+    }
+
+    /** A follow or an unfollow of the author of the video on the page [enterFrom]. */
+    fun reportFollow(enterFrom: String, aweme: Aweme, follow: Boolean) {
+        val service = AoServiceManager.get(IEventReportService::class.java)
+        val args = arrayOf(aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), aweme.logPb?.toLogString().orEmpty())
+        if (follow) service.reportFollow(enterFrom, args[0], args[1], args[2], args[3], true, "click_button", null)
+        else service.reportFollowCancel(enterFrom, args[0], args[1], args[2], args[3], false, "click_button", null)
+    }
+
+    /** A click on the share button of the video on the page [enterFrom]. */
+    fun reportClickShare(enterFrom: String, aweme: Aweme) {
+        AoServiceManager.get(IEventReportService::class.java).reportClickShareButton(
+            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(),
+            aweme.logPb?.toLogString().orEmpty(), false, false, null
+        )
+    }
+
     /** A live cell's play event, with its ten fields in the order the live event takes them. */
     fun reportEvent(
         enterFromMerge: String, enterMethod: String, actionType: String, anchorId: String, roomId: String,

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect
 
+import com.bytedance.awemeopen.apps.framework.feed.AosEventReporter
 import com.bytedance.awemeopen.CollectElement
 import com.bytedance.awemeopen.CollectService
 import com.bytedance.awemeopen.CollectToastHelper
@@ -7,7 +8,8 @@ import com.bytedance.awemeopen.appservice.AoServiceManager
 
 /**
  * Sends one collect or uncollect of the element's video at a time; the element's state follows
- * the answer through the repository's listener, and a failure is told to the user.
+ * the answer through the repository's listener, a success is reported and a failure is told to the
+ * user.
  */
 internal object CollectRequest {
     @JvmStatic
@@ -19,6 +21,7 @@ internal object CollectRequest {
         AoServiceManager.get(CollectService::class.java).requestCollect(element.activity, aid, collect) { result ->
             element.isCollectPending = false
             result.onFailure { CollectToastHelper.INSTANCE.showCollectError(element.activity, it, !collect) }
+                .onSuccess { AosEventReporter.reportCollect(element.viewModel.getPageName(), CollectElement.`access$getData`(element), collect) }
         }
     }
 }
