@@ -113,7 +113,8 @@ class FeedLoadPresenter(private val params: FeedGroupParameters) : Presenter<Fee
 
 /**
  * The page's right bar: the author's avatar, whose button follows or unfollows the author after a
- * login; a digg likes the video once, and reports the like with where it came from; collect
+ * login; the like count, where a tap or a digg likes the video once and reports the like with where
+ * it came from; collect
  * collects or uncollects the video, and share offers its link and reports the click.
  */
 class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
@@ -121,8 +122,9 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
     var digged = false
     private var collect: CollectElement? = null
     private lateinit var followButton: TextView
+    private lateinit var likeView: TextView
 
-    /** Puts the avatar with its follow button, collect and share in the bar. */
+    /** Puts the avatar with its follow button, the like count, collect and share in the bar. */
     fun attach(activity: FragmentActivity, bar: ViewGroup) {
         val avatar = AvatarElementView(activity, AvatarElementEvent(), ElementModel())
         followButton = TextView(activity).apply {
@@ -131,8 +133,16 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
             setBackgroundColor(0xFFFE2C55.toInt())
             setOnClickListener { loginAndRun(activity, AOLoginType.AOLoginType_FOLLOW) { toggleFollow(activity, avatar) } }
         }
+        // The feed carries no like counts, so the count is the user's own like.
+        likeView = TextView(activity).apply {
+            gravity = Gravity.CENTER
+            setTextColor(0xFFFFFFFF.toInt())
+            setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.aos_aweme_list_item_like, 0, 0)
+            setOnClickListener { onDigg(DiggType.from_click) }
+        }
         bar.addView(avatar.getView())
         bar.addView(followButton)
+        bar.addView(likeView)
         val collect = CollectElement(activity, viewModel).also { it.onStart() }
         this.collect = collect
         val share = ShareElement(activity, ShareElementEvent(), ShareElementModel())
@@ -151,6 +161,7 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
         digged = false
         collect?.bindData(data)
         showFollowStatus()
+        likeView.text = "0"
     }
 
     private fun following() = FollowDomain.INSTANCE.getFollowStatusOf(item?.aweme?.author).let { it == 1 || it == 2 }
@@ -182,6 +193,7 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
         val aweme = item?.aweme ?: return
         if (digged) return
         digged = true
+        likeView.text = "1"
         AoServiceManager.get(IEventReportService::class.java).reportLike(
             viewModel.getPageName(), aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(),
             aweme.logPb?.imprId.orEmpty(), aweme.logPb?.toLogString().orEmpty(), type.name, false, null

@@ -196,7 +196,7 @@ class RecommendFeedTest : ContentSdkTest() {
     fun theRightBarCollectsAfterALoginThenUncollects() {
         ServiceLocator.instance.get(ILoginService::class.java).logout(app)
         val fragment = openPlaying()
-        val collect = fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_right_bar).getChildAt(2) as ViewGroup
+        val collect = fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_right_bar).getChildAt(3) as ViewGroup
         val count = collect.getChildAt(1) as TextView
         collect.performClick()
         allowDouyinLogin(fragment.requireActivity())
@@ -221,6 +221,20 @@ class RecommendFeedTest : ContentSdkTest() {
         follow.performClick()
         waitUntil("the unfollow") { follow.text.toString() == "+" }
         assertEquals(listOf("follow", "follow_cancel"), events().map { it.first }.filter { it.startsWith("follow") })
+    }
+
+    @Test
+    fun theLikeCountLikesOnceWhetherTappedOrDoubleTapped() {
+        val fragment = openPlaying()
+        val page = fragment.page(0)
+        val likes = page.findViewById<ViewGroup>(R.id.aos_feed_right_bar).getChildAt(2) as TextView
+        assertEquals("0", likes.text.toString())
+        likes.performClick()
+        assertEquals("1", likes.text.toString())
+        touch(page.findViewById(R.id.item_gesture_fl), 0, 50, 100, 150)
+        likes.performClick()
+        assertEquals("1", likes.text.toString())
+        assertEquals(listOf("from_click"), events().filter { it.first == "like" }.map { it.second.getString("position") })
     }
 
     @Test
