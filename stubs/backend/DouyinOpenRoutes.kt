@@ -3,7 +3,7 @@
 // 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
 // the videos it holds, or answers the ids asked for; a few are photo posts whose one-colour images it serves), with
-// each author's videos and the user's follows and collects
+// each author's videos and the user's follows, collects and likes (by open id, which is the user's sec uid)
 // (following oneself is refused with -888, unfollowing an author not followed with 2, collecting a video the feed
 // does not hold with 100; an unknown access token gets 8).
 package backend
@@ -29,6 +29,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
     private val accessTokens = HashMap<String, String>()
     private val follows = HashMap<String, MutableSet<String>>()
     private val collects = HashMap<String, LinkedHashSet<String>>()
+    private val likes = HashMap<String, LinkedHashSet<String>>()
     private val partnerSecrets = mapOf("YOUR_PARTNER_ID" to "YOUR_PARTNER_SECRET")
 
     /** How long a refresh token lasts. */
@@ -40,6 +41,8 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/access_token/register/wap/v4/") { it.use { exchange -> reply(exchange, registerDevice(exchange)) } }
         server.createContext("/aweme/open/export_sdk/follow") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::follow))) } }
         server.createContext("/aweme/open/export_sdk/collect") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::collect))) } }
+        server.createContext("/aweme/open/export_sdk/digg") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::digg))) } }
+        server.createContext("/aweme/open/export_sdk/user/likes") { it.use { exchange -> reply(exchange, gson.toJson(likes(query(exchange)))) } }
         server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange)))) } }
         server.createContext("/aweme/open/image/") { it.use(::image) }
         server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
@@ -152,6 +155,23 @@ class DouyinOpenRoutes(private val gson: Gson) {
         }
         val count = collects.values.count { aid in it }
         return mapOf("status_code" to 0, "is_collect" to if (aid in collected) 1 else 0, "collect_count" to count)
+    }
+
+    /** The user likes the video; the answer counts the users who do. */
+    private fun digg(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+        val aid = params["aweme_id"].orEmpty()
+        if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
+        if (params["action"] == "0") likes[user]?.remove(aid) else likes.getOrPut(user) { LinkedHashSet() }.add(aid)
+        return mapOf("status_code" to 0, "digg_count" to likes.values.count { aid in it })
+    }
+
+    /** A page of the videos the user the sec uid names liked, latest last. */
+    @Synchronized
+    private fun likes(params: Map<String, String>): Map<String, Any?> {
+        val liked = likes[params["sec_uid"]].orEmpty().mapNotNull { videos[it] }
+        val cursor = params["cursor"]?.toIntOrNull() ?: 0
+        val page = liked.drop(cursor).take(params["count"]?.toIntOrNull() ?: 20)
+        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < liked.size))
     }
 
     /** A page of the videos of the author the sec uid names. */

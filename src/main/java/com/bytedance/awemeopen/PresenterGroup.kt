@@ -12,6 +12,7 @@ import com.bytedance.awemeopen.domain.follow.FollowDomain
 import com.bytedance.awemeopen.infra.base.login.AOLoginType
 import android.view.ViewGroup
 import com.bytedance.awemeopen.apps.framework.feed.AosEventReporter
+import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileActivity
 import com.bytedance.awemeopen.apps.framework.feed.ui.bottombar.mix.MixBarElementView
 import com.bytedance.awemeopen.apps.framework.feed.ui.information.InformationGroup
 import android.widget.FrameLayout
@@ -112,8 +113,8 @@ class FeedLoadPresenter(private val params: FeedGroupParameters) : Presenter<Fee
 }
 
 /**
- * The page's right bar: the author's avatar, whose button follows or unfollows the author after a
- * login; the like count, where a tap or a digg likes the video once and reports the like with where
+ * The page's right bar: the author's avatar, which opens their profile and whose button follows or
+ * unfollows them after a login; the like count, where a tap or a digg likes the video once and reports the like with where
  * it came from; collect
  * collects or uncollects the video, and share offers its link and reports the click.
  */
@@ -139,6 +140,10 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
             setTextColor(0xFFFFFFFF.toInt())
             setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.aos_aweme_list_item_like, 0, 0)
             setOnClickListener { onDigg(DiggType.from_click) }
+        }
+        avatar.getView().setOnClickListener {
+            val secUid = item?.aweme?.author?.secUid ?: return@setOnClickListener
+            activity.startActivity(Intent(activity, AosUserProfileActivity::class.java).putExtra(AosUserProfileActivity.SEC_UID, secUid))
         }
         bar.addView(avatar.getView())
         bar.addView(followButton)
@@ -194,6 +199,7 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
         if (digged) return
         digged = true
         likeView.text = "1"
+        ProfileRepository.sendLike(aweme.aid.orEmpty())
         AoServiceManager.get(IEventReportService::class.java).reportLike(
             viewModel.getPageName(), aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(),
             aweme.logPb?.imprId.orEmpty(), aweme.logPb?.toLogString().orEmpty(), type.name, false, null

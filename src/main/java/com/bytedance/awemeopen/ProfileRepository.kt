@@ -13,14 +13,27 @@ open class AwemeListResponse : BaseResponse() {
     val hasMore: Boolean = false
 }
 
-/** The open platform's profile lists; [worksUrl] may be pointed elsewhere. */
+/** The open platform's profile lists, and the likes that fill them; [worksUrl] may be pointed elsewhere. */
 object ProfileRepository {
     @JvmField
     var worksUrl = "https://open.douyin.com/aweme/open/export_sdk/user/works"
+    private const val LIKES_URL = "https://open.douyin.com/aweme/open/export_sdk/user/likes"
+    private const val DIGG_URL = "https://open.douyin.com/aweme/open/export_sdk/digg"
 
     /** The page of [userId]'s videos after [cursor], given on the main thread. */
-    fun fetchWorks(userId: String, cursor: Long, callback: AwemeListCallback) {
-        ApiResult.fetch(worksUrl, mapOf("sec_uid" to userId, "cursor" to cursor, "count" to 20), AwemeListResponse::class.java) { result ->
+    fun fetchWorks(userId: String, cursor: Long, callback: AwemeListCallback) = fetchList(worksUrl, userId, cursor, callback)
+
+    /** The page of the videos [secUid] liked after [cursor], given on the main thread. */
+    fun fetchLikes(secUid: String, cursor: Long, callback: AwemeListCallback) = fetchList(LIKES_URL, secUid, cursor, callback)
+
+    /** Tells the open platform that the logged-in user likes the video [aid]. */
+    fun sendLike(aid: String) {
+        val token = LoginManager.getLoginInfo()?.accessToken ?: return
+        ApiResult.fetch(DIGG_URL, mapOf("aweme_id" to aid, "action" to 1, "access_token" to token), BaseResponse::class.java) {}
+    }
+
+    private fun fetchList(url: String, secUid: String, cursor: Long, callback: AwemeListCallback) {
+        ApiResult.fetch(url, mapOf("sec_uid" to secUid, "cursor" to cursor, "count" to 20), AwemeListResponse::class.java) { result ->
             when (result) {
                 is ApiResult.Success -> callback.onDataLoaded(result.data.awemeList.orEmpty(), result.data.cursor, result.data.hasMore)
                 is ApiResult.Failure -> callback.onFail(Exception(result.error))

@@ -11,6 +11,7 @@ import com.bytedance.awemeopen.apps.framework.profile.likes.UserProfileLikesFrag
 import com.bytedance.awemeopen.apps.framework.framework.datawithstate.ListState
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedFragment
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedActivity
+import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileActivity
 import android.widget.FrameLayout
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -235,6 +236,24 @@ class RecommendFeedTest : ContentSdkTest() {
         likes.performClick()
         assertEquals("1", likes.text.toString())
         assertEquals(listOf("from_click"), events().filter { it.first == "like" }.map { it.second.getString("position") })
+    }
+
+    @Test
+    fun theAvatarOpensTheAuthorsProfileWhoseWorksCellOpensTheirFeedAtThatVideo() {
+        val fragment = openPlaying()
+        fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_right_bar).getChildAt(0).performClick()
+        val profile = Robolectric.buildActivity(AosUserProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("author-1", profile.works.userId)
+        waitUntil("the works") { profile.worksGrid.adapter!!.itemCount == 10 }
+        profile.worksGrid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        profile.worksGrid.layout(0, 0, 1080, 1920)
+        profile.worksGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AosUserProfileFeedActivity::class.java.name, opened.component!!.className)
+        val feed = Robolectric.buildActivity(AosUserProfileFeedActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profileFeed = feed.supportFragmentManager.findFragmentByTag("profile_feed") as AosUserProfileFeedFragment
+        assertEquals(profile.works.listState.value!!.items[1].aweme.aid, profileFeed.viewModel.currentFeed!!.aweme.aid)
     }
 
     @Test
