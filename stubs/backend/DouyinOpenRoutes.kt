@@ -142,11 +142,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
 
     private fun collect(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
         val collected = collects.getOrPut(user) { LinkedHashSet() }
-        if (path.endsWith("/list")) {
-            val cursor = params["cursor"]?.toIntOrNull() ?: 0
-            val page = collected.drop(cursor).take(params["count"]?.toIntOrNull() ?: 10).mapNotNull { videos[it] }
-            return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < collected.size))
-        }
+        if (path.endsWith("/list")) return page(collected.mapNotNull { videos[it] }, params, 10)
         val aid = params["aweme_id"].orEmpty()
         if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
         when (params["action"]) {
@@ -168,18 +164,19 @@ class DouyinOpenRoutes(private val gson: Gson) {
     /** A page of the videos the user the sec uid names liked, latest last. */
     @Synchronized
     private fun likes(params: Map<String, String>): Map<String, Any?> {
-        val liked = likes[params["sec_uid"]].orEmpty().mapNotNull { videos[it] }
-        val cursor = params["cursor"]?.toIntOrNull() ?: 0
-        val page = liked.drop(cursor).take(params["count"]?.toIntOrNull() ?: 20)
-        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < liked.size))
+        return page(likes[params["sec_uid"]].orEmpty().mapNotNull { videos[it] }, params, 20)
     }
 
     /** A page of the videos of the author the sec uid names. */
     private fun works(params: Map<String, String>): Map<String, Any?> {
-        val own = videos.values.filter { (it["author"] as Map<*, *>)["sec_uid"] == params["sec_uid"] }
+        return page(videos.values.filter { (it["author"] as Map<*, *>)["sec_uid"] == params["sec_uid"] }, params, 20)
+    }
+
+    /** The page of [items] from the "cursor" param, "count" long (else [defaultCount]), with the cursor after it. */
+    private fun page(items: List<Map<String, Any>>, params: Map<String, String>, defaultCount: Int): Map<String, Any?> {
         val cursor = params["cursor"]?.toIntOrNull() ?: 0
-        val page = own.drop(cursor).take(params["count"]?.toIntOrNull() ?: 20)
-        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < own.size))
+        val page = items.drop(cursor).take(params["count"]?.toIntOrNull() ?: defaultCount)
+        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < items.size))
     }
 
     /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */

@@ -23,8 +23,6 @@ import com.bytedance.awemeopen.apps.framework.base.view.seekbar.CustomizedUISeek
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.digg.DiggType
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel
-import com.bytedance.awemeopen.appservice.AoServiceManager
-import com.bytedance.awemeopen.common.service.event.IEventReportService
 
 /** A page of the feed pager, told when its item is bound and when it is selected. */
 abstract class BaseFeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -200,10 +198,7 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
         digged = true
         likeView.text = "1"
         ProfileRepository.sendLike(aweme.aid.orEmpty())
-        AoServiceManager.get(IEventReportService::class.java).reportLike(
-            viewModel.getPageName(), aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(),
-            aweme.logPb?.imprId.orEmpty(), aweme.logPb?.toLogString().orEmpty(), type.name, false, null
-        )
+        AosEventReporter.reportLike(viewModel.getPageName(), aweme, type.name)
     }
 }
 

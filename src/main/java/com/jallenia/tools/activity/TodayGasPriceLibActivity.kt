@@ -6,14 +6,9 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import com.jallenia.callshow.net.execute
 import com.jallenia.tools.R
 import com.jallenia.tools.base.ToolLibActivity
-import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.getApi
-import kotlinx.coroutines.launch
-import unnamed.ToastUtil
 
 /**
  * The gas price screen: today's prices in the province picked, from the backend.
@@ -35,19 +30,13 @@ class TodayGasPriceLibActivity : ToolLibActivity() {
         }
     }
 
-    private fun showPrices(province: String) {
-        lifecycleScope.launch {
-            when (val result = execute { getApi().getGasPrice(hashMapOf("province" to province)) }) {
-                is Result.Success -> listOf(
-                    R.id.tv_gas_92 to "92# 汽油 ${result.data.gas92} 元/升",
-                    R.id.tv_gas_95 to "95# 汽油 ${result.data.gas95} 元/升",
-                    R.id.tv_gas_98 to "98# 汽油 ${result.data.gas98} 元/升",
-                    R.id.tv_diesel_0 to "0# 柴油 ${result.data.diesel0} 元/升"
-                ).forEach { (id, text) -> findViewById<TextView>(id).text = text }
-                is Result.Failure -> ToastUtil.show(result.errorMsg)
-                else -> ToastUtil.show("请求错误，请检查网络")
-            }
-        }
+    private fun showPrices(province: String) = fetch({ getApi().getGasPrice(hashMapOf("province" to province)) }) { prices ->
+        listOf(
+            R.id.tv_gas_92 to "92# 汽油 ${prices.gas92} 元/升",
+            R.id.tv_gas_95 to "95# 汽油 ${prices.gas95} 元/升",
+            R.id.tv_gas_98 to "98# 汽油 ${prices.gas98} 元/升",
+            R.id.tv_diesel_0 to "0# 柴油 ${prices.diesel0} 元/升"
+        ).forEach { (id, text) -> findViewById<TextView>(id).text = text }
     }
 
     companion object {

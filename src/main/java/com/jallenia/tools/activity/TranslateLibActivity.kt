@@ -4,13 +4,9 @@ import android.content.Context
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import com.jallenia.callshow.net.execute
 import com.jallenia.tools.R
 import com.jallenia.tools.base.ToolLibActivity
-import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.net.getApi
-import kotlinx.coroutines.launch
 import unnamed.ToastUtil
 
 /**
@@ -30,13 +26,7 @@ class TranslateLibActivity : ToolLibActivity() {
                 return@setOnClickListener
             }
             val to = if (direction.checkedRadioButtonId == R.id.rb_zh_en) "en" else "zh"
-            lifecycleScope.launch {
-                when (val result = execute { getApi().translate(hashMapOf("text" to text, "to" to to)) }) {
-                    is Result.Success -> findViewById<TextView>(R.id.tv_result).text = result.data
-                    is Result.Failure -> ToastUtil.show(result.errorMsg)
-                    else -> ToastUtil.show("请求错误，请检查网络")
-                }
-            }
+            fetch({ getApi().translate(hashMapOf("text" to text, "to" to to)) }) { findViewById<TextView>(R.id.tv_result).text = it }
         }
     }
 

@@ -4,7 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.jallenia.callshow.net.execute
 import com.jallenia.tools.R
+import com.jallenia.videoduoduo.net.BaseResponse
+import com.jallenia.videoduoduo.net.Result
+import kotlinx.coroutines.launch
+import unnamed.ToastUtil
 
 /**
  * A tool screen: shows the layout that its caller passes, under its title bar with the caller's
@@ -26,6 +32,20 @@ abstract class ToolLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     override fun initDataObserver() {
+    }
+
+    /**
+     * Runs a backend call and hands its data to [show]; a refusal toasts the server's message and a
+     * failed request the network toast.
+     */
+    protected fun <T : Any> fetch(call: suspend () -> BaseResponse<T>, show: (T) -> Unit) {
+        lifecycleScope.launch {
+            when (val result = execute(call)) {
+                is Result.Success -> show(result.data)
+                is Result.Failure -> ToastUtil.show(result.errorMsg)
+                else -> ToastUtil.show("请求错误，请检查网络")
+            }
+        }
     }
 
     companion object {

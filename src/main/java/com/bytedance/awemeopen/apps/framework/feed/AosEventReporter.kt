@@ -14,63 +14,61 @@ object AosEventReporter {
     /** Whether the item is a story. */
     fun getContentType(aweme: Aweme): Boolean = aweme.isStory
 
+    private val service get() = AoServiceManager.get(IEventReportService::class.java)
+
+    /** The fields every video event carries, empty where the item has none. */
+    private val Aweme.authorId get() = author?.userId.orEmpty()
+    private val Aweme.groupId get() = aid.orEmpty()
+    private val Aweme.imprId get() = logPb?.imprId.orEmpty()
+    private val Aweme.logPbText get() = logPb?.toLogString().orEmpty()
+
     /** The end of a photo post's play on the page [enterFrom]. */
     fun reportPlayFinish(enterFrom: String, data: FeedItemData) {
         val aweme = data.aweme
-        AoServiceManager.get(IEventReportService::class.java).reportVideoPlayFinish(
-            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), "", false, null
-        )
+        service.reportVideoPlayFinish(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, "", false, null)
     }
 
     /** A video's play start on the page [enterFrom]; the first item of the list counts as first. */
     fun reportVideoPlay(enterFrom: String, data: FeedItemData) {
         val aweme = data.aweme
-        AoServiceManager.get(IEventReportService::class.java).reportVideoPlay(
-            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), "",
-            aweme.logPb?.toLogString().orEmpty(), false, data.index.toString(), data.index == 0, false, null
+        service.reportVideoPlay(
+            enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, "", aweme.logPbText, false, data.index.toString(), data.index == 0, false, null
         )
     }
 
     /** The time a video played, in milliseconds, when its page is left. */
     fun reportPlayTime(enterFrom: String, data: FeedItemData, duration: Long) {
         val aweme = data.aweme
-        AoServiceManager.get(IEventReportService::class.java).reportPlayTime(
-            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), duration, aweme.logPb?.imprId.orEmpty(), "",
-            aweme.logPb?.toLogString().orEmpty(), false, false, null
-        )
+        service.reportPlayTime(enterFrom, aweme.authorId, aweme.groupId, duration, aweme.imprId, "", aweme.logPbText, false, false, null)
     }
 
     /** The time the user stayed on a page, in milliseconds, when it is left. */
     fun reportStayPage(enterFrom: String, data: FeedItemData, stayTime: Long) {
         val aweme = data.aweme
-        AoServiceManager.get(IEventReportService::class.java).reportStayPageResult(
-            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(),
-            aweme.logPb?.toLogString().orEmpty(), false, stayTime, 0, false, null, null
-        )
+        service.reportStayPageResult(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, aweme.logPbText, false, stayTime, 0, false, null, null)
+    }
+
+    /** A like of the video on the page [enterFrom], with where it came from. */
+    fun reportLike(enterFrom: String, aweme: Aweme, position: String) {
+        service.reportLike(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, aweme.logPbText, position, false, null)
     }
 
     /** A collect or an uncollect of the video on the page [enterFrom]. */
     fun reportCollect(enterFrom: String, data: FeedItemData, collect: Boolean) {
         val aweme = data.aweme
-        val service = AoServiceManager.get(IEventReportService::class.java)
-        val (authorId, aid, imprId) = Triple(aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty())
-        if (collect) service.reportCollect(enterFrom, authorId, aid, imprId) else service.reportCancelCollect(enterFrom, authorId, aid, imprId)
+        if (collect) service.reportCollect(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId)
+        else service.reportCancelCollect(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId)
     }
 
     /** A follow or an unfollow of the author of the video on the page [enterFrom]. */
     fun reportFollow(enterFrom: String, aweme: Aweme, follow: Boolean) {
-        val service = AoServiceManager.get(IEventReportService::class.java)
-        val args = arrayOf(aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(), aweme.logPb?.toLogString().orEmpty())
-        if (follow) service.reportFollow(enterFrom, args[0], args[1], args[2], args[3], true, "click_button", null)
-        else service.reportFollowCancel(enterFrom, args[0], args[1], args[2], args[3], false, "click_button", null)
+        if (follow) service.reportFollow(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, aweme.logPbText, true, "click_button", null)
+        else service.reportFollowCancel(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, aweme.logPbText, false, "click_button", null)
     }
 
     /** A click on the share button of the video on the page [enterFrom]. */
     fun reportClickShare(enterFrom: String, aweme: Aweme) {
-        AoServiceManager.get(IEventReportService::class.java).reportClickShareButton(
-            enterFrom, aweme.author?.userId.orEmpty(), aweme.aid.orEmpty(), aweme.logPb?.imprId.orEmpty(),
-            aweme.logPb?.toLogString().orEmpty(), false, false, null
-        )
+        service.reportClickShareButton(enterFrom, aweme.authorId, aweme.groupId, aweme.imprId, aweme.logPbText, false, false, null)
     }
 
     /** A live cell's play event, with its ten fields in the order the live event takes them. */
@@ -78,7 +76,7 @@ object AosEventReporter {
         enterFromMerge: String, enterMethod: String, actionType: String, anchorId: String, roomId: String,
         fromRoomId: String, requestId: String, anchorAid: String, xgUid: String, videoSource: String,
     ) {
-        AoServiceManager.get(IEventReportService::class.java).reportLiveSDKRecLivePlay(
+        service.reportLiveSDKRecLivePlay(
             enterFromMerge, enterMethod, actionType, anchorId, roomId, fromRoomId, requestId, anchorAid, xgUid, videoSource, null
         )
     }
