@@ -33,6 +33,7 @@ import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoF
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder.VideoFitContainerAdViewHolder
 import com.bytedance.awemeopen.apps.framework.framework.AosBaseFragment
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPullType
+import com.bytedance.awemeopen.apps.framework.framework.viewpager.FetchMoreType
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.bizmodels.feed.Video
 import com.bytedance.awemeopen.common.service.login.ILoginService
@@ -46,6 +47,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -64,10 +67,13 @@ class RecommendFeedTest : ContentSdkTest() {
 
     private fun events() = sentEvents()
 
+    private lateinit var feedScreen: ActivityController<AosHomeFeedActivity>
+
     private fun openFeed(config: FeedPageConfig = FeedPageConfig()): AosRecommendFeedFragment {
         AosControllerImpl.openFeedActivity(app, FeedsHomePageConfig(config))
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(AosHomeFeedActivity::class.java, intent).setup().get()
+        feedScreen = Robolectric.buildActivity(AosHomeFeedActivity::class.java, intent).setup()
+        val activity = feedScreen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentByTag("AosFeedsHomeFragment")!!
         return home.childFragmentManager.findFragmentByTag("AosRecommendFeedFragment") as AosRecommendFeedFragment
@@ -129,14 +135,33 @@ class RecommendFeedTest : ContentSdkTest() {
     }
 
     @Test
-    fun aLoadMoreLeavesTheWatchedVideoPlaying() {
+    fun aLoadMoreLeavesTheWatchedVideoPlayingUpToTheLastEmptyPage() {
         val fragment = openPlaying()
-        swipeTo(fragment, 8)
-        waitUntil("the next ten") { fragment.viewModel.listData.value!!.size == 20 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(PlayState.STATE_PLAYING, fragment.player().playState)
-        assertEquals(View.GONE, fragment.page(8).findViewById<View>(R.id.feed_cover).visibility)
+        for ((position, size) in listOf(8 to 20, 18 to 30, 28 to 30)) {
+            swipeTo(fragment, position)
+            waitUntil("the load more at $position") { fragment.viewModel.listStateData.value!!.fetchMoreType == FetchMoreType.LOAD_MORE_SUCCESS }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(size, fragment.viewModel.listData.value!!.size)
+            assertEquals(PlayState.STATE_PLAYING, fragment.player().playState)
+            assertEquals(View.GONE, fragment.page(position).findViewById<View>(R.id.feed_cover).visibility)
+        }
         assertEquals("7000000000000000011", fragment.viewModel.listData.value!![10].aweme.aid)
+        val last = fragment.viewModel.listStateData.value!!
+        assertFalse(last.hasMore)
+        swipeTo(fragment, 29)
+        assertSame("no page is asked for after the last", last, fragment.viewModel.listStateData.value)
+    }
+
+    @Test
+    fun theFeedPausesUnderAnotherScreenAndPlaysOnReturnUnlessTheUserPausedIt() {
+        val fragment = openPlaying()
+        feedScreen.pause().stop()
+        assertEquals(PlayState.STATE_PAUSED, fragment.player().playState)
+        feedScreen.restart().start().resume()
+        assertEquals(PlayState.STATE_PLAYING, fragment.player().playState)
+        touch(fragment.page(0).findViewById(R.id.item_gesture_fl), 0, 50)
+        feedScreen.pause().stop().restart().start().resume()
+        assertEquals(PlayState.STATE_PAUSED, fragment.player().playState)
     }
 
     @Test

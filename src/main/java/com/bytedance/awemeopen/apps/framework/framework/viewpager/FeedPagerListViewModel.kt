@@ -45,6 +45,7 @@ import com.bytedance.awemeopen.export.api.pageconfig.recfeed.FeedPageConfig
 import com.bytedance.awemeopen.infra.base.context.AoContext
 import com.bytedance.awemeopen.infra.base.player.ListPlayer
 import com.bytedance.awemeopen.infra.base.player.PlayRequest
+import com.bytedance.awemeopen.infra.base.player.PlayState
 
 /** The pull type a feed request names. */
 enum class AosFeedPullType(val pullType: Int) {
@@ -120,7 +121,7 @@ open class FeedPagerListViewModel : ViewModel() {
             override fun onSuccess(list: List<FeedItemData>, isLocal: Boolean, hasMore: Boolean) {
                 val old = listData.value.orEmpty()
                 list.forEachIndexed { i, item -> item.index = old.size + i }
-                listData.value = old + list
+                if (list.isNotEmpty()) listData.value = old + list
                 listStateData.value = ListState(FetchMoreType.LOAD_MORE_SUCCESS, hasMore)
             }
 
@@ -232,6 +233,22 @@ abstract class AosPagerListFragment<VM : FeedPagerListViewModel, H : RecyclerVie
  */
 abstract class AosFeedPagerListFragment<VM : FeedPagerListViewModel> : AosPagerListFragment<VM, BaseFeedViewHolder>() {
     lateinit var seekBar: FeedSeekBar
+    private var pausedPlaying = false
+
+    /** The video playing is paused while another screen covers the feed. */
+    override fun onPause() {
+        super.onPause()
+        val player = viewModel.playerHelper.getListNullablePlayer()
+        pausedPlaying = player.playState == PlayState.STATE_PLAYING
+        if (pausedPlaying) player.pause()
+    }
+
+    /** A video paused by leaving the feed plays on; one the user paused stays paused. */
+    override fun onResume() {
+        super.onResume()
+        if (pausedPlaying) viewModel.playerHelper.getListNullablePlayer().resume()
+        pausedPlaying = false
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = super.onCreateView(inflater, container, savedInstanceState)
