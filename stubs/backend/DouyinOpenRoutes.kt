@@ -2,8 +2,9 @@
 // the Douyin login (an auth code gives a token once; a refresh token gives new tokens until it expires, then error
 // 10010), for UtUid registration (each device registers once; the form and the answer are encrypted as the
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
-// the videos it holds, or answers the ids asked for; a few are photo posts whose one-colour images it serves), with
-// each author's videos and the user's follows, collects and likes (by open id, which is the user's sec uid)
+// the videos it holds, or answers the ids asked for; a few are photo posts whose one-colour images it serves, a few
+// are in a mix it lists, and a few sell a product), with each author's videos and the user's follows, collects and
+// likes (by open id, which is the user's sec uid)
 // (following oneself is refused with -888, unfollowing an author not followed with 2, collecting a video the feed
 // does not hold with 100; an unknown access token gets 8).
 package backend
@@ -45,6 +46,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/aweme/open/export_sdk/user/likes") { it.use { exchange -> reply(exchange, gson.toJson(likes(query(exchange)))) } }
         server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange)))) } }
         server.createContext("/aweme/open/image/") { it.use(::image) }
+        server.createContext("/aweme/open/export_sdk/mix/aweme_list") { it.use { exchange -> reply(exchange, gson.toJson(mix(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
         server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
     }
 
@@ -90,19 +92,36 @@ class DouyinOpenRoutes(private val gson: Gson) {
         "message" to "success",
     )
 
-    /** The feed's videos, by id; every tenth, from the second, is a photo post. */
+    /**
+     * The feed's videos, by id; every tenth, from the second, is a photo post; those ending in 3 or 4 are in the one
+     * mix, and those ending in 6 sell a product.
+     */
     private val videos = (1..FEED_VIDEOS).associate { n ->
         val id = (7_000_000_000_000_000_000L + n).toString()
         val photo = n % 10 == 2
-        id to mapOf("aweme_id" to id, "desc" to (if (photo) "图文 $n" else "视频 $n"), "aweme_type" to (if (photo) 68 else 0),
-            "author" to mapOf("uid" to "u${n % 3}", "sec_uid" to "author-${n % 3}", "nickname" to "作者${n % 3}"))
+        id to listOfNotNull("aweme_id" to id, "desc" to (if (photo) "图文 $n" else "视频 $n"), "aweme_type" to (if (photo) 68 else 0),
+            "author" to mapOf("uid" to "u${n % 3}", "sec_uid" to "author-${n % 3}", "nickname" to "作者${n % 3}"),
+            ("mix_info" to MIX).takeIf { n % 10 in 3..4 },
+            ("product" to mapOf("title" to "好物 $n 号 轻薄便携保温杯", "tip" to "限时秒杀中")).takeIf { n % 10 == 6 }).toMap()
     }
 
-    /** A video's play address, or a photo post's three images, on this server. */
-    private fun media(host: String, item: Map<String, Any>): Pair<String, Any> = if (item["aweme_type"] == 68) {
-        "images" to (1..3).map { mapOf("url_list" to listOf("http://$host/aweme/open/image/${item["aweme_id"]}-$it.png"), "width" to 720, "height" to 1280) }
-    } else {
-        "video" to playAddress(host, item["aweme_id"] as String)
+    /** A video's play address and cover, or a photo post's three images, on this server; and a product's image. */
+    private fun media(host: String, item: Map<String, Any>): Map<String, Any> {
+        val id = item["aweme_id"] as String
+        val media = if (item["aweme_type"] == 68) {
+            mapOf("images" to (1..3).map { mapOf("url_list" to listOf("http://$host/aweme/open/image/$id-$it.png"), "width" to 720, "height" to 1280) })
+        } else {
+            mapOf("video" to playAddress(host, id) + ("cover" to mapOf("url_list" to listOf("http://$host/aweme/open/image/$id-0.png"))))
+        }
+        val product = item["product"] as Map<*, *>? ?: return media
+        return media + ("product" to product + ("image" to mapOf("url_list" to listOf("http://$host/aweme/open/image/product-$id-1.png"))))
+    }
+
+    /** A page of the mix's videos in its order, each with its media and the count of users who like it. */
+    @Synchronized
+    private fun mix(params: Map<String, String>, host: String): Map<String, Any?> {
+        val items = videos.values.filter { (it["mix_info"] as Map<*, *>?)?.get("mix_id") == params["mix_id"] }
+        return page(items.map { it + media(host, it) + ("statistics" to mapOf("digg_count" to likes.values.count { liked -> it["aweme_id"] in liked })) }, params, 20)
     }
 
     /** Where each video of the feed plays from, on the server at [baseUrl]. */
@@ -214,5 +233,8 @@ class DouyinOpenRoutes(private val gson: Gson) {
 
     companion object {
         const val FEED_VIDEOS = 30
+
+        /** The one mix some of the feed's videos are in. */
+        val MIX = mapOf("mix_id" to "mix-1", "mix_name" to "旅行日记")
     }
 }

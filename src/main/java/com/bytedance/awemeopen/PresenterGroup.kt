@@ -13,6 +13,7 @@ import com.bytedance.awemeopen.infra.base.login.AOLoginType
 import android.view.ViewGroup
 import com.bytedance.awemeopen.apps.framework.feed.AosEventReporter
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileActivity
+import com.bytedance.awemeopen.apps.framework.feed.mix.MixListDialog
 import com.bytedance.awemeopen.apps.framework.feed.ui.bottombar.mix.MixBarElementView
 import com.bytedance.awemeopen.apps.framework.feed.ui.information.InformationGroup
 import android.widget.FrameLayout
@@ -206,7 +207,7 @@ class RightBarGroup(private val viewModel: FeedPagerListViewModel) {
  * Plays a video page's item in the list's player: it moves the engine's render view into the page
  * and starts when the page is selected, pauses when the page is unbound while it plays, and stops
  * when it is left. It also shows the page's overlay: the info column, the mix bar for an item of a
- * mix, and the right bar.
+ * mix (its name, and a tap that lists the mix's videos), and the right bar.
  */
 class VideoPlaybackController(
     private val activity: FragmentActivity,
@@ -223,7 +224,9 @@ class VideoPlaybackController(
             override fun isDescSpanEnabled() = true
         }
     }
-    private val mixBar = MixBarElementView(activity, MixBarElementEvent(), MixBarElementModel())
+    private val mixBar = MixBarElementView(activity, MixBarElementEvent(), MixBarElementModel()).apply {
+        event.clickEvent.observe { item?.aweme?.mixInfo?.let { MixListDialog(activity, it).show() } }
+    }
 
     /** Places the overlay in the page: the info column over the bottom bar, and the mix bar in it. */
     fun setup() {
@@ -237,7 +240,10 @@ class VideoPlaybackController(
         item = data
         rightBarGroup.bind(data)
         information.elements.forEach { it.bindData(data) }
+        // An element's observers hear of its visibility before it is stored, so the column is laid out once all are bound.
+        information.updateViews()
         mixBar.getView().visibility = if (data.aweme.mixInfo == null) View.GONE else View.VISIBLE
+        data.aweme.mixInfo?.let { mixBar.model.textInfoProvider.setValue(it.mixName.orEmpty()) }
     }
 
     fun resume() {

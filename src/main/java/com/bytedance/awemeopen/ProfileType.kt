@@ -7,6 +7,8 @@ package com.bytedance.awemeopen
 object ProfileType {
     sealed class Kind {
         object Likes : Kind()
+
+        object Mix : Kind()
     }
 
     object FeedSource {

@@ -12,6 +12,7 @@ import com.bytedance.awemeopen.apps.framework.framework.datawithstate.ListState
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedFragment
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedActivity
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileActivity
+import com.bytedance.awemeopen.apps.framework.feed.mix.MixListDialog
 import android.widget.FrameLayout
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -57,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -427,6 +429,36 @@ class RecommendFeedTest : ContentSdkTest() {
         assertEquals(ProfileType.Kind.Likes, ProfileType.pending!!.kind)
         assertEquals(1, ProfileType.pending!!.position)
         assertEquals(AosUserProfileFeedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMixVideoShowsItsBarWhoseTapListsTheMixWhoseRowOpensTheFeedAtThatVideo() {
+        val fragment = openPlaying()
+        assertFalse("a video in no mix shows no bar", fragment.page(0).findViewById<ViewGroup>(R.id.aos_feed_bottom_bar).getChildAt(0).isShown)
+        val bar = layout(fragment, 2).itemView.findViewById<ViewGroup>(R.id.aos_feed_bottom_bar).getChildAt(0)
+        assertEquals(listOf("合集 · ", "旅行日记"), bar.texts().map { it.text.toString() })
+        bar.performClick()
+        val mix = ShadowDialog.getLatestDialog() as MixListDialog
+        waitUntil("the mix's videos") { mix.items.size == 6 }
+        assertEquals(listOf("视频 3", "视频 4", "视频 13", "视频 14", "视频 23", "视频 24"), mix.items.map { it.aweme.desc })
+        mix.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        mix.list.layout(0, 0, 1080, 1920)
+        mix.list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val feed = Robolectric.buildActivity(AosUserProfileFeedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profileFeed = feed.supportFragmentManager.findFragmentByTag("profile_feed") as AosUserProfileFeedFragment
+        assertEquals("7000000000000000013", profileFeed.viewModel.currentFeed!!.aweme.aid)
+    }
+
+    @Test
+    fun aVideoThatSellsAProductShowsItsCardAndOneThatSellsNoneShowsNone() {
+        val fragment = openPlaying()
+        val page = layout(fragment, 5)
+        val overlay = page.itemView.findViewById<View>(R.id.aos_feed_overlay)
+        assertTrue(overlay.texts().map { it.text.toString() }.containsAll(listOf("限时秒...", "好物 6 号 轻薄...")))
+        // The page bound again to a video without a product, as a recycled page is.
+        page.onBind(fragment.viewModel.listData.value!![4], 0)
+        assertFalse(overlay.texts().any { it.text.toString() == "限时秒..." })
     }
 
     @Test

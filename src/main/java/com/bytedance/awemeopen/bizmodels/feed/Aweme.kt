@@ -27,4 +27,12 @@ class Aweme(
     @SerializedName("is_hash_tag") val isHashTag: Boolean = false,
     @SerializedName("text_extra") var textExtra: List<TextExtraStruct?>? = null,
     val images: List<AwemeImage>? = null,
+    val product: ProductStruct? = null,
+    val statistics: AwemeStatistics? = null,
 )
+
+/** The product a video sells: its image, its title and the tip shown before it. */
+class ProductStruct(val image: AwemeImage?, val title: String?, val tip: String?)
+
+/** A video's counts. */
+class AwemeStatistics(@SerializedName("digg_count") val diggCount: Long)
