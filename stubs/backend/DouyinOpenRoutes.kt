@@ -121,13 +121,13 @@ class DouyinOpenRoutes(private val gson: Gson) {
     @Synchronized
     private fun mix(params: Map<String, String>, host: String): Map<String, Any?> {
         val items = videos.values.filter { (it["mix_info"] as Map<*, *>?)?.get("mix_id") == params["mix_id"] }
-        return page(items.map { it + media(host, it) + ("statistics" to mapOf("digg_count" to likes.values.count { liked -> it["aweme_id"] in liked })) }, params, 20)
+        return page(items.map { it + media(host, it) + ("statistics" to mapOf("digg_count" to diggCount(it["aweme_id"] as String))) }, params, 20)
     }
 
     /** Where each video of the feed plays from, on the server at [baseUrl]. */
     fun playUrls(baseUrl: String) = videos.keys.map { "${baseUrl}aweme/open/video/$it.mp4" }
 
-    /** A photo post's image: a small picture of one colour, by its number. */
+    /** An image of this server (a photo post's, a cover, a product's): a small picture of one colour, by its number. */
     private fun image(exchange: HttpExchange) {
         val colour = intArrayOf(0xE0605A, 0x5AA0E0, 0x6AC47A)[exchange.requestURI.path.substringAfterLast('-').substringBefore('.').toInt() % 3]
         val picture = BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB)
@@ -177,8 +177,11 @@ class DouyinOpenRoutes(private val gson: Gson) {
         val aid = params["aweme_id"].orEmpty()
         if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
         if (params["action"] == "0") likes[user]?.remove(aid) else likes.getOrPut(user) { LinkedHashSet() }.add(aid)
-        return mapOf("status_code" to 0, "digg_count" to likes.values.count { aid in it })
+        return mapOf("status_code" to 0, "digg_count" to diggCount(aid))
     }
+
+    /** How many users like the video [aid]. */
+    private fun diggCount(aid: String) = likes.values.count { aid in it }
 
     /** A page of the videos the user the sec uid names liked, latest last. */
     @Synchronized
