@@ -4,7 +4,7 @@
 // SDK's UtUid protocol asks, with the secret of the partner named) and for the content SDK's feed (pages through
 // the videos it holds, or answers the ids asked for; a few are photo posts whose one-colour images it serves, a few
 // are in a mix it lists, and a few sell a product), with each author's videos and the user's follows, collects and
-// likes (by open id, which is the user's sec uid)
+// likes (by open id, which is the user's sec uid), every list giving its videos with their media
 // (following oneself is refused with -888, unfollowing an author not followed with 2, collecting a video the feed
 // does not hold with 100; an unknown access token gets 8).
 package backend
@@ -43,12 +43,15 @@ class DouyinOpenRoutes(private val gson: Gson) {
         server.createContext("/aweme/open/export_sdk/follow") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::follow))) } }
         server.createContext("/aweme/open/export_sdk/collect") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::collect))) } }
         server.createContext("/aweme/open/export_sdk/digg") { it.use { exchange -> reply(exchange, gson.toJson(user(exchange, ::digg))) } }
-        server.createContext("/aweme/open/export_sdk/user/likes") { it.use { exchange -> reply(exchange, gson.toJson(likes(query(exchange)))) } }
-        server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange)))) } }
+        server.createContext("/aweme/open/export_sdk/user/likes") { it.use { exchange -> reply(exchange, gson.toJson(likes(query(exchange), host(exchange)))) } }
+        server.createContext("/aweme/open/export_sdk/user/works") { it.use { exchange -> reply(exchange, gson.toJson(works(query(exchange), host(exchange)))) } }
         server.createContext("/aweme/open/image/") { it.use(::image) }
-        server.createContext("/aweme/open/export_sdk/mix/aweme_list") { it.use { exchange -> reply(exchange, gson.toJson(mix(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
-        server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), exchange.requestHeaders.getFirst("Host")))) } }
+        server.createContext("/aweme/open/export_sdk/mix/aweme_list") { it.use { exchange -> reply(exchange, gson.toJson(mix(query(exchange), host(exchange)))) } }
+        server.createContext("/aweme/open/export_sdk/feed") { it.use { exchange -> reply(exchange, gson.toJson(feed(query(exchange), host(exchange)))) } }
     }
+
+    /** This server's address, as the request names it. */
+    private fun host(exchange: HttpExchange): String = exchange.requestHeaders.getFirst("Host")
 
     private fun query(exchange: HttpExchange): Map<String, String> = parseForm(exchange.requestURI.rawQuery.orEmpty())
 
@@ -117,11 +120,11 @@ class DouyinOpenRoutes(private val gson: Gson) {
         return media + ("product" to product + ("image" to mapOf("url_list" to listOf("http://$host/aweme/open/image/product-$id-1.png"))))
     }
 
-    /** A page of the mix's videos in its order, each with its media and the count of users who like it. */
+    /** A page of the mix's videos in its order, each with the count of users who like it. */
     @Synchronized
     private fun mix(params: Map<String, String>, host: String): Map<String, Any?> {
         val items = videos.values.filter { (it["mix_info"] as Map<*, *>?)?.get("mix_id") == params["mix_id"] }
-        return page(items.map { it + media(host, it) + ("statistics" to mapOf("digg_count" to diggCount(it["aweme_id"] as String))) }, params, 20)
+        return page(items.map { it + ("statistics" to mapOf("digg_count" to diggCount(it["aweme_id"] as String))) }, params, 20, host)
     }
 
     /** Where each video of the feed plays from, on the server at [baseUrl]. */
@@ -144,13 +147,13 @@ class DouyinOpenRoutes(private val gson: Gson) {
 
     /** Answers a call of the user the access token names, or 8 for a token this server did not give. */
     @Synchronized
-    private fun user(exchange: HttpExchange, answer: (String, Map<String, String>, String) -> Map<String, Any?>): Map<String, Any?> {
+    private fun user(exchange: HttpExchange, answer: (String, Map<String, String>, HttpExchange) -> Map<String, Any?>): Map<String, Any?> {
         val params = query(exchange)
         val user = accessTokens[params["access_token"]] ?: return mapOf("status_code" to 8, "status_msg" to "access token invalid")
-        return answer(user, params, exchange.requestURI.path)
+        return answer(user, params, exchange)
     }
 
-    private fun follow(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+    private fun follow(user: String, params: Map<String, String>, exchange: HttpExchange): Map<String, Any?> {
         val secUid = params["sec_uid"].orEmpty()
         val followed = follows.getOrPut(user) { HashSet() }
         if (secUid == user) return mapOf("status_code" to -888, "status_msg" to "cannot follow oneself")
@@ -159,9 +162,9 @@ class DouyinOpenRoutes(private val gson: Gson) {
         return mapOf("status_code" to 0, "follow_status" to if (secUid in followed) 1 else 0)
     }
 
-    private fun collect(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+    private fun collect(user: String, params: Map<String, String>, exchange: HttpExchange): Map<String, Any?> {
         val collected = collects.getOrPut(user) { LinkedHashSet() }
-        if (path.endsWith("/list")) return page(collected.mapNotNull { videos[it] }, params, 10)
+        if (exchange.requestURI.path.endsWith("/list")) return page(collected.mapNotNull { videos[it] }, params, 10, host(exchange))
         val aid = params["aweme_id"].orEmpty()
         if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
         when (params["action"]) {
@@ -173,7 +176,7 @@ class DouyinOpenRoutes(private val gson: Gson) {
     }
 
     /** The user likes the video; the answer counts the users who do. */
-    private fun digg(user: String, params: Map<String, String>, path: String): Map<String, Any?> {
+    private fun digg(user: String, params: Map<String, String>, exchange: HttpExchange): Map<String, Any?> {
         val aid = params["aweme_id"].orEmpty()
         if (aid !in videos) return mapOf("status_code" to 100, "status_msg" to "no such video")
         if (params["action"] == "0") likes[user]?.remove(aid) else likes.getOrPut(user) { LinkedHashSet() }.add(aid)
@@ -185,20 +188,26 @@ class DouyinOpenRoutes(private val gson: Gson) {
 
     /** A page of the videos the user the sec uid names liked, latest last. */
     @Synchronized
-    private fun likes(params: Map<String, String>): Map<String, Any?> {
-        return page(likes[params["sec_uid"]].orEmpty().mapNotNull { videos[it] }, params, 20)
+    private fun likes(params: Map<String, String>, host: String): Map<String, Any?> {
+        return page(likes[params["sec_uid"]].orEmpty().mapNotNull { videos[it] }, params, 20, host)
     }
 
     /** A page of the videos of the author the sec uid names. */
-    private fun works(params: Map<String, String>): Map<String, Any?> {
-        return page(videos.values.filter { (it["author"] as Map<*, *>)["sec_uid"] == params["sec_uid"] }, params, 20)
+    private fun works(params: Map<String, String>, host: String): Map<String, Any?> {
+        return page(videos.values.filter { (it["author"] as Map<*, *>)["sec_uid"] == params["sec_uid"] }, params, 20, host)
     }
 
-    /** The page of [items] from the "cursor" param, "count" long (else [defaultCount]), with the cursor after it. */
-    private fun page(items: List<Map<String, Any>>, params: Map<String, String>, defaultCount: Int): Map<String, Any?> {
+    /**
+     * The page of [items] from the "cursor" param, "count" long (else [defaultCount]), each with its media on [host],
+     * with the cursor after it.
+     */
+    private fun page(items: List<Map<String, Any>>, params: Map<String, String>, defaultCount: Int, host: String): Map<String, Any?> {
         val cursor = params["cursor"]?.toIntOrNull() ?: 0
         val page = items.drop(cursor).take(params["count"]?.toIntOrNull() ?: defaultCount)
-        return mapOf("status_code" to 0, "aweme_list" to page, "cursor" to cursor + page.size, "has_more" to (cursor + page.size < items.size))
+        return mapOf(
+            "status_code" to 0, "aweme_list" to page.map { it + media(host, it) }, "cursor" to cursor + page.size,
+            "has_more" to (cursor + page.size < items.size),
+        )
     }
 
     /** The ids asked for, or a page from max_cursor; the video asked to enter with comes first. */

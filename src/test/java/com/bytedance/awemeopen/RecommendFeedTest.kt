@@ -274,13 +274,15 @@ class RecommendFeedTest : ContentSdkTest() {
         waitUntil("the works") { profile.worksGrid.adapter!!.itemCount == 10 }
         profile.worksGrid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         profile.worksGrid.layout(0, 0, 1080, 1920)
-        profile.worksGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // Video 13, which the feed's first page did not preload.
+        profile.worksGrid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(AosUserProfileFeedActivity::class.java.name, opened.component!!.className)
         val feed = Robolectric.buildActivity(AosUserProfileFeedActivity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val profileFeed = feed.supportFragmentManager.findFragmentByTag("profile_feed") as AosUserProfileFeedFragment
-        assertEquals(profile.works.listState.value!!.items[1].aweme.aid, profileFeed.viewModel.currentFeed!!.aweme.aid)
+        assertEquals(profile.works.listState.value!!.items[4].aweme.aid, profileFeed.viewModel.currentFeed!!.aweme.aid)
+        waitUntil("the work playing") { profileFeed.viewModel.playerHelper.getListNullablePlayer().playState == PlayState.STATE_PLAYING }
     }
 
     @Test
