@@ -11,6 +11,7 @@ import com.jallenia.videoduoduo.net.Result
 import com.jallenia.videoduoduo.util.MMKVUtil
 import com.jallenia.videoduoduo.ui.splash.registerTouristExecution
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginUtil
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
@@ -40,8 +41,12 @@ fun dialogWith(id: Int): Dialog {
 
 fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 
-/** Starts the backend stand-in and points the app and the SDK at it; the host's media player can play its videos. */
+/**
+ * Starts the backend stand-in and points the app and the SDK at it; the host's media player can play its videos.
+ * The test gets a new default event bus, since the screens that earlier tests left open stay registered on the old one.
+ */
 fun startBackend(): BackendServer = BackendServer().start().also { server ->
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl)
     System.setProperty(AuthNetworkClient.BASE_URL_PROPERTY, server.baseUrl)
     ((1..BackendServer.VIDEOS).map { server.baseUrl + "video/$it.mp4" } + server.douyin.playUrls(server.baseUrl)).forEach {

@@ -91,7 +91,8 @@ class TikTokFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        videoView.pause()
+        // A video still preparing ignores pause and starts once prepared, so it is stopped instead.
+        if (videoView.currentPlayState == VideoView.STATE_PREPARING) videoView.release() else videoView.pause()
     }
 
     override fun onResume() {

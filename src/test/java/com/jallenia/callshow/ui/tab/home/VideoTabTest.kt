@@ -32,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +97,15 @@ class VideoTabTest {
 
     @Test
     fun theVideoOnScreenPlaysAndLeavingTheTabPausesIt() {
+        // The first video takes a minute to prepare, and the tab is left before it is ready.
+        val first = DataSource.toDataSource(server.baseUrl + "video/1.mp4")
+        ShadowMediaPlayer.addMediaInfo(first, ShadowMediaPlayer.MediaInfo(600_000, 60_000))
         val feed = feed()
+        main.switchTab(2)
+        idle(61)
+        assertTrue("left while it prepares, it does not play hidden", feed.isVideoPaused())
+        ShadowMediaPlayer.addMediaInfo(first, ShadowMediaPlayer.MediaInfo(600_000, 0))
+        main.switchTab(0)
         waitUntil("the video to play") { !feed.isVideoPaused() }
         main.switchTab(2)
         assertTrue(feed.isVideoPaused())
