@@ -142,9 +142,9 @@ public final class AoTtVideoEnginePlayer implements Player {
                     playId = "";
                 }
 
-                // The first value is duration times percent; for example, a 60000 duration at 25
-                // percent passes 1500000.
-                listener.onBufferedPercent(playId, engine.getDuration() * percent, percent);
+                // The first value is the buffered part of the duration; for example, a 60000
+                // duration at 25 percent passes 15000.
+                listener.onBufferedPercent(playId, (long) engine.getDuration() * percent / 100, percent);
             }
 
         }

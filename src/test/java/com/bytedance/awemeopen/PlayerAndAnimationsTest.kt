@@ -55,11 +55,14 @@ class PlayerAndAnimationsTest : ContentSdkTest() {
             override fun onPaused() { heard += "paused" }
             override fun onPlayComplete(playId: String, event: PlaybackEvent) { heard += "complete:$playId:${event.type}" }
             override fun onPlayFailed(playId: String, code: Int, description: String) { heard += "failed:$code" }
+            override fun onBufferedPercent(playId: String, bufferedMs: Long, percent: Int) { heard += "buffered:$bufferedMs" }
         })
         listOf("a", "c1").forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/$it.mp4"), ShadowMediaPlayer.MediaInfo(10_000, 0)) }
         player.play(request("a", "http://video.example/a.mp4"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("prepare:a", "first:a", "playing"), heard)
+        player.engineCallback.onBufferingUpdate(player.engine, 25)
+        assertEquals("a quarter of the 10 s video is buffered", "buffered:2500", heard.removeAt(3))
         player.pause()
         player.resume()
         player.seekTo(4_000)

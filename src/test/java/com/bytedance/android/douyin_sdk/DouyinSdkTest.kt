@@ -313,8 +313,10 @@ class DouyinSdkTest {
         assertNull(IntegratedLiveAuth.getTokenInfo())
         assertNull(DouyinAuthManager.fetchToken())
 
-        // With no activity given, the login starts on the activity started last.
+        // With no activity given, the login starts on the activity started last, even when an older one stops after it.
+        val older = Robolectric.buildActivity(Activity::class.java).setup()
         val current = Robolectric.buildActivity(Activity::class.java).setup().get()
+        older.pause().stop()
         assertSame(current, ActivityHelper.currentActivity!!.get())
         val login = Refresh()
         IntegratedLiveAuth.onTokenInvalid(null, login, null, mutableMapOf("source" to "silent_auth_guide"))

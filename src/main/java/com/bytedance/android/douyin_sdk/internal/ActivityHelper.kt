@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 internal object ActivityHelper : Application.ActivityLifecycleCallbacks {
 
     /**
-     * Weak reference so the held activity can still be garbage-collected; null after any activity
+     * Weak reference so the held activity can still be garbage-collected; null after that activity
      * stops.
      */
     var currentActivity: WeakReference<Activity>? = null
@@ -23,8 +23,8 @@ internal object ActivityHelper : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // Cleared on every stop, whichever activity stopped.
-        currentActivity = null
+        // Cleared only when the held activity stops, not when an older one stops after it.
+        if (currentActivity?.get() === activity) currentActivity = null
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

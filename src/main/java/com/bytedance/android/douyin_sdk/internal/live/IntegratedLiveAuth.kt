@@ -48,11 +48,11 @@ internal object IntegratedLiveAuth : IHostTokenInjectionAuth, IHostTokenRevokeHa
             override fun onAuth(token: Token, authScope: String?) {
                 // 授权成功
                 this@IntegratedLiveAuth.token = token
-                // The scope is joined with "$" to the current name, e.g. the first "user_info"
-                // success gives "TOKEN_NAME_INNER_IMPL$user_info".
+                // The scope is joined with "$" to the base name, e.g. a "user_info" success gives
+                // "TOKEN_NAME_INNER_IMPL$user_info".
                 if (!authScope.isNullOrEmpty()) {
                     // 显式区分订阅权限的 tokenInfo
-                    TOKEN_NAME = "$TOKEN_NAME$$authScope"
+                    TOKEN_NAME = "${TOKEN_NAME.substringBefore('$')}$$authScope"
                 }
                 val tokenInfo = TokenInfo(
                     TOKEN_NAME,

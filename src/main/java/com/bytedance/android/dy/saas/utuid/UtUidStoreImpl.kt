@@ -156,7 +156,7 @@ internal object UtUidStoreImpl : IUtUidStore {
     } else {
       config.partner
     }
-    val url = "http://mercury-sdk.example/access_token/register/wap/v4/?partner=$partner"
+    val url = "https://mercury-sdk.example/access_token/register/wap/v4/?partner=$partner"
     val headers = mutableMapOf(
         "Salt" to salt,
         "webcast-app-id" to config.webcastAppId,
