@@ -49,9 +49,9 @@ public final class DescElement extends BaseElement {
         if (!aweme.isHashTag()) {
             AosBridge.Ui.INSTANCE.processAweme(aweme);
         }
-        // Clamps each text extra into the description: a negative start becomes 0, and an end past
-        // the length becomes the length, with a null description counting as length 0. With "abc"
-        // an end of 7 becomes 3. Start is never compared with end.
+        // Clamps each text extra into the description: a negative start becomes 0, an end past
+        // the length becomes the length, with a null description counting as length 0, and a start
+        // past the end becomes the end. With "abc" an end of 7 becomes 3, and a start of 5 then 3.
         List<TextExtraStruct> textExtras = aweme.getTextExtra();
         if (textExtras != null) {
             for( TextExtraStruct it : textExtras) {
@@ -61,6 +61,9 @@ public final class DescElement extends BaseElement {
                     }
                     if(!(it.getEnd() <= (aweme.getDesc() == null? "" : aweme.getDesc()).length())){
                         it.setEnd((aweme.getDesc() == null? "" : aweme.getDesc()).length());
+                    }
+                    if(it.getStart() > it.getEnd()){
+                        it.setStart(it.getEnd());
                     }
                 }
             }

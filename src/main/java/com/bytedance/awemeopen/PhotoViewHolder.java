@@ -102,9 +102,9 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder implements Phot
                 }
                 laidOut = false;
             } else {
-                // Height over width: a 1080x1920 source gives about 1.78, and 1920x1080 gives
-                // 0.5625.
-                float ratio = (srcHeight * 1.0f) / ((float) (srcWidth * 1));
+                // Width over height: a 1080x1920 source gives 0.5625, and 1920x1080 gives about
+                // 1.78.
+                float ratio = (srcWidth * 1.0f) / ((float) (srcHeight * 1));
                 scaleType = ImageView.ScaleType.CENTER_CROP;
                 int ordinal = modelScaleType.ordinal();
                 // Ordinal 0 adapts the box to the ratio; 1 and 2 only fix the scale type and keep
@@ -113,7 +113,7 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder implements Phot
                     // Orientation 1 is ORIENTATION_PORTRAIT.
                     if (orientation == 1) {
                         if (ratio > (isSingleImage ? 0.5507394f : 0.5625f)) {
-                            // Tall source: width is viewHeight * ratio, capped at viewWidth. With
+                            // Wide source: width is viewHeight * ratio, capped at viewWidth. With
                             // viewHeight 2400 and ratio 1.78 this gives 4272, capped to 1080.
                             int scaledWidth = (int) (((float) viewHeight) * ratio);
                             if (scaledWidth > viewWidth) {
@@ -122,7 +122,7 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder implements Phot
                             viewWidth = scaledWidth;
                             scaleType = ImageView.ScaleType.FIT_CENTER;
                         } else {
-                            // Wide source: height is viewWidth / ratio, never below viewHeight.
+                            // Tall source: height is viewWidth / ratio, never below viewHeight.
                             // With viewWidth 1080 and ratio 0.5 this gives 2160, raised to 2400.
                             int scaledHeight = (int) (((float) viewWidth) / ratio);
                             if (scaledHeight < viewHeight) {
@@ -194,7 +194,7 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder implements Phot
             }
             return false;
         }
-        float ratio = (srcHeight * 1.0f) / ((float) (srcWidth * 1));
+        float ratio = (srcWidth * 1.0f) / ((float) (srcHeight * 1));
         scaleType = ImageView.ScaleType.CENTER_CROP;
         int ordinal = modelScaleType.ordinal();
         if (ordinal != 0) {

@@ -202,12 +202,11 @@ class FollowCollectLoginTest : ContentSdkTest() {
         }
         val author = AwemeAuthor("u1", "小明")
         val item = FeedItemData(Aweme("a1", desc = "#话题 看这里", author = author, isStory = true,
-            textExtra = listOf(TextExtraStruct(-2, 99, "话题"))))
+            textExtra = listOf(TextExtraStruct(-2, 99, "话题"), TextExtraStruct(12, 20, "这里"))))
         group.elements.forEach { it.bindData(item) }
         val shown = { group.shownElements.map { it.javaClass.simpleName } }
         assertEquals(listOf("FeedInfoElement", "DescElement", "FooterElement"), shown())
-        val extra = item.aweme.textExtra!![0]!!
-        assertEquals(0 to 7, extra.start to extra.end)
+        assertEquals("each range is kept inside the description", listOf(0 to 7, 7 to 7), item.aweme.textExtra!!.map { it!!.start to it.end })
 
         var clicked: String? = null
         AosBridge.Ui.onTextExtraClick = { clicked = it.hashtagName }

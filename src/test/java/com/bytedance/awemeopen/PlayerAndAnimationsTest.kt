@@ -1,6 +1,11 @@
 package com.bytedance.awemeopen
 
 import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Configuration
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.photo.model.PhotoModel
 import android.os.Looper
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.presenter.photo.PhotoFeedPagerPresenter
 import com.bytedance.awemeopen.apps.framework.feed.pages.recommend.photo.ui.progress.StoryProgressBar
@@ -170,5 +175,27 @@ class PlayerAndAnimationsTest : ContentSdkTest() {
         bar.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(300, 4, android.graphics.Bitmap.Config.ARGB_8888)))
         assertEquals(3, drawer.segmentWidths.size)
         assertEquals(298f, drawer.bounds.right)
+    }
+
+    @Test
+    fun photosFillTheirPageWhenTallAndFitItWhenWideInPortraitAndLandscape() {
+        fun laidOut(context: Context, width: Int, height: Int, page: PhotoDisplayConfig): Triple<Int, Int, ImageView.ScaleType> {
+            val view = ImageView(context).apply { layoutParams = ViewGroup.LayoutParams(0, 0) }
+            object : PhotoViewHolder(FrameLayout(context), PhotoViewParams(null, page)) {
+                override fun getPhotoModel() = PhotoModel(emptyList())
+                override fun onBind(data: Any?, status: Int) {}
+            }.layoutImage(view, width, height)
+            return Triple(view.layoutParams.width, view.layoutParams.height, view.scaleType)
+        }
+        val portrait = PhotoDisplayConfig(1080, 1920)
+        assertEquals(Triple(1080, 1920, ImageView.ScaleType.CENTER_CROP), laidOut(app, 720, 1600, portrait))
+        assertEquals(Triple(1080, 1920, ImageView.ScaleType.FIT_CENTER), laidOut(app, 1600, 900, portrait))
+
+        val landscape = app.createConfigurationContext(Configuration(app.resources.configuration).apply {
+            screenLayout = Configuration.SCREENLAYOUT_SIZE_LARGE
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+        })
+        assertEquals(Triple(1920, 1080, ImageView.ScaleType.FIT_CENTER), laidOut(landscape, 720, 1280, PhotoDisplayConfig(1920, 1080)))
+        assertEquals(Triple(1440, 1080, ImageView.ScaleType.CENTER_CROP), laidOut(landscape, 1200, 900, PhotoDisplayConfig(1920, 1080)))
     }
 }
