@@ -861,7 +861,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(position, "position");
         // The nullable Integer arguments play_pic_cnt, pic_cnt and group_source are passed through
         // as given.
-        EventBuilders.create(eventSender, "video_over", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("from_group_id", fromGroupId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("percent", progress).put("max_percnt", maxProgress).put("duration", duration).put("play_count", videoDuration).put("play_cnt", playCount).put("is_first", isFirst ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).put("play_pic_cnt", playPicCnt).put("pic_cnt", picCnt).put("group_source", groupSource).withParams(paramsProvider, null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "video_over", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).put("from_group_id", fromGroupId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("position", position).put("percent", progress).put("max_percnt", maxProgress).put("duration", duration).put("video_duration", videoDuration).put("play_cnt", playCount).put("is_first", isFirst ? 1 : 0).put("is_auto_draw", isAutoDraw ? 1 : 0).put("play_pic_cnt", playPicCnt).put("pic_cnt", picCnt).put("group_source", groupSource).withParams(paramsProvider, null, eventSender.commonParams).send();
     }
 
     @Override

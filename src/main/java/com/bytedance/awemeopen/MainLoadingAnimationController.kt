@@ -45,7 +45,8 @@ class MainLoadingAnimationController(
                 // 2f - 1 maps 1..0 to 1..-1, so alphaView is fully faded by the halfway point.
                 alphaView?.alpha = ((floatValue * 2) - 1).toFloat()
             }
-            duration = (2 * 0f).toLong()
+            // 2 ms per pixel of the offset the header retracts from, as in onStartRefresh.
+            duration = (translationY * 2).toLong()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator?) {
                     translationView?.visibility = View.GONE

@@ -59,9 +59,9 @@ object AccountManager {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    response.body?.let { responseBody ->
+                    response.body?.use { responseBody ->
                         val accessTokenResponse = gson.fromJson(responseBody.charStream(), AuthAccessTokenResponse::class.java)
-                        accessTokenResponse.data?.let { jsonObject ->
+                        accessTokenResponse?.data?.let { jsonObject ->
                             val accessToken = gson.fromJson(jsonObject, AuthAccessToken::class.java)
                             val errorCode = accessToken?.errorCode
                             // Only an explicit 0 counts as success; a missing error code is
@@ -95,9 +95,12 @@ object AccountManager {
                                     }
                                 }
                             }
+                        } ?: callBackAndSetNull {
+                            currentAuthCallback?.onCancel("getAccessToken response has no data")
                         }
                     }
                 } else {
+                    response.close()
                     callBackAndSetNull {
                         currentAuthCallback?.onCancel("getAccessToken response is fail")
                     }
@@ -143,9 +146,9 @@ object AccountManager {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    response.body?.let { responseBody ->
+                    response.body?.use { responseBody ->
                         val refreshTokenResponse = gson.fromJson(responseBody.charStream(), RefreshTokenResponse::class.java)
-                        refreshTokenResponse.data?.let { jsonObject ->
+                        refreshTokenResponse?.data?.let { jsonObject ->
                             val refreshToken = gson.fromJson(jsonObject, RefreshToken::class.java)
                             val errorCode = refreshToken?.errorCode
                             // Same rule as for the access token: a null error code is a failure,
@@ -184,9 +187,12 @@ object AccountManager {
                                     }
                                 }
                             }
+                        } ?: callBackAndSetNull {
+                            currentAuthCallback?.onCancel("refreshAccessToken response has no data")
                         }
                     }
                 } else {
+                    response.close()
                     callBackAndSetNull {
                         currentAuthCallback?.onCancel("refreshAccessToken response is fail")
                     }

@@ -84,6 +84,7 @@ internal class BdpDownloadTask(
         }
         // When verifyHttpCode is false, an error status body is saved as the download.
         if (request.verifyHttpCode && !spipeResponse.isSuccessful) {
+            IOUtils.close(spipeResponse.body)
             return finishWithError(spipeResponse.code, spipeResponse.message,
                 spipeResponse, null)
         }
@@ -95,6 +96,7 @@ internal class BdpDownloadTask(
         // Early check on the declared length only. A non-positive or understated length passes
         // here; the loop check below counts the bytes actually read.
         if (request.maxLength > 0 && spipeResponse.contentLength() > request.maxLength) {
+            IOUtils.close(responseBody)
             return finishWithError(-202,
                 "response body exceed max size " + request.maxLength, spipeResponse, null)
         }

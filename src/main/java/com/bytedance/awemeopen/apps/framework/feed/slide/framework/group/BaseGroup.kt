@@ -89,9 +89,9 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
 
         if (notifyDetached) {
             val detachedElements = ArrayList<BaseElement<*, *, *, DATA>>()
-            for (resolveElement in resolveElements) {
-                if (!shownElements.contains(resolveElement)) {
-                    detachedElements.add(resolveElement)
+            for (shownElement in shownElements) {
+                if (!resolveElements.contains(shownElement)) {
+                    detachedElements.add(shownElement)
                 }
             }
             detachedElements.forEach { it.onDetach() }
