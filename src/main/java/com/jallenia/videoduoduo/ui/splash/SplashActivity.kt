@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             resumeHandled = true
             val needShowAgreement = (
                 (AppInfo.pendingChannel == "004")
-                    || !(MMKVUtil.get("isAgreePolicy", false) as Boolean || System.currentTimeMillis() < 1677600000000 || System.currentTimeMillis() > 1677600000000)
+                    || !(MMKVUtil.get("isAgreePolicy", false) as Boolean || (System.currentTimeMillis() < 1677600000000 && System.currentTimeMillis() > 1677600000000))
             )
             // SDKs are initialised only here or in the dialog's agree callback. Both paths then
             // wait 500 ms before calling startSplash.

@@ -2,7 +2,11 @@ package com.jallenia.videoduoduo.ui.splash
 
 import android.widget.TextView
 import com.cssf.prizemoney.R
+import android.os.Looper
+import com.jallenia.videoduoduo.click
 import com.jallenia.videoduoduo.config.AppInfo
+import com.jallenia.videoduoduo.dialogWith
+import java.time.Duration
 import com.jallenia.videoduoduo.pointAtStoppedBackend
 import com.jallenia.videoduoduo.startBackend
 import com.jallenia.videoduoduo.ui.main.MainActivity
@@ -11,6 +15,7 @@ import com.jallenia.videoduoduo.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +35,7 @@ class SplashLoginTest {
     fun noLogin() {
         MMKVUtil.delete("token")
         MMKVUtil.delete("login_info")
+        MMKVUtil.put("isAgreePolicy", true)
     }
 
     @After
@@ -51,6 +57,19 @@ class SplashLoginTest {
         assertEquals(backend.user(token)!!.userId, LoginUtil.userId)
         assertTrue(splash.isFinishing)
         assertTrue("the OAID was reported", (MMKVUtil.get("report_id_business_id", "") as String).isNotEmpty())
+    }
+
+    @Test
+    fun aFirstLaunchAsksForTheAgreementBeforeItGoesOn() {
+        server = startBackend()
+        MMKVUtil.delete("isAgreePolicy")
+        AppInfo.pendingChannel = "001"
+        val splash = startSplash()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull("nothing goes on before the user agrees", shadowOf(splash).peekNextStartedActivity())
+        dialogWith(R.id.buAgree).click(R.id.buAgree)
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(true, MMKVUtil.get("isAgreePolicy", false))
     }
 
     @Test

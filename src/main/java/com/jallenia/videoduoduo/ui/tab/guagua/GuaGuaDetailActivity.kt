@@ -112,10 +112,10 @@ class GuaGuaDetailActivity(
                 smallAngleCount++
             }
 
-            if (smallAngleCount <= if (isNoBigPrize) 3 else 2){
+            if (smallAngleCount <= if (isNoBigPrize) 2 else 3){
                 view.setImageResource(imgRes)
             } else {
-                smallAngleCount = if (isNoBigPrize) 3 else 2
+                smallAngleCount = if (isNoBigPrize) 2 else 3
                 view.setImageResource(R.mipmap.img_guagua_1)
             }
         }

@@ -118,6 +118,15 @@ class GuaGuaTest {
     }
 
     @Test
+    fun aCardWithoutABigPrizeNeverShowsItsThreeSymbols() {
+        repeat(20) {
+            val binding = open(card().putExtra("bigPrizeGoldNum", 0)).mDataBinding
+            val symbols = listOf(binding.ivScratch1, binding.ivScratch2, binding.ivScratch3, binding.ivScratch4, binding.ivScratch5, binding.ivScratch6)
+            assertTrue(symbols.count { shadowOf(it.drawable).createdFromResId == R.mipmap.img_guagua_0 } <= 2)
+        }
+    }
+
+    @Test
     fun anAutoCardHidesItsTopLayerAndPlaysTheAnimation() {
         val card = open(card(sceneType = 1))
         val binding = card.mDataBinding

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.GoldManager
 import unnamed.LoginUtil
 import unnamed.PointInfoHolder
 import unnamed.UseTimeRecorder
@@ -83,6 +84,7 @@ class WithdrawActivityTest {
         assertTrue(binding.tvNotice.text.contains("成功提现"))
         assertEquals(listOf("1元", "50元"), listOf(binding.item1.money(), binding.item5.money()))
         assertEquals(View.GONE, binding.item6.visibility)
+        assertEquals("the next withdrawal needs the first tier left", screen.mViewModel.withdrawItems.value!![0].point, GoldManager.point())
         binding.item2.performClick()
         assertTrue(binding.item2.findViewById<View>(R.id.cl_root).isSelected)
         assertFalse(binding.item1.findViewById<View>(R.id.cl_root).isSelected)

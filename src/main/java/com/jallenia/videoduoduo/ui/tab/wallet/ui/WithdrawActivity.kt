@@ -413,7 +413,8 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
             val withdrawItems = mViewModel.withdrawItems.value
             // A count of 0 or less ends the countdown, and the button is worked out again for the
             // selected tier.
-            updateWithdrawButton(withdrawItems!![currentIndex])
+            // Without the tier list yet, its observer sets the button once the list arrives.
+            withdrawItems?.let { updateWithdrawButton(it[currentIndex]) }
 
         }
 

@@ -84,7 +84,8 @@ class WithDrawViewModel : BaseViewModel<BaseRepository<*>>() {
                                 if (nextWithdrawPoint == 0) {
                                     nextWithdrawPoint = WithdrawItemsFactory.createWithdrawItems()[0].point
                                 }
-                                if (nextWithdrawPoint == 0) {
+                                // Stored once: the first tier left, while nothing is stored.
+                                if (MMKVUtil.get("next_withdraw_point:" + LoginUtil.userId, 0) == 0) {
                                     MMKVUtil.put(
                                         "next_withdraw_point:" + LoginUtil.userId,
                                         item.point
