@@ -166,9 +166,10 @@ class CertificationDialog : BaseDialog {
                     // callback on the main thread.
                     if (baseResponse.code == 200) {
                         val method=baseResponse.data?.withdrawMethod ;
-                        // The success callback runs on the IO thread, while failure callbacks are
-                        // switched to Main.
-                        back(true,"",method!!)
+                        // Like the failure callbacks, the success callback runs on Main.
+                        withContext(Dispatchers.Main) {
+                            back(true,"",method!!)
+                        }
                     } else {
                         //显示服务器给的错误码统一提示信息.
                         val msg: String = baseResponse.msg
@@ -213,8 +214,10 @@ class CertificationDialog : BaseDialog {
                     val baseResponse: BaseResponse<WithdrawLogBean> = result.getOrThrow()
                     if (baseResponse.code == 200) {
                         // A 200 response may still carry null data, and it is passed on as is.
-                        // This callback runs on the IO thread.
-                        back(true,"",baseResponse.data)
+                        // This callback runs on Main, as the failure callbacks do.
+                        withContext(Dispatchers.Main) {
+                            back(true,"",baseResponse.data)
+                        }
                     } else {
                         //显示服务器给的错误码统一提示信息.
                         val msg: String = baseResponse.msg

@@ -23,6 +23,8 @@ import com.jallenia.videoduoduo.ui.main.MainActivity
 import com.jallenia.videoduoduo.ui.other.activity.SettingActivity
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.ButtonAnimator
@@ -109,7 +111,8 @@ object CommonDialogs {
         val surplusCount = if (surplusGold > 0) {
             // Surplus gold converts at 10000 per unit, with at most two decimals, e.g. 15000 gives
             // "1.5" and 12345 gives "1.23". A surplus of zero or less gives "0".
-            val df = DecimalFormat("#.##")
+            // Point as the decimal mark whatever the locale, so toFloat below reads it back.
+            val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
             //设置舍入模式
             df.roundingMode = RoundingMode.HALF_UP
             (surplusGold.toDouble() / 10000)

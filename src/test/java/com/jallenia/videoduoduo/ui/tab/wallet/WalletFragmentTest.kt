@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.CommonUtils
 import wechat.WeChatApp
+import java.util.Locale
 import java.time.Duration
 import java.time.LocalDate
 
@@ -138,6 +139,11 @@ class WalletFragmentTest {
 
         val again = runBlocking { execute { getApi().receiveNewCustomerWelfare(hashMapOf("number" to "1")) } }
         assertEquals("新人红包已领取", (again as Result.Failure).errorMsg)
+
+        // The wallet's view made again shows the same five packets.
+        main.supportFragmentManager.beginTransaction().detach(wallet).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(wallet).commitNow()
+        assertEquals(View.VISIBLE, binding.welfarePackage1.findViewById<View>(R.id.tv_received).visibility)
     }
 
     @Test
@@ -151,8 +157,12 @@ class WalletFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         wallet.onResume()
         assertEquals("点击领取", binding.tvFloatA.text.toString())
+        // The gold dialog's amount left to the next withdrawal reads the same where a comma is the decimal mark.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
         binding.tvFloatA.performClick()
         closeGold()
+        Locale.setDefault(locale)
         assertEquals("看视频10:00", binding.tvFloatA.text.toString())
         assertTrue(user().point in 2500..3000)
         waitUntil("the new balance") { binding.tvPoint.text == user().point.toString() }

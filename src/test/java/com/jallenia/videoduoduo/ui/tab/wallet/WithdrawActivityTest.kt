@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.cssf.prizemoney.R
 import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.click
+import com.jallenia.videoduoduo.dialog.CertificationDialog
 import com.jallenia.videoduoduo.dialogWith
 import com.jallenia.videoduoduo.loginAgreedUser
 import com.jallenia.videoduoduo.net.Result
@@ -160,6 +161,12 @@ class WithdrawActivityTest {
         val shown = ShadowToast.shownToastCount()
         open()
         assertEquals("the success toast shows once per record", shown, ShadowToast.shownToastCount())
+
+        val threads = ArrayList<Boolean>()
+        CertificationDialog.withdrawMethod { _, _, _ -> threads += Looper.myLooper() == Looper.getMainLooper() }
+        CertificationDialog.withdrawQueryResult { _, _, _ -> threads += Looper.myLooper() == Looper.getMainLooper() }
+        waitUntil("both answers") { threads.size == 2 }
+        assertEquals("the answers reach the screen on its own thread", listOf(true, true), threads)
     }
 
     @Test

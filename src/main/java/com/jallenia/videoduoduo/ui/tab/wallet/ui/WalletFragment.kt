@@ -116,8 +116,9 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
         signItemViews.add(mDataBinding.signDay7)
 
 
-        // Five package views. The new-user observer reads newUserWelfare[index] for each one, so
-        // that list must hold at least five entries.
+        // Five package views, cleared first as the sign cells are. The new-user observer reads
+        // newUserWelfare[index] for each one, so that list must hold at least five entries.
+        welfarePackageViews.clear()
         welfarePackageViews.add(mDataBinding.welfarePackage1)
         welfarePackageViews.add(mDataBinding.welfarePackage2)
         welfarePackageViews.add(mDataBinding.welfarePackage3)
