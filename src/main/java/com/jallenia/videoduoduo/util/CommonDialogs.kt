@@ -188,7 +188,7 @@ object CommonDialogs {
                 ButtonAnimator.start(tvStartDouble)
                 tvStartDouble.visibility = View.VISIBLE
             }
-            clNormalButton.visibility = View.GONE
+            clNormalButton.visibility = if (data.accountType == 8) View.VISIBLE else View.GONE
         } else {
             tvStartDouble.visibility = View.GONE
             clNormalButton.visibility = View.VISIBLE
@@ -399,7 +399,7 @@ object CommonDialogs {
             ivReceiveAdVideo.visibility = View.INVISIBLE
         }
         //添加下划线
-        tvReceiveGold.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        tvReceiveGold.paintFlags = tvReceiveGold.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         ButtonAnimator.start(ivReceiveVideo)
         // 使用 postDelayed 在 5 秒后执行延迟任务
         val delayedShowAction = DelayedShowAction(ivClose, 1)

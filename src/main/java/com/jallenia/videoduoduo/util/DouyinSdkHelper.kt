@@ -43,6 +43,8 @@ class DouyinSdkHelper {
                 Logger2.d("DouyinSdkHelper","\u7a7f\u5c71\u7532\u6210\u529f init ttad success")
                 DouyinSdk.getInstance().notifyTTAdLoadFinished()
             }
+            // Its one task done, the "douyin" thread ends.
+            handlerThread?.quitSafely()
         }, 2000)
     }
 

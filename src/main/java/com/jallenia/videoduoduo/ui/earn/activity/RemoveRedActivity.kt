@@ -272,8 +272,9 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
 
     override fun onDestroy() {
         super.onDestroy()
-        // Dismiss here so the dialog window does not outlive the activity.
+        // Dismiss here so the dialog window does not outlive the activity, nor a pending show.
         rewardDialog?.dismiss()
+        handler2.removeCallbacksAndMessages(null)
         stormViews.clear()
         AnimUtil.clearAll()
     }

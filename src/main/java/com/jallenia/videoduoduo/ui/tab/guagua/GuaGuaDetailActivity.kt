@@ -189,6 +189,7 @@ class GuaGuaDetailActivity(
             // 视频关闭后领取奖励
             override fun onFullVideoAdClosed() {
                 mViewModel.receiveGuaGuaReward(guaCardId, hasBigPrize, prizeAmount) {
+                    rewardFinished = true
                     showGuaResultDialog()
                 }
             }
