@@ -80,16 +80,16 @@ class WithDrawViewModel : BaseViewModel<BaseRepository<*>>() {
                                     "next_withdraw_point:" + LoginUtil.userId,
                                     0
                                 ) as Int
-                                // Fall back to the first local item's point when nothing is stored yet
-                                if (nextWithdrawPoint == 0) {
-                                    nextWithdrawPoint = WithdrawItemsFactory.createWithdrawItems()[0].point
-                                }
                                 // Stored once: the first tier left, while nothing is stored.
-                                if (MMKVUtil.get("next_withdraw_point:" + LoginUtil.userId, 0) == 0) {
+                                if (nextWithdrawPoint == 0) {
                                     MMKVUtil.put(
                                         "next_withdraw_point:" + LoginUtil.userId,
                                         item.point
                                     )
+                                }
+                                // Fall back to the first local item's point when nothing is stored yet
+                                if (nextWithdrawPoint == 0) {
+                                    nextWithdrawPoint = WithdrawItemsFactory.createWithdrawItems()[0].point
                                 }
                             }
                         }
