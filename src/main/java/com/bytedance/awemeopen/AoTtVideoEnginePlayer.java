@@ -39,7 +39,7 @@ public final class AoTtVideoEnginePlayer implements Player {
 
     public PlayerListener playerListener;
 
-    public PlayRequest2 currentRequest;
+    public PlayRequest currentRequest;
 
     public Surface renderSurface;
 
@@ -58,7 +58,7 @@ public final class AoTtVideoEnginePlayer implements Player {
             OkcA6l3ui.UkE(this, engine);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
-                PlayRequest2 request = AoTtVideoEnginePlayer.this.currentRequest;
+                PlayRequest request = AoTtVideoEnginePlayer.this.currentRequest;
                 String playId;
                 if (request != null) {
                     playId = request.playId;
@@ -85,7 +85,7 @@ public final class AoTtVideoEnginePlayer implements Player {
             OkcA6l3ui.Eo7(this, engine);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
-                PlayRequest2 request = AoTtVideoEnginePlayer.this.currentRequest;
+                PlayRequest request = AoTtVideoEnginePlayer.this.currentRequest;
                 String playId;
                 if (request != null) {
                     playId = request.playId;
@@ -131,7 +131,7 @@ public final class AoTtVideoEnginePlayer implements Player {
             OkcA6l3ui.Udlake6uY(this, engine, percent);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
-                PlayRequest2 request = AoTtVideoEnginePlayer.this.currentRequest;
+                PlayRequest request = AoTtVideoEnginePlayer.this.currentRequest;
                 String playId;
                 if (request != null) {
                     playId = request.playId;
@@ -186,7 +186,7 @@ public final class AoTtVideoEnginePlayer implements Player {
             OkcA6l3ui.C63w8(this, reason, afterFirstFrame, action);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
-                PlayRequest2 request = AoTtVideoEnginePlayer.this.currentRequest;
+                PlayRequest request = AoTtVideoEnginePlayer.this.currentRequest;
                 String playId;
                 if (request != null) {
                     playId = request.playId;
@@ -224,7 +224,7 @@ public final class AoTtVideoEnginePlayer implements Player {
             OkcA6l3ui.wvEoRis(this, engine);
             PlayerListener listener = AoTtVideoEnginePlayer.this.playerListener;
             if (listener != null) {
-                PlayRequest2 request = AoTtVideoEnginePlayer.this.currentRequest;
+                PlayRequest request = AoTtVideoEnginePlayer.this.currentRequest;
                 String playId;
                 if (request != null) {
                     playId = request.playId;
@@ -297,7 +297,7 @@ public final class AoTtVideoEnginePlayer implements Player {
     }
 
     @Override
-    public void play(PlayRequest2 request) {
+    public void play(PlayRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         if (!this.firstPlay) {
             PlayerListener listener = this.playerListener;
@@ -383,14 +383,14 @@ public final class AoTtVideoEnginePlayer implements Player {
     }
 
     @Override
-    public void preload(List<PlayRequest2> preloadList, boolean enableBackPreload, String sceneId) {
+    public void preload(List<PlayRequest> preloadList, boolean enableBackPreload, String sceneId) {
         Intrinsics.checkNotNullParameter(preloadList, "preloadList");
         Intrinsics.checkNotNullParameter(sceneId, "sceneId");
         List<StrategySource> sources = new ArrayList<>();
-        Iterator<PlayRequest2> iterator = preloadList.iterator();
+        Iterator<PlayRequest> iterator = preloadList.iterator();
 
         while (iterator.hasNext()) {
-            PlayRequest2 request = iterator.next();
+            PlayRequest request = iterator.next();
             VideoSource videoSource = StrategyResolver.INSTANCE.resolve(request, !enableBackPreload);
             if (videoSource != null) {
                 PreloadEntry entry = new PreloadEntry(videoSource.vid, videoSource.urlList, videoSource.playId, request.codec);
@@ -508,7 +508,7 @@ public final class AoTtVideoEnginePlayer implements Player {
      * Only logs; the surface and the request are not used.
      */
     @Override
-    public void preRender(Surface surface, PlayRequest2 request) {
+    public void preRender(Surface surface, PlayRequest request) {
         Intrinsics.checkNotNullParameter(surface, "surface");
         Intrinsics.checkNotNullParameter(request, "request");
         AoLogger.d("AoTTVideoEnginePlayer", "TTVideoEngine preRender");
@@ -567,7 +567,7 @@ public final class AoTtVideoEnginePlayer implements Player {
     @Override
     public final String getPlayId() {
         // Returns the empty string when there is no request or it has no play id.
-        PlayRequest2 request = this.currentRequest;
+        PlayRequest request = this.currentRequest;
         if (request != null) {
             String playId = request.playId;
             if (playId != null) {

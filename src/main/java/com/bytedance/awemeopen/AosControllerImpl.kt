@@ -68,27 +68,27 @@ object AosControllerImpl : IAosController {
             var handled = false
             val childFragments = fragment.childFragmentManager.fragments
             if (childFragments.size > 0) {
-                for (fragment1 in childFragments) {
-                    if (fragment1 == null) continue
+                for (level2Fragment in childFragments) {
+                    if (level2Fragment == null) continue
                     var level2Handled = false
-                    val level3Fragments = fragment1.childFragmentManager.fragments
+                    val level3Fragments = level2Fragment.childFragmentManager.fragments
                     if (level3Fragments.size > 0) {
-                        for (fragment2 in level3Fragments) {
-                            if (fragment2 == null) continue
+                        for (level3Fragment in level3Fragments) {
+                            if (level3Fragment == null) continue
                             var level3Handled = false
-                            val level4Fragments = fragment2.childFragmentManager.fragments
+                            val level4Fragments = level3Fragment.childFragmentManager.fragments
                             if (level4Fragments.size > 0) {
-                                for (fragment3 in level4Fragments) {
-                                    if (fragment3 == null) continue
-                                    if (FragmentBackPressHelper.handleBackPressedInsideViewPager(fragment3) ||
-                                        (fragment2 as? AosBaseFragment)?.onBackPressed() == true
+                                for (level4Fragment in level4Fragments) {
+                                    if (level4Fragment == null) continue
+                                    if (FragmentBackPressHelper.handleBackPressedInsideViewPager(level4Fragment) ||
+                                        (level3Fragment as? AosBaseFragment)?.onBackPressed() == true
                                     ) {
                                         level3Handled = true
                                         break
                                     }
                                 }
                             }
-                            if (level3Handled || (fragment1 as? AosBaseFragment)?.onBackPressed() == true) {
+                            if (level3Handled || (level2Fragment as? AosBaseFragment)?.onBackPressed() == true) {
                                 level2Handled = true
                                 break
                             }

@@ -3,7 +3,7 @@ package com.bytedance.awemeopen;
 import com.bytedance.awemeopen.bizmodels.feed.Aweme;
 import com.bytedance.awemeopen.bizmodels.feed.Video;
 import com.bytedance.awemeopen.bizmodels.feed.mix.MixStruct;
-import com.bytedance.awemeopen.bizmodels.utils.AwemeVideoTypeForEventUtils$AwemeType;
+import com.bytedance.awemeopen.bizmodels.utils.AwemeType;
 import com.bytedance.awemeopen.common.service.event.IEventReportService;
 import com.bytedance.awemeopen.domain.login.constant.LoginClickPosition;
 import com.bytedance.awemeopen.domain.login.constant.LoginPushType;
@@ -60,11 +60,11 @@ public final class AwemeEventReporter implements IEventReportService {
                     MixStruct mixInfo = aweme.getMixInfo();
                     innerParams.put("inner_has_collection", (mixInfo != null ? true : false));
 
-                    AwemeVideoTypeForEventUtils$AwemeType videoType;
+                    AwemeType videoType;
                     // Type 68 that is not a story is reported as PICTURE without looking at the
                     // video. A story of type 68 falls through to the width/height test.
                     if (aweme.getAwemeType() == 68 && !aweme.isStory()) {
-                        videoType = AwemeVideoTypeForEventUtils$AwemeType.PICTURE;
+                        videoType = AwemeType.PICTURE;
                     } else {
                         Video video = aweme.getVideo();
                         PlayAddress playAddr;
@@ -73,8 +73,8 @@ public final class AwemeEventReporter implements IEventReportService {
                         // SHORT_VIDEO. A missing video or play address also gives SHORT_VIDEO.
                         boolean isLongVideo = video != null && (playAddr = video.getProperPlayAddr()) != null
                                 && playAddr.getHeight() < playAddr.getWidth();
-                        videoType = isLongVideo ? AwemeVideoTypeForEventUtils$AwemeType.LONG_VIDEO
-                                : AwemeVideoTypeForEventUtils$AwemeType.SHORT_VIDEO;
+                        videoType = isLongVideo ? AwemeType.LONG_VIDEO
+                                : AwemeType.SHORT_VIDEO;
                     }
                     innerParams.put("video_type_inner", videoType.name());
 

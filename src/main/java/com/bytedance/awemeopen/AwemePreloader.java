@@ -1,7 +1,7 @@
 package com.bytedance.awemeopen;
 
 import com.bytedance.awemeopen.apps.framework.feed.preload.AosAwemeConsumerThread;
-import com.bytedance.awemeopen.apps.framework.feed.preload.AosAwemePreloadManager$doPreload$1;
+import com.bytedance.awemeopen.apps.framework.feed.preload.AosAwemePreloadTask;
 import com.bytedance.awemeopen.apps.framework.framework.preload.IAosDataPreload;
 import com.bytedance.awemeopen.export.api.preload.AosAwemePreloadModel;
 import com.bytedance.awemeopen.infra.base.task.AoPool;
@@ -57,19 +57,17 @@ public final class AwemePreloader implements IAosDataPreload {
     @Override
     public void preload(List preloadModelList) {
         Intrinsics.checkNotNullParameter(preloadModelList, "list");
-        AoPool.executeIO(new AosAwemePreloadManager$doPreload$1(preloadModelList));
+        AoPool.executeIO(new AosAwemePreloadTask(preloadModelList));
         if(consumerThread==null) {
-            ReentrantLock reentrantLock=lock;
-            reentrantLock.lock();
+            lock.lock();
             // Inside, the same thread takes the lock again. ReentrantLock only raises the hold
             // count, and each lock call has its own unlock.
             try {
                 // stop the current consumer, then start a new one on the queue
-                reentrantLock.lock();
+                lock.lock();
                 try {
-                    AosAwemeConsumerThread aosAwemeConsumerThread=consumerThread;
-                    if(aosAwemeConsumerThread!=null) {
-                        aosAwemeConsumerThread.interrupt();
+                    if(consumerThread!=null) {
+                        consumerThread.interrupt();
                     }
                     consumerThread=null;
                     ViewUtils.Holder.INSTANCE.log("停止消费Queue中的数据");
@@ -77,13 +75,10 @@ public final class AwemePreloader implements IAosDataPreload {
                     lock.unlock();
                 }
                 consumerThread=new AosAwemeConsumerThread(preloadQueue);
-                AosAwemeConsumerThread aosAwemeConsumerThread2=consumerThread;
-                if(aosAwemeConsumerThread2!=null) {
-                    aosAwemeConsumerThread2.start();
-                }
+                consumerThread.start();
                 ViewUtils.Holder.INSTANCE.log("开始消费Queue中的数据");
             } finally {
-                reentrantLock.unlock();
+                lock.unlock();
             }
         }
     }

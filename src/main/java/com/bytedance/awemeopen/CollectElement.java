@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.awemeopen.apps.framework.AosExtConfig;
 import com.bytedance.awemeopen.apps.framework.feed.slide.framework.element.BaseElement;
-import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect.CollectElement$doCancelCollect$1;
-import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect.CollectElement$doCollect$1;
+import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect.CancelCollectAction;
+import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect.CollectAction;
 import com.bytedance.awemeopen.apps.framework.feed.ui.rightbar.collect.CollectElementView;
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel;
 import com.bytedance.awemeopen.apps.framework.utils.UserLoginUtilKt;
@@ -43,7 +43,7 @@ public final class CollectElement extends BaseElement {
             @Override
             public void onCollectChanged(String aid) {
                 Intrinsics.checkNotNullParameter(aid, "aid");
-                if (Intrinsics.areEqual(aid, CollectElement.access$getData(CollectElement.this).aweme.getAid())) {
+                if (Intrinsics.areEqual(aid, CollectElement.requireData(CollectElement.this).aweme.getAid())) {
                     CollectElement.this.refreshCollectState();
                 }
             }
@@ -54,7 +54,7 @@ public final class CollectElement extends BaseElement {
      * Throws UninitializedPropertyAccessException("data") until bindData stores an item. A hidden
      * element never stores one, because bindData returns before the assignment.
      */
-    public static final FeedItemData access$getData(CollectElement collectElement) {
+    public static final FeedItemData requireData(CollectElement collectElement) {
         FeedItemData feedItemData = collectElement.feedData;
         if (feedItemData != null) {
             return feedItemData;
@@ -86,16 +86,16 @@ public final class CollectElement extends BaseElement {
         Observer<Unit> observer = new Observer<Unit>() {
             public void onChanged(Unit unit) {
                 CollectElement element = CollectElement.this;
-                if (element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
-                    if (element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
+                if (element.collectRepository.isCollected(CollectElement.requireData(element).aweme)) {
+                    if (element.collectRepository.isCollected(CollectElement.requireData(element).aweme)) {
                         UserLoginUtilKt.loginAndRun(element.activity, AOLoginType.AOLoginType_COLLECT, "",
-                                new CollectElement$doCancelCollect$1(element));
+                                new CancelCollectAction(element));
                     }
                     return;
                 }
-                if (!element.collectRepository.isCollected(CollectElement.access$getData(element).aweme)) {
+                if (!element.collectRepository.isCollected(CollectElement.requireData(element).aweme)) {
                     UserLoginUtilKt.loginAndRun(element.activity, AOLoginType.AOLoginType_COLLECT, "",
-                            new CollectElement$doCollect$1(element));
+                            new CollectAction(element));
                 }
             }
         };
@@ -112,8 +112,8 @@ public final class CollectElement extends BaseElement {
      * bound item, so it must run after feedData is set.
      */
     public final void refreshCollectState() {
-        ((ProfileFeedState) getModel()).progressState.setValue(Long.valueOf(this.collectRepository.getCollectCount(access$getData(this).aweme)));
-        ((ProfileFeedState) getModel()).loadingFlag.setValue(Boolean.valueOf(this.collectRepository.isCollected(access$getData(this).aweme)));
+        ((ProfileFeedState) getModel()).progressState.setValue(Long.valueOf(this.collectRepository.getCollectCount(requireData(this).aweme)));
+        ((ProfileFeedState) getModel()).loadingFlag.setValue(Boolean.valueOf(this.collectRepository.isCollected(requireData(this).aweme)));
     }
 
     @Override

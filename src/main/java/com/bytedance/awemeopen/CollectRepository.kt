@@ -50,21 +50,21 @@ class CollectRepository : CollectService {
         listeners.remove(listener)
     }
 
-    override fun observeCollectState(str: String, z: Boolean): LiveData<Boolean> =
-        liveStates.getOrPut(str) { MutableLiveData(states[str]?.collected ?: z) }
+    override fun observeCollectState(awemeId: String, defaultCollected: Boolean): LiveData<Boolean> =
+        liveStates.getOrPut(awemeId) { MutableLiveData(states[awemeId]?.collected ?: defaultCollected) }
 
-    override fun requestCollect(activity: Activity, str: String, z: Boolean, function1: (AoCodeResult<Unit>) -> Unit) =
-        call<CollectStatusResponse, Unit>(collectUrl, mapOf("aweme_id" to str, "action" to if (z) 1 else 0), function1) {
-            update(str, it)
+    override fun requestCollect(activity: Activity, awemeId: String, collect: Boolean, callback: (AoCodeResult<Unit>) -> Unit) =
+        call<CollectStatusResponse, Unit>(collectUrl, mapOf("aweme_id" to awemeId, "action" to if (collect) 1 else 0), callback) {
+            update(awemeId, it)
             AoCodeResult(Unit)
         }
 
-    override fun requestCollectList(context: Context, str: String, i: Int, i2: Int, function1: (AoCodeResult<CollectListResponse>) -> Unit) =
-        call<CollectListResponse, CollectListResponse>("$collectUrl/list", mapOf("cursor" to i, "count" to i2), function1) { AoCodeResult(it) }
+    override fun requestCollectList(context: Context, str: String, cursor: Int, count: Int, callback: (AoCodeResult<CollectListResponse>) -> Unit) =
+        call<CollectListResponse, CollectListResponse>("$collectUrl/list", mapOf("cursor" to cursor, "count" to count), callback) { AoCodeResult(it) }
 
-    override fun requestCollectStatus(context: Context, str: String, function1: (AoCodeResult<CollectStatusResponse>) -> Unit) =
-        call<CollectStatusResponse, CollectStatusResponse>("$collectUrl/status", mapOf("aweme_id" to str), function1) {
-            update(str, it)
+    override fun requestCollectStatus(context: Context, awemeId: String, callback: (AoCodeResult<CollectStatusResponse>) -> Unit) =
+        call<CollectStatusResponse, CollectStatusResponse>("$collectUrl/status", mapOf("aweme_id" to awemeId), callback) {
+            update(awemeId, it)
             AoCodeResult(it)
         }
 

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * for observeCollectState, which returns LiveData of a Boolean.
  */
 public interface CollectService extends BaseService {
-    LiveData<Boolean> observeCollectState(String str, boolean z);
+    LiveData<Boolean> observeCollectState(String awemeId, boolean defaultCollected);
 
-    void requestCollect(Activity activity, String str, boolean z, Function1<? super AoCodeResult<Unit>, Unit> function1);
+    void requestCollect(Activity activity, String awemeId, boolean collect, Function1<? super AoCodeResult<Unit>, Unit> callback);
 
-    void requestCollectList(Context context, String str, int i, int i2, Function1<? super AoCodeResult<CollectListResponse>, Unit> function1);
+    void requestCollectList(Context context, String str, int cursor, int count, Function1<? super AoCodeResult<CollectListResponse>, Unit> callback);
 
-    void requestCollectStatus(Context context, String str, Function1<? super AoCodeResult<CollectStatusResponse>, Unit> function1);
+    void requestCollectStatus(Context context, String awemeId, Function1<? super AoCodeResult<CollectStatusResponse>, Unit> callback);
 }

@@ -25,28 +25,16 @@ interface SettingsProvider : SlideConfig {
 }
 
 /**
- * Where an element goes and how it competes. Elements share a position ([b]); the one with the
- * lowest priority in position ([d]) shows. An element that hides others ([a]) also has a priority
- * among those ([c]); -1 is unset.
+ * Where an element goes and how it competes. Elements share a [position]; the one with the
+ * lowest [priorityInPosition] shows. An element that hides others ([excludes]) while it shows also
+ * has a priority among those ([priorityInExclude]); -1 is unset.
  */
 class ElementPayload(
-    private val position: Int,
-    private val priorityInPosition: Int = -1,
-    private val priorityInExclude: Int = -1,
-    private val excludes: Collection<ElementPayload>? = null,
-) {
-    /** The elements this one hides while it shows. */
-    fun a(): Collection<ElementPayload>? = excludes
-
-    /** The position. */
-    fun b(): Int = position
-
-    /** The priority among elements that hide others. */
-    fun c(): Int = priorityInExclude
-
-    /** The priority within the position. */
-    fun d(): Int = priorityInPosition
-}
+    val position: Int,
+    val priorityInPosition: Int = -1,
+    val priorityInExclude: Int = -1,
+    val excludes: Collection<ElementPayload>? = null,
+)
 
 /** Where the feed's elements go. */
 object ElementPayloads {

@@ -43,9 +43,4 @@ public abstract class ElementView<E, M> {
         }
         return view;
     }
-
-    /** The root view, as the group asks for it. */
-    public View a() {
-        return getView();
-    }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.AosFeedPagerListFragment;
 import com.bytedance.awemeopen.apps.framework.framework.viewpager.FeedPagerListViewModel;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -119,26 +121,14 @@ public final class FeedGroupParameters {
         // Uses a 31-multiplier fold where a null field adds 0. With two fields hashing 1 and 2,
         // the result is 1*31+2 = 33. With eight fields, h1*31^7 + ... + h8 is computed in int and
         // may wrap.
-        View view=this.itemView;
-        int i=0;
-        int i2=(view!=null?view.hashCode():0)*31;
-        ViewGroup viewGroup=this.viewPager;
-        int i3=(i2+(viewGroup!=null?viewGroup.hashCode():0))*31;
-        FeedPagerListViewModel feedPagerListViewModel=this.viewModel;
-        int i4=(i3+(feedPagerListViewModel!=null?feedPagerListViewModel.hashCode():0))*31;
-        FragmentActivity fragmentActivity=this.activity;
-        int i5=(i4+(fragmentActivity!=null?fragmentActivity.hashCode():0))*31;
-        AosFeedPagerListFragment<?> aosFeedPagerListFragment=this.fragment;
-        int i6=(i5+(aosFeedPagerListFragment!=null?aosFeedPagerListFragment.hashCode():0))*31;
-        ImpressionCallback impressionCallback=this.impression;
-        int i7=(i6+(impressionCallback!=null?impressionCallback.hashCode():0))*31;
-        FeedLayoutConfig feedLayoutConfig=this.feedPageConfig;
-        int i8=(i7+(feedLayoutConfig!=null?feedLayoutConfig.hashCode():0))*31;
-        Function0<Integer> function0=this.bottomMargin;
-        if(function0!=null) {
-            i=function0.hashCode();
-        }
-        return i8+i;
+        int hashCode=Objects.hashCode(itemView);
+        hashCode=hashCode*31+Objects.hashCode(viewPager);
+        hashCode=hashCode*31+Objects.hashCode(viewModel);
+        hashCode=hashCode*31+Objects.hashCode(activity);
+        hashCode=hashCode*31+Objects.hashCode(fragment);
+        hashCode=hashCode*31+Objects.hashCode(impression);
+        hashCode=hashCode*31+Objects.hashCode(feedPageConfig);
+        return hashCode*31+Objects.hashCode(bottomMargin);
     }
 
 }

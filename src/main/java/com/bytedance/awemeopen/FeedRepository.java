@@ -14,13 +14,10 @@ import com.bytedance.awemeopen.infra.base.npth.AoExceptionReporter;
 import com.bytedance.awemeopen.infra.base.npth.ErrorPriority;
 import com.bytedance.awemeopen.infra.util.ActivityUtil;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -34,7 +31,6 @@ public final class FeedRepository {
     public static String feedUrl;
 
     static {
-        feedUrl = "https://open.douyin.com/aweme/open/export_sdk/feed";
         INSTANCE = new FeedRepository();
         feedUrl = "https://open.douyin.com/aweme/open/export_sdk/feed";
     }
@@ -81,17 +77,11 @@ public final class FeedRepository {
                 String resultAwemeIdsStr = "";
                 int index = 0;
                 for (String collectionAwemeId : awemeIds) {
-                    int nextIndex = index + 1;
-                    // Only trips if the int index overflows past Integer.MAX_VALUE elements.
-                    if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                        throw null;
-                    }
                     resultAwemeIdsStr = resultAwemeIdsStr + collectionAwemeId;
                     if (index != awemeIds.size() - 1) {
                         resultAwemeIdsStr = resultAwemeIdsStr + ",";
                     }
-                    index = nextIndex;
+                    index++;
                 }
 
                 mapParams.put("aweme_ids", resultAwemeIdsStr);
@@ -105,23 +95,18 @@ public final class FeedRepository {
                 String resultLiveRoomStr = "";
                 int index = 0;
                 for (String liveRoomIdTmp : liveRoomIds) {
-                    int nextIndex = index + 1;
-                    if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
-                        throw null;
-                    }
                     resultLiveRoomStr = resultLiveRoomStr + liveRoomIdTmp;
                     if (index != liveRoomIds.size() - 1) {
                         resultLiveRoomStr = resultLiveRoomStr + ",";
                     }
-                    index = nextIndex;
+                    index++;
                 }
 
                 mapParams.put("live_room_ids", resultLiveRoomStr);
             }
 
             // The flag is sent inverted: filterLiveCell=true sends filter_live_cell=false.
-            mapParams.put("filter_live_cell",  filterLiveCell ^ true);
+            mapParams.put("filter_live_cell",  !filterLiveCell);
 
             if (queryType != null) {
                 mapParams.put("type", queryType);
@@ -144,46 +129,22 @@ public final class FeedRepository {
             }
             // Custom params go in last, so they override any built-in key with the same name.
             if (customParams != null) {
-
-                Map.Entry e;
-                for ( Object abc : customParams.entrySet()) {
-                    e = (Map.Entry) abc;
-
-                    mapParams.put((String) e.getKey(), e.getValue());
-                }
+                mapParams.putAll(customParams);
             }
 
-            Map linkedHashMapParams = new LinkedHashMap<>();
-            linkedHashMapParams.clear();
-            linkedHashMapParams.putAll(mapParams);
-
-            Uri.Builder urlBuilder =
-                    Uri.parse(feedUrl).buildUpon();
-
-            Set<Map.Entry> entries = linkedHashMapParams.entrySet();
-            Iterator it = entries.iterator();
-
-            while(it.hasNext()) {
-                Map.Entry tmpEntry = (Map.Entry) it.next();
-                Object value = tmpEntry.getValue();
+            Uri.Builder urlBuilder = Uri.parse(feedUrl).buildUpon();
+            for (Map.Entry<String, Object> entry : mapParams.entrySet()) {
+                Object value = entry.getValue();
                 // Null values are skipped; only customParams can supply them here.
                 if (value != null) {
-                    urlBuilder.appendQueryParameter((String) tmpEntry.getKey(), value.toString());
+                    urlBuilder.appendQueryParameter(entry.getKey(), value.toString());
                 }
             }
 
             String result = AoNet.INSTANCE.getWithResponseStr(urlBuilder.build().toString());
 
-            boolean isEmptyCheckResult;
-
             // A null or empty body becomes an exception, so it takes the error path below.
-            if (result == null) {
-                isEmptyCheckResult = true;
-            } else {
-                isEmptyCheckResult = result.length() == 0;
-            }
-
-            if (isEmptyCheckResult) {
+            if (result == null || result.length() == 0) {
                 throw new Exception("fetchFeed but got empty body result");
             }
 
@@ -209,30 +170,25 @@ public final class FeedRepository {
                 message = "";
             }
 
-            String message2 = impressionId;
-            // The last argument is a bit mask, not a length: 4 drops the exception, 16 blanks the
-            // impression id, 32 drops the status code. 32 reports no status code.
-            reportFeedResult(this, false, message, error, pullType, message2, null, null, 32);
+            // The last argument is a bit mask: 4 drops the exception, 16 blanks the impression id,
+            // 32 drops the status code. 32 reports no status code.
+            reportFeedResult(this, false, message, error, pullType, impressionId, null, null, 32);
 
         } else if (response == null) {
-            String message2 = impressionId;
             // 36 is 32|4, so both the exception and the status code are dropped.
-            reportFeedResult(this, false, "feeditemlist null", null, pullType, message2, null, null, 36);
+            reportFeedResult(this, false, "feeditemlist null", null, pullType, impressionId, null, null, 36);
 
         } else {
             List<Aweme> awemes = response.getAwemeList();
             if (awemes == null) {
-                String message = impressionId;
                 // Mask 4 keeps the status code and drops the exception, which is null here anyway.
-                reportFeedResult(this, false, "awemelist_null", null, pullType, message, Integer.valueOf(response.getStatusCode()), null, 4);
+                reportFeedResult(this, false, "awemelist_null", null, pullType, impressionId, Integer.valueOf(response.getStatusCode()), null, 4);
 
             } else  if (awemes.size() == 0) {
-                String message2 = impressionId;
-                reportFeedResult(this, false, "awemelist_size_0", null, pullType, message2, Integer.valueOf(response.getStatusCode()), null, 4);
+                reportFeedResult(this, false, "awemelist_size_0", null, pullType, impressionId, Integer.valueOf(response.getStatusCode()), null, 4);
 
             } else {
-                String message = impressionId;
-                reportFeedResult(this, true, "success", null, pullType, message, Integer.valueOf(response.getStatusCode()), null, 4);
+                reportFeedResult(this, true, "success", null, pullType, impressionId, Integer.valueOf(response.getStatusCode()), null, 4);
             }
         }
 
@@ -242,31 +198,30 @@ public final class FeedRepository {
     }
 
     /**
-     * maxLength is a flag mask read bit by bit below. Failures also go to the exception reporter
+     * dropMask is a flag mask read bit by bit below. Failures also go to the exception reporter
      * and the error log; every call also sends the analytics event.
      */
-    public static void reportFeedResult(FeedRepository feedRepository2, boolean isSuccess, String message, Exception exception, Integer pullType, String impressionId, Integer statusCode, String rawBody, int maxLength) {
+    public static void reportFeedResult(FeedRepository feedRepository, boolean isSuccess, String message, Exception exception, Integer pullType, String impressionId, Integer statusCode, String rawBody, int dropMask) {
         String errorString;
-        String shortRawBodyStr2;
         int endIndex;
 
-        Exception exception2 = exception;
-        String impression_id = impressionId;
+        Exception reportedException = exception;
+        String reportedImpressionId = impressionId;
 
         // Bit 4 drops the exception, so it is neither reported nor stack-traced.
-        if ((maxLength & 4) != 0) {
-            exception2 = null;
+        if ((dropMask & 4) != 0) {
+            reportedException = null;
         }
 
-        if ((maxLength & 16) != 0) {
-            impression_id = "";
+        if ((dropMask & 16) != 0) {
+            reportedImpressionId = "";
         }
 
 
-        Integer statusCode2 = statusCode;
+        Integer reportedStatusCode = statusCode;
 
-        if ((maxLength & 32) != 0) {
-            statusCode2 = null;
+        if ((dropMask & 32) != 0) {
+            reportedStatusCode = null;
         }
 
         if (rawBody == null) {
@@ -279,26 +234,20 @@ public final class FeedRepository {
         // The event gets at most the first 200 characters, e.g. a 500-character body sends
         // characters 0 to 199.
         if (endIndex > 200) {
-            if (rawBody != null) {
-                String shortStr = rawBody.substring(0, 200);
-                shortRawBodyStr2 = shortStr;
-            } else {
-                shortRawBodyStr2 = null;
-            }
-            shortRawBodyStr = shortRawBodyStr2;
+            shortRawBodyStr = rawBody != null ? rawBody.substring(0, 200) : null;
         }
 
         if (!isSuccess) {
             // With rawBody null, the string ends in "short_raw_response:null".
-            errorString = "imprId:" + impression_id + ",short_raw_response:" + shortRawBodyStr;
+            errorString = "imprId:" + reportedImpressionId + ",short_raw_response:" + shortRawBodyStr;
 
             Exception e;
-            if (exception2 == null) {
+            if (reportedException == null) {
                 // With no exception, a fresh one is created, so the report carries this call
                 // site's stack trace.
                 e = new Exception();
             } else {
-                e = exception2;
+                e = reportedException;
             }
             AoExceptionReporter.INSTANCE.report(ErrorPriority.p1,
                         "ao_feed_request_result",
@@ -312,13 +261,13 @@ public final class FeedRepository {
         }
 
         // A stack trace is sent only when the exception survives the bit-4 mask.
-        String reportStr = exception2 != null ? ActivityUtil.INSTANCE.stackTraceToString(exception2) : null;
+        String reportStr = reportedException != null ? ActivityUtil.INSTANCE.stackTraceToString(reportedException) : null;
 
         // status_code, error_exception and response_str may be null in the event.
         EventBuilder.create("ao_feed_request_result")
-                .put("status_code", statusCode2)
+                .put("status_code", reportedStatusCode)
                 .put("pull_type", pullType)
-                .put("impr_id", impression_id)
+                .put("impr_id", reportedImpressionId)
                 .put("is_success", isSuccess ? "1" : "0")
                 .put("reason", message)
                 .put("error_exception", reportStr)

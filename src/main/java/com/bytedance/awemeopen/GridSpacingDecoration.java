@@ -28,31 +28,24 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof GridLayoutManager)) {
-            layoutManager = null;
+            return;
         }
         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-        if (gridLayoutManager == null) {
+        ViewGroup.LayoutParams viewLayoutParams = view.getLayoutParams();
+        if (!(viewLayoutParams instanceof GridLayoutManager.LayoutParams)) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-        if (!(layoutParams2 instanceof GridLayoutManager.LayoutParams)) {
-            layoutParams2 = null;
-        }
-        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) layoutParams2;
-        if (layoutParams == null) {
-            return;
-        }
+        GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) viewLayoutParams;
         int spanCount = gridLayoutManager.getSpanCount();
-        if (1 != layoutParams.getSpanSize()) {
+        if (layoutParams.getSpanSize() != 1) {
             return;
         }
         int spanIndex = layoutParams.getSpanIndex();
-        int i = this.spacing;
         // Splits the spacing so columns stay equal. Spacing 30 over 3 columns gives left/right of
         // 0/20, 10/10 and 20/0: each sums to 20, and the gap between columns is 30.
-        rect.left = (spanIndex * i) / spanCount;
-        rect.right = i - (((spanIndex + 1) * i) / spanCount);
+        rect.left = (spanIndex * spacing) / spanCount;
+        rect.right = spacing - (((spanIndex + 1) * spacing) / spanCount);
         // Every item gets the full spacing on top, including the first row.
-        rect.top = i;
+        rect.top = spacing;
     }
 }

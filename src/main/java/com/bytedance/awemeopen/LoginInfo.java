@@ -2,6 +2,8 @@ package com.bytedance.awemeopen;
 
 import com.bytedance.awemeopen.infra.base.login.LoginSource;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Strings;
 
@@ -80,19 +82,10 @@ public final class LoginInfo {
      * 0.
      */
     public int hashCode() {
-        String accessToken = this.accessToken;
-        int loginSourceHash = 0;
-        int hashCode = (accessToken != null ? accessToken.hashCode() : 0) * 31;
-        String openId = this.openId;
-        int hashCode2 = (hashCode + (openId != null ? openId.hashCode() : 0)) * 31;
-        String secUid = this.secUid;
-        int hashCode3 = (hashCode2 + (secUid != null ? secUid.hashCode() : 0)) * 31;
-        String nickName = this.nickName;
-        int hashCode4 = (hashCode3 + (nickName != null ? nickName.hashCode() : 0)) * 31;
-        LoginSource loginSource = this.loginSource;
-        if (loginSource != null) {
-            loginSourceHash = loginSource.hashCode();
-        }
-        return hashCode4 + loginSourceHash;
+        int hashCode = Objects.hashCode(accessToken);
+        hashCode = hashCode * 31 + Objects.hashCode(openId);
+        hashCode = hashCode * 31 + Objects.hashCode(secUid);
+        hashCode = hashCode * 31 + Objects.hashCode(nickName);
+        return hashCode * 31 + Objects.hashCode(loginSource);
     }
 }

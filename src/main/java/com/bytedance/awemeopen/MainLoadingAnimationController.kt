@@ -63,13 +63,12 @@ class MainLoadingAnimationController(
 
     override fun onStartRefresh() {
         val translationY = translationView?.translationY ?: 0f
-        val translationY2 = translationView?.translationY ?: 0f
         // Cancels any earlier retract animation so two animators never write translationY at once.
         animator?.cancel()
         animator = ValueAnimator.ofFloat(1f, 0f)
         animator?.addUpdateListener {
             val floatValue = it.animatedValue as Float
-            translationView?.translationY = translationY2 * floatValue
+            translationView?.translationY = translationY * floatValue
             alphaView?.alpha = ((floatValue * 2) - 1).toFloat()
         }
         animator?.addListener(object : AnimatorListenerAdapter() {

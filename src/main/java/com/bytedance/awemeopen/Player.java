@@ -10,9 +10,9 @@ import java.util.List;
  * A video player: plays one request at a time, preloads others and tells its listener how playback goes.
  */
 public interface Player {
-    void play(PlayRequest2 request);
+    void play(PlayRequest request);
 
-    void preload(List<PlayRequest2> preloadList, boolean enableBackPreload, String sceneId);
+    void preload(List<PlayRequest> preloadList, boolean enableBackPreload, String sceneId);
 
     void reset();
 
@@ -30,7 +30,7 @@ public interface Player {
 
     void release();
 
-    void preRender(Surface surface, PlayRequest2 request);
+    void preRender(Surface surface, PlayRequest request);
 
     void setVideoLayout(FrameLayout video);
 

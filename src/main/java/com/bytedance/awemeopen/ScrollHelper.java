@@ -21,11 +21,10 @@ public class ScrollHelper {
     public ScrollableProvider provider;
 
     public View findScrollableView() {
-        ScrollableProvider provider2 = this.provider;
-        if (provider2 == null) {
+        if (provider == null) {
             return null;
         }
-        return provider2.getScrollableView();
+        return provider.getScrollableView();
     }
 
     /**
@@ -110,7 +109,7 @@ public class ScrollHelper {
     }
 
     @SuppressLint("NewApi")
-    public void fling2(int flingVelocity, int weightX, int weightY) {
+    public void fling(int flingVelocity, int weightX, int weightY) {
         View scrollView = findScrollableView();
         if (scrollView instanceof AbsListView) {
             if (this.sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {

@@ -8,7 +8,7 @@ public final class StrategyResolver {
     public static final StrategyResolver INSTANCE = new StrategyResolver();
 
     /** The source is the same for a preload and a play. */
-    public VideoSource resolve(PlayRequest2 request, boolean preload) {
+    public VideoSource resolve(PlayRequest request, boolean preload) {
         VideoSource source = new VideoSource(request.vid == null ? "" : request.vid);
         source.playId = request.codec == null ? "" : request.codec;
         source.urlList = request.urls;

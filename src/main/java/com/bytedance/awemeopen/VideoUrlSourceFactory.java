@@ -46,7 +46,7 @@ public final class VideoUrlSourceFactory {
     /**
      * A null resolved source still builds: vid becomes null, codec "h265" and url "".
      */
-    public final DirectUrlSource buildSource(PlayRequest2 videoInfo) {
+    public final DirectUrlSource buildSource(PlayRequest videoInfo) {
         Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
         VideoSource source = StrategyResolver.INSTANCE.resolve(videoInfo, false);
         long expireTime = videoInfo.expireTime;
@@ -54,16 +54,9 @@ public final class VideoUrlSourceFactory {
         // expireTime is compared in seconds: 1,700,000,000,500 ms becomes 1,700,000,000 s, expired
         // when expireTime is at or below that.
         boolean isExpired = (System.currentTimeMillis() / 1000) >= expireTime;
-        if (isExpired) {
-            List<String> list;
-            if (!(source == null || (list = source.urlList) == null)) {
-                url = CollectionsKt.firstOrNull(list);
-            }
-        } else {
-            List<String> list2;
-            if (!(source == null || (list2 = source.urlList) == null)) {
-                url = CollectionsKt.lastOrNull(list2);
-            }
+        List<String> urls = source != null ? source.urlList : null;
+        if (urls != null) {
+            url = isExpired ? CollectionsKt.firstOrNull(urls) : CollectionsKt.lastOrNull(urls);
         }
         if (url == null) {
             url = "";

@@ -397,7 +397,7 @@ class AwemeOpenInfraTest : ContentSdkTest() {
 
     @Test
     fun sourceFactoryPicksItsUrlByExpiryAndNamesItsCodec() {
-        val request = PlayRequest2().apply {
+        val request = PlayRequest().apply {
             vid = "v1"
             codec = "h264"
             urls = listOf("https://cdn.example/main.mp4", "https://cdn.example/backup.mp4")

@@ -107,7 +107,7 @@ class FeedOverlayPiecesTest {
     fun aBadPrioritySetupThrows() {
         val first = FeedInfoElement(Robolectric.buildActivity(FragmentActivity::class.java).get(), AosRecommendFeedFragment(), AosRecFeedFragmentViewModel())
         val second = object : TextInfoElement(app) {
-            override val priority = ElementPayload(ElementPayloads.FEED_INFO.b())
+            override val priority = ElementPayload(ElementPayloads.FEED_INFO.position)
             override fun textOf(aweme: Aweme): CharSequence? = null
         }
         val error = assertThrows(RuntimeException::class.java) { BaseGroup.PositionComparator.compare(first, second) }

@@ -89,8 +89,8 @@ class FollowCollectLoginTest : ContentSdkTest() {
         assertTrue(info.isValid)
         loginAndRun(activity, AOLoginType.AOLoginType_COLLECT) { runs++ }
         assertEquals("a logged-in user runs at once", 2, runs)
-        assertEquals(info.openId, CommonParamsProvider2.INSTANCE.params.getString("aosdk_open_id"))
-        assertEquals("0", CommonParamsProvider2.INSTANCE.params.getString("is_auto_auth"))
+        assertEquals(info.openId, AosCommonParamsProvider.INSTANCE.params.getString("aosdk_open_id"))
+        assertEquals("0", AosCommonParamsProvider.INSTANCE.params.getString("is_auto_auth"))
     }
 
     private class Follow(token: String?) {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.util.DataSource
 class PlayerAndAnimationsTest : ContentSdkTest() {
 
 
-    private fun request(id: String, vararg urls: String) = PlayRequest2().apply {
+    private fun request(id: String, vararg urls: String) = PlayRequest().apply {
         playId = id
         vid = id
         codec = "h264"

@@ -4,10 +4,7 @@ import com.bytedance.awemeopen.PlaybackEvent
 import com.bytedance.awemeopen.Player
 import com.bytedance.awemeopen.PlayerListener
 import com.bytedance.awemeopen.PlayerSeekEvent
-import com.bytedance.awemeopen.PlayRequest2
-
-/** The one play request type, under the name the feed code uses. */
-typealias PlayRequest = PlayRequest2
+import com.bytedance.awemeopen.PlayRequest
 
 /** Where the list's player stands. */
 enum class PlayState { STATE_IDLE, STATE_PLAYING, STATE_PAUSED, STATE_RELEASE }

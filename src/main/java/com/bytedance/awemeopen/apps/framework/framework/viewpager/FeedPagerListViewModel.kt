@@ -37,14 +37,13 @@ import com.bytedance.awemeopen.FeedItemData
 import com.bytedance.awemeopen.FeedListCallback
 import com.bytedance.awemeopen.FeedLoadMoreCallback
 import com.bytedance.awemeopen.FeedRefreshCallback
-import com.bytedance.awemeopen.PlayRequest2
+import com.bytedance.awemeopen.PlayRequest
 import com.bytedance.awemeopen.PlayerConfig
 import com.bytedance.awemeopen.apps.framework.framework.AosBaseFragment
 import com.bytedance.awemeopen.bizmodels.feed.Aweme
 import com.bytedance.awemeopen.export.api.pageconfig.recfeed.FeedPageConfig
 import com.bytedance.awemeopen.infra.base.context.AoContext
 import com.bytedance.awemeopen.infra.base.player.ListPlayer
-import com.bytedance.awemeopen.infra.base.player.PlayRequest
 import com.bytedance.awemeopen.infra.base.player.PlayState
 
 /** The pull type a feed request names. */
@@ -63,7 +62,7 @@ class ListState(val fetchMoreType: FetchMoreType, val hasMore: Boolean = true)
 class FeedPlayerHelper {
     private var player: ListPlayer? = null
 
-    fun getAwemePlayRequest(aweme: Aweme): PlayRequest = PlayRequest2().apply {
+    fun getAwemePlayRequest(aweme: Aweme): PlayRequest = PlayRequest().apply {
         playId = aweme.aid
         vid = aweme.aid
         urls = aweme.video?.properPlayAddr?.urlList.orEmpty()

@@ -28,7 +28,7 @@ import com.bytedance.awemeopen.domain.base.template.ListCallback
 import com.bytedance.awemeopen.export.api.preload.AosAwemePreloadModel
 import com.bytedance.awemeopen.infra.base.context.AoContext
 import com.bytedance.awemeopen.infra.base.live.AoLive
-import com.bytedance.awemeopen.infra.base.player.PlayRequest
+import com.bytedance.awemeopen.PlayRequest
 import com.bytedance.awemeopen.infra.base.player.PlayState
 
 class AosRecFeedFragmentViewModel : FeedPagerListViewModel() {

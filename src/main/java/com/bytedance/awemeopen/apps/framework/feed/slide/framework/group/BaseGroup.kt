@@ -36,12 +36,12 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
     fun initElements() {
         val list = createElements()
         for (element in list) {
-            val priorityInExclude = element.priority.a()
+            val excludes = element.priority.excludes
             // elements that exclude others must declare their own exclude priority
-            if (!(priorityInExclude == null || priorityInExclude.isEmpty())) {
-                // An element with a non-empty priority.a() but priority.c() of -1 makes
+            if (!(excludes == null || excludes.isEmpty())) {
+                // An element with non-empty excludes but a priorityInExclude of -1 makes
                 // initElements throw, so a bad set fails at init.
-                if (element.priority.c() == -1) {
+                if (element.priority.priorityInExclude == -1) {
                     throw RuntimeException("${element.javaClass.name} 没有设置 priorityInExclude")
                 }
                 excludedElements.add(element)
@@ -67,14 +67,14 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
         // so children follow the sorted order. For example, with children [A, C] and resolved A,
         // B, C, B is added at index 1.
         for(resolveElement in resolveElements) {
-            var resolveIndex = rootView.indexOfChild(resolveElement.view.a())
+            var resolveIndex = rootView.indexOfChild(resolveElement.view.view)
             if (resolveIndex >= 0) {
                 lastIndex = resolveIndex
             } else {
                 lastIndex++
-                rootView.addView(resolveElement.view.a(), lastIndex)
+                rootView.addView(resolveElement.view.view, lastIndex)
             }
-            resolveElement.view.a().visibility = View.VISIBLE
+            resolveElement.view.view.visibility = View.VISIBLE
         }
 
         val hideElements = ArrayList<BaseElement<*, *, *, DATA>>()
@@ -85,7 +85,7 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
         }
         // Dropped views are set GONE rather than removed, so they keep their index when shown
         // again.
-        hideElements.forEach { it.view.a().visibility = View.GONE }
+        hideElements.forEach { it.view.view.visibility = View.GONE }
 
         if (notifyDetached) {
             val detachedElements = ArrayList<BaseElement<*, *, *, DATA>>()
@@ -112,27 +112,27 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
         // mutableMapOf keeps insertion order, so selected stays in PositionComparator order.
         val map = mutableMapOf<Int, MutableList<BaseElement<*, *, *, DATA>>>()
         for (e in visibleElements) {
-            val p1 = e.priority.b()
-            if (!map.containsKey(p1)) {
-                map[p1] = ArrayList()
+            val position = e.priority.position
+            if (!map.containsKey(position)) {
+                map[position] = ArrayList()
             }
-            map[p1]!!.add(e)
+            map[position]!!.add(e)
         }
         // per position keep only the element with the lowest priorityInPosition
         val selected = ArrayList<BaseElement<*, *, *, DATA>>(map.size)
         val entries = map.entries.iterator()
         while (entries.hasNext()) {
             val v = entries.next().value
-            selected.add(v.minBy { it.priority.d() } as BaseElement<*, *, *, DATA>)
+            selected.add(v.minBy { it.priority.priorityInPosition } as BaseElement<*, *, *, DATA>)
         }
         val resolved = ArrayList(selected)
-        // Exclusions run in ascending priority.c() order. An element already removed by an earlier
-        // one fails the contains check and removes nothing.
+        // Exclusions run in ascending priorityInExclude order. An element already removed by an
+        // earlier one fails the contains check and removes nothing.
         for (excludedElement in excludedElements) {
             if (resolved.contains(excludedElement)) {
                 val removeList = ArrayList<BaseElement<*, *, *, DATA>>()
                 for (e in resolved) {
-                    if (excludedElement.priority.a()!!.contains(e.priority)) {
+                    if (excludedElement.priority.excludes!!.contains(e.priority)) {
                         removeList.add(e)
                     }
                 }
@@ -160,29 +160,29 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
             if (first === second) {
                 return 0
             }
-            val p1 = first.priority.b()
-            val pip1 = first.priority.d()
-            val p2 = second.priority.b()
-            val pip2 = second.priority.d()
-            if (p1 == p2) {
-                if (pip1 == -1) {
+            val firstPosition = first.priority.position
+            val firstInPosition = first.priority.priorityInPosition
+            val secondPosition = second.priority.position
+            val secondInPosition = second.priority.priorityInPosition
+            if (firstPosition == secondPosition) {
+                if (firstInPosition == -1) {
                     throw RuntimeException("${first.javaClass.name} 没有设置 priorityInPosition")
                 }
-                if (pip2 == -1) {
+                if (secondInPosition == -1) {
                     throw RuntimeException("${second.javaClass.name} 没有设置 priorityInPosition")
                 }
-                if (pip1 == pip2) {
+                if (firstInPosition == secondInPosition) {
                     throw RuntimeException("${first.javaClass.name} 和 ${second.javaClass.name} priorityInPosition 相同")
                 }
             }
-            // For example, b() of 3 and d() of 2 give 30002, and a d() of -1 counts as 0. Equal
+            // For example, position 3 and priority in position 2 give 30002, and -1 counts as 0. Equal
             // keys throw instead of returning 0, so no two elements ever tie.
-            val pr1 = p1 * 10000 + max(0, pip1)
-            val pr2 = p2 * 10000 + max(0, pip2)
-            if (pr1 == pr2) {
+            val firstKey = firstPosition * 10000 + max(0, firstInPosition)
+            val secondKey = secondPosition * 10000 + max(0, secondInPosition)
+            if (firstKey == secondKey) {
                 throw RuntimeException("${first.javaClass.name} 和 ${second.javaClass.name} 优先级相同")
             }
-            return pr1 - pr2
+            return firstKey - secondKey
         }
     }
 
@@ -191,8 +191,8 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
             first: BaseElement<*, *, *, *>,
             second: BaseElement<*, *, *, *>
         ): Int {
-            // Sorts ascending by priority.c().
-            return first.priority.c() - second.priority.c()
+            // Sorts ascending by priorityInExclude.
+            return first.priority.priorityInExclude - second.priority.priorityInExclude
         }
     }
 

@@ -17,11 +17,11 @@ internal object CollectRequest {
         if (element.isCollectPending) return
         element.isCollectPending = true
         element.isCollectRequested = true
-        val aid = CollectElement.`access$getData`(element).aweme.aid ?: return
+        val aid = CollectElement.requireData(element).aweme.aid ?: return
         AoServiceManager.get(CollectService::class.java).requestCollect(element.activity, aid, collect) { result ->
             element.isCollectPending = false
             result.onFailure { CollectToastHelper.INSTANCE.showCollectError(element.activity, it, !collect) }
-                .onSuccess { AosEventReporter.reportCollect(element.viewModel.getPageName(), CollectElement.`access$getData`(element), collect) }
+                .onSuccess { AosEventReporter.reportCollect(element.viewModel.getPageName(), CollectElement.requireData(element), collect) }
         }
     }
 }

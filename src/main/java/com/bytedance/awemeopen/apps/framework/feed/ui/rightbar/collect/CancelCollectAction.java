@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Uncollects the element's video once the user is logged in. */
-public final class CollectElement$doCancelCollect$1 implements Function0<Unit> {
+public final class CancelCollectAction implements Function0<Unit> {
     private final CollectElement element;
 
-    public CollectElement$doCancelCollect$1(CollectElement element) {
+    public CancelCollectAction(CollectElement element) {
         this.element = element;
     }
 

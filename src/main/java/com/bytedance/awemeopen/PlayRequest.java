@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One video to play: its ids, codec, the URLs it may play from and when they expire (seconds).
  */
-public final class PlayRequest2 {
+public final class PlayRequest {
     public String playId;
     public String vid;
     public String codec;

@@ -3,7 +3,7 @@ package com.bytedance.awemeopen.bizmodels.utils;
 /**
  * A feed item's kind, as events name it.
  */
-public enum AwemeVideoTypeForEventUtils$AwemeType {
+public enum AwemeType {
     PICTURE,
     LONG_VIDEO,
     SHORT_VIDEO

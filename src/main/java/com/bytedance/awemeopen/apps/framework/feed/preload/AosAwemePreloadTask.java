@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Runs each item asked for through the preload pipeline.
  */
-public final class AosAwemePreloadManager$doPreload$1 implements Runnable {
+public final class AosAwemePreloadTask implements Runnable {
     private final List<?> items;
 
-    public AosAwemePreloadManager$doPreload$1(List<?> items) {
+    public AosAwemePreloadTask(List<?> items) {
         this.items = items;
     }
 

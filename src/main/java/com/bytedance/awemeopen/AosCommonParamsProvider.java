@@ -9,8 +9,8 @@ import org.json.JSONObject;
 /**
  * Supplies common event params: login state, open id, and SDK and host versions.
  */
-public final class CommonParamsProvider2 implements ParamsProvider {
-    public static final CommonParamsProvider2 INSTANCE = new CommonParamsProvider2();
+public final class AosCommonParamsProvider implements ParamsProvider {
+    public static final AosCommonParamsProvider INSTANCE = new AosCommonParamsProvider();
 
     @Override
     public JSONObject getParams() {
@@ -18,17 +18,12 @@ public final class CommonParamsProvider2 implements ParamsProvider {
             LoginManager loginManager = LoginManager.INSTANCE;
             JSONObject object = new JSONObject();
             LoginInfo loginInfo = loginManager.getLoginInfo();
-            String openId2;
+            String openId = loginInfo != null ? loginInfo.openId : null;
             // Sends an empty open id when there is no login info or its openId is null.
-            if (loginInfo == null || (openId2 = loginInfo.openId) == null) {
-                openId2 = "";
-            }
-
-            object.put("aosdk_open_id", openId2);
+            object.put("aosdk_open_id", openId != null ? openId : "");
             object.put("is_auth", loginManager.isLoggedIn() ? "1" : "0");
-            LoginInfo loginInfo2 = loginManager.getLoginInfo();
             // "1" only when the login source is AUTO_LOGIN; missing login info gives "0".
-            object.put("is_auto_auth", (loginInfo2 != null ? loginInfo2.loginSource : null) != LoginSource.AUTO_LOGIN ? "0" : "1");
+            object.put("is_auto_auth", (loginInfo != null ? loginInfo.loginSource : null) != LoginSource.AUTO_LOGIN ? "0" : "1");
 
             object.put("origin_app_id", AoEnv.getOriginAppId());
 

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Collects the element's video once the user is logged in. */
-public final class CollectElement$doCollect$1 implements Function0<Unit> {
+public final class CollectAction implements Function0<Unit> {
     private final CollectElement element;
 
-    public CollectElement$doCollect$1(CollectElement element) {
+    public CollectAction(CollectElement element) {
         this.element = element;
     }
 
