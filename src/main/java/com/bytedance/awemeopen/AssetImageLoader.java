@@ -41,31 +41,31 @@ public class AssetImageLoader {
      * A null path is ignored and the callback never runs. A cache hit calls back at once on the
      * caller's thread; otherwise the callback comes later on the main thread.
      */
-    public void load(Context context, String str, AnimationLoadListener callback, boolean useCache) {
-        if (str != null) {
+    public void load(Context context, String assetPath, AnimationLoadListener callback, boolean useCache) {
+        if (assetPath != null) {
             if (!useCache) {
                 // Evicts any cached copy so the asset is read again; the new result is not stored
                 // either.
-                this.memoryCache.remove(str);
+                this.memoryCache.remove(assetPath);
             } else {
-                KFImage cached = this.memoryCache.get(str);
+                KFImage cached = this.memoryCache.get(assetPath);
                 if (cached != null) {
-                    callback.onLoaded(cached, str);
+                    callback.onLoaded(cached, assetPath);
                     return;
                 }
             }
             AoThreadService service = ServiceLocator.InstanceHolder.instance.getService(AoThreadService.class);
-            service.executeIO(() -> loadFromAssets(context, str, useCache, callback, service));
+            service.executeIO(() -> loadFromAssets(context, assetPath, useCache, callback, service));
         }
     }
 
-    private void loadFromAssets(Context context, String str, boolean useCache, AnimationLoadListener callback, AoThreadService service) {
+    private void loadFromAssets(Context context, String assetPath, boolean useCache, AnimationLoadListener callback, AoThreadService service) {
         InputStream inputStream = null;
         KFImage result = null;
         // With no context nothing is read, so the callback is never called.
         if (context != null) {
             try {
-                inputStream = context.getResources().getAssets().open(str);
+                inputStream = context.getResources().getAssets().open(assetPath);
                 result = KFImageDeserializer.deserialize(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -82,14 +82,14 @@ public class AssetImageLoader {
         if (result != null) {
             if (useCache) {
                 // Put from the background thread; LruCache synchronizes its own operations.
-                this.memoryCache.put(str, result);
+                this.memoryCache.put(assetPath, result);
             }
             KFImage loaded = result;
-            service.runOnUIThread(() -> notifyLoaded(callback, loaded, str));
+            service.runOnUIThread(() -> notifyLoaded(callback, loaded, assetPath));
         }
     }
 
-    public static void notifyLoaded(AnimationLoadListener callback, KFImage model, String str) {
-        callback.onLoaded(model, str);
+    public static void notifyLoaded(AnimationLoadListener callback, KFImage model, String assetPath) {
+        callback.onLoaded(model, assetPath);
     }
 }

@@ -329,7 +329,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(imprId, "imprId");
-        EventBuilders.create(eventSender, "cancel_favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "cancel_favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(compilationId, "compilationId");
-        EventBuilders.create(eventSender, "cancel_favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "cancel_favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -409,7 +409,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(imprId, "imprId");
-        EventBuilders.create(eventSender, "favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "favourite_video", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("impr_id", imprId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -418,7 +418,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(compilationId, "compilationId");
-        EventBuilders.create(eventSender, "compilation_bar_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "compilation_bar_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(compilationId, "compilationId");
-        EventBuilders.create(eventSender, "compilation_select_video_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "compilation_select_video_click", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -441,7 +441,7 @@ public final class AwemeEventReporter implements IEventReportService {
             holder.json = new JSONObject();
         }
         EventReport.mergeJson(holder.json, attachData);
-        builder.withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        builder.withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(compilationId, "compilationId");
-        EventBuilders.create(eventSender, "favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "favourite_compilation", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("compilation_id", compilationId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -580,7 +580,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(authorId, "authorId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         // launch_from is the second key of the create call, and author_id and group_id follow it.
-        EventBuilders.create(eventSender, "aosdk_callback", "enter_from", enterFrom, "launch_from", launch_from).put("author_id", authorId).put("group_id", groupId).withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "aosdk_callback", "enter_from", enterFrom, "launch_from", launch_from).put("author_id", authorId).put("group_id", groupId).withProvider(null, eventSender.commonParams).send();
     }
 
     @Override
@@ -704,7 +704,7 @@ public final class AwemeEventReporter implements IEventReportService {
         Intrinsics.checkNotNullParameter(imprId, "imprId");
         Intrinsics.checkNotNullParameter(logPb, "logPb");
         // This event passes no params provider, so only eventSender's common params are merged.
-        EventBuilders.create(eventSender, "multi_photo_slide", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("enter_method", enterMethod).put("slide_direction", slideDirection).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams((ParamsProvider) null, (JSONObject) null, eventSender.commonParams).send();
+        EventBuilders.create(eventSender, "multi_photo_slide", "enter_from", enterFrom, "author_id", authorId).put("group_id", groupId).put("enter_method", enterMethod).put("slide_direction", slideDirection).put("impr_id", imprId).put("log_pd", logPb).put("is_following", isFollowing ? 1 : 0).put("is_first", isFirst ? 1 : 0).withParams(null, null, eventSender.commonParams).send();
     }
 
     @Override
@@ -788,7 +788,7 @@ public final class AwemeEventReporter implements IEventReportService {
     @Override
     public void reportSDKInitSuccess() {
         // This event has no event-specific keys and carries only eventSender's common params.
-        EventReport.builder("sdk_initialized").withProvider((ParamsProvider) null, eventSender.commonParams).send();
+        EventReport.builder("sdk_initialized").withProvider(null, eventSender.commonParams).send();
     }
 
     @Override

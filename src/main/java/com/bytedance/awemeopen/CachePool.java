@@ -78,11 +78,11 @@ public class CachePool {
             // Iterates over a copy of the keys, since removing while iterating the live key set
             // would throw ConcurrentModificationException.
             List<String> keys = CollectionsKt.toList(keysSet);
-            for (String str : keys) {
-                CacheEntry<Object> value = normalMap.get(str);
+            for (String key : keys) {
+                CacheEntry<Object> value = normalMap.get(key);
                 if (value == null || !value.isValid()) {
-                    normalMap.remove(str);
-                    accessOrderMap.remove(str);
+                    normalMap.remove(key);
+                    accessOrderMap.remove(key);
                 }
             }
         }

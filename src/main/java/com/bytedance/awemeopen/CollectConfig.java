@@ -16,8 +16,8 @@ public final class CollectConfig {
      * If bit 1 of the mask is set, the flag becomes true whatever was passed. The no-argument
      * constructor passes 1, so a default config is enabled.
      */
-    public CollectConfig(boolean isEnableCollect, int i) {
-        this((i & 1) != 0 ? true : isEnableCollect);
+    public CollectConfig(boolean isEnableCollect, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? true : isEnableCollect);
     }
 
     public CollectConfig(boolean isEnableCollect) {

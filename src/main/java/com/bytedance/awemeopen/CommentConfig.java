@@ -12,8 +12,8 @@ public final class CommentConfig {
      * If bit 1 of the mask is set, the flag becomes true whatever was passed. The no-argument
      * constructor passes 1, so a default config enables comments.
      */
-    public CommentConfig(boolean isEnableComment, int i) {
-        this((i & 1) != 0 ? true : isEnableComment);
+    public CommentConfig(boolean isEnableComment, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? true : isEnableComment);
     }
 
     public CommentConfig(boolean isEnableComment) {
@@ -36,10 +36,6 @@ public final class CommentConfig {
 
     @Override
     public int hashCode() {
-        boolean z = this.isEnableComment;
-        if (z) {
-            return 1;
-        }
-        return z ? 1 : 0;
+        return isEnableComment ? 1 : 0;
     }
 }

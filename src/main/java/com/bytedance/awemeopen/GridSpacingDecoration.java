@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
-    public GridSpacingDecoration(int i) {
-        this.spacing = i;
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
     }
 
     /**

@@ -23,8 +23,8 @@ class HeightAdjustRunnable(
             // Measures the first child at the exact screen width with no height limit, to get the
             // height it needs on its own.
             finalChildView.measure(
-                View.MeasureSpec.makeMeasureSpec(ViewUtils.Helper.getScreenWidth(presenter.context), 1073741824),
-                View.MeasureSpec.makeMeasureSpec(0, 0)
+                View.MeasureSpec.makeMeasureSpec(ViewUtils.Helper.getScreenWidth(presenter.context), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val measuredHeight = finalChildView.measuredHeight
             if (measuredHeight >= i) {

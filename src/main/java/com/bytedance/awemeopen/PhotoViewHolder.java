@@ -40,13 +40,13 @@ public abstract class PhotoViewHolder extends BaseFeedViewHolder implements Phot
     public abstract PhotoModel getPhotoModel();
 
     @Override
-    public void onPlayStateChanged(boolean z) {
+    public void onPlayStateChanged(boolean isPlaying) {
     }
 
     public final void hideAnimation(AoAnimationLottieView aoAnimationLottieView) {
         if (aoAnimationLottieView != null) {
-            // 8 is View.GONE, so the view also stops taking layout space.
-            aoAnimationLottieView.setVisibility(8);
+            // GONE, so the view also stops taking layout space.
+            aoAnimationLottieView.setVisibility(View.GONE);
             aoAnimationLottieView.cancelAnimation();
         }
     }

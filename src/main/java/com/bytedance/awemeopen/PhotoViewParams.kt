@@ -17,7 +17,7 @@ class PhotoViewParams(@JvmField var aweme: Aweme?, @JvmField val displayConfig: 
 
 /** Told whether a photo post plays on. */
 interface PhotoViewContract {
-    fun onPlayStateChanged(z: Boolean)
+    fun onPlayStateChanged(isPlaying: Boolean)
 }
 
 object OrientationUtils {

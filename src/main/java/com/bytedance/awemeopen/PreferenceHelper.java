@@ -11,10 +11,10 @@ public final class PreferenceHelper {
      * If bit 1 of the mask is set, the given context is replaced by the application context before
      * the storage lookup.
      */
-    public static SharedPreferences getSharedPreferences(Context context, String str, int i) {
-        if ((i & 1) != 0) {
+    public static SharedPreferences getSharedPreferences(Context context, String name, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
             context = AoContext.getApplication();
         }
-        return ServiceLocator.Holder.INSTANCE.getService(AoKVStorageService.class).getKVStorage(context, str);
+        return ServiceLocator.Holder.INSTANCE.getService(AoKVStorageService.class).getKVStorage(context, name);
     }
 }

@@ -53,10 +53,9 @@ public final class RecommendPageTimeEventRecoder {
             AoLogger.d(this.tag, "not a start point");
             return;
         }
-        long j = this.totalPlayTime;
         // Adds the open span in milliseconds. Started at 1000, paused at 4000, with 2000 already
         // counted, gives a total of 5000.
-        this.totalPlayTime = (System.currentTimeMillis() - this.playStartTime) + j;
+        this.totalPlayTime += System.currentTimeMillis() - this.playStartTime;
         this.playStartTime = 0L;
     }
 

@@ -99,6 +99,6 @@ public final class Commerce3DVideo implements Serializable {
    public Commerce3DVideo() {
       // Mask 255 sets all eight bits, so gestureType becomes 1 rather than the 0 passed here, and
       // every other field is null; valid() is false for this instance.
-      this((String)null, (VideoModel)null, (VideoInfo)null, 0, (String)null, (String)null, (VideoInfo)null, (String)null, 255, (DefaultConstructorMarker)null);
+      this(null, null, null, 0, null, null, null, null, 255, null);
    }
 }

@@ -54,8 +54,8 @@ class PhotoFeedViewHolder(private val root: FrameLayout, private val pageName: S
 
     override fun onUnSelected() = onPlayStateChanged(false)
 
-    override fun onPlayStateChanged(z: Boolean) {
-        if (z) presenter?.startCountdown(IMAGE_MS) else presenter?.stopCountdown()
+    override fun onPlayStateChanged(isPlaying: Boolean) {
+        if (isPlaying) presenter?.startCountdown(IMAGE_MS) else presenter?.stopCountdown()
     }
 
     override fun onPlayFinish() {

@@ -1,5 +1,6 @@
 package com.bytedance.awemeopen.apps.framework.feed.pages.recommend.holder
 
+import android.widget.Toast
 import com.bytedance.awemeopen.AoToast
 import com.bytedance.awemeopen.BaseFeedViewHolder
 import com.bytedance.awemeopen.FeedGroupParameters
@@ -114,7 +115,7 @@ class VideoFeedViewHolder(
                 }
             }
             onLongPress = {
-                AoToast.makeText(AoContext.application, R.string.aos_dislike_decrease_recommend_tip, 0).show()
+                AoToast.makeText(AoContext.application, R.string.aos_dislike_decrease_recommend_tip, Toast.LENGTH_SHORT).show()
             }
         }
     }
