@@ -142,11 +142,11 @@ object AosControllerImpl : IAosController {
     }
 
     override fun createRecFeedFragment(pageConfig: FeedPageConfig): IRecFeedFragment {
-        val f = AosRecommendFeedFragment()
-        val b = Bundle()
-        b.putParcelable("FEED_PAGE_CONFIG_CONFIG_KEY", pageConfig)
-        f.arguments = b
-        return f
+        val fragment = AosRecommendFeedFragment()
+        val args = Bundle()
+        args.putParcelable("FEED_PAGE_CONFIG_CONFIG_KEY", pageConfig)
+        fragment.arguments = args
+        return fragment
     }
 
     override fun showFragment(

@@ -58,7 +58,7 @@ public final class AwemeEventReporter implements IEventReportService {
                     }
                     innerParams.put("group_source", aweme.getExtra().groupSource);
                     MixStruct mixInfo = aweme.getMixInfo();
-                    innerParams.put("inner_has_collection", (mixInfo != null ? true : false));
+                    innerParams.put("inner_has_collection", mixInfo != null);
 
                     AwemeType videoType;
                     // Type 68 that is not a story is reported as PICTURE without looking at the
@@ -78,11 +78,10 @@ public final class AwemeEventReporter implements IEventReportService {
                     }
                     innerParams.put("video_type_inner", videoType.name());
 
-                    String enterSceneId2 = enterSceneId;
                     // enterSceneId starts as "" and setEnterFromSceneId checks its argument, so
                     // this check only matters if the public field is set to null directly.
-                    Intrinsics.checkNotNullParameter(enterSceneId2, "enteranceSceneId");
-                    innerParams.put("inner_enterance_scene_id", enterSceneId2);
+                    Intrinsics.checkNotNullParameter(enterSceneId, "enteranceSceneId");
+                    innerParams.put("inner_enterance_scene_id", enterSceneId);
                     return innerParams;
                 } catch (Throwable throwable) {
                     // Any exception from the JSON puts, such as JSONException, reaches the caller
@@ -129,8 +128,7 @@ public final class AwemeEventReporter implements IEventReportService {
         // Each call wraps the service's current business params in a new provider, so callers get
         // the params as they stand at call time.
         CommonParams params = ServiceLocator.Holder.INSTANCE.getService(AoEventService.class).getBusinessCommonParams();
-        final CommonParams commonParams = params;
-        return new CommonParamsProvider(commonParams);
+        return new CommonParamsProvider(params);
     }
 
     @Override

@@ -22,22 +22,21 @@ public final class ClickableSpanMovementMethod extends ScrollingMovementMethod {
             return false;
         }
         boolean onTouchEvent = super.onTouchEvent(textView, spannable, motionEvent);
-        // Action 1 is ACTION_UP; only a release the scrolling logic did not consume can fire a
-        // span.
-        if (motionEvent.getAction() != 1 || onTouchEvent) {
+        // Only a release the scrolling logic did not consume can fire a span.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP || onTouchEvent) {
             return onTouchEvent;
         }
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         // Moves the touch point into layout coordinates by removing padding and adding the current
         // scroll.
-        int totalPaddingLeft = x - textView.getTotalPaddingLeft();
-        int totalPaddingTop = y - textView.getTotalPaddingTop();
-        int scrollX = totalPaddingLeft + textView.getScrollX();
-        int scrollY = totalPaddingTop + textView.getScrollY();
+        int textX = x - textView.getTotalPaddingLeft();
+        int textY = y - textView.getTotalPaddingTop();
+        int layoutX = textX + textView.getScrollX();
+        int layoutY = textY + textView.getScrollY();
         Layout layout = textView.getLayout();
-        int lineForVertical = layout.getLineForVertical(scrollY);
-        int offsetForHorizontal = layout.getOffsetForHorizontal(lineForVertical, (float) scrollX);
+        int lineForVertical = layout.getLineForVertical(layoutY);
+        int offsetForHorizontal = layout.getOffsetForHorizontal(lineForVertical, layoutX);
         // A zero-length range returns the spans that cover that single offset.
         ClickableSpan[] clickableSpans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
         Intrinsics.checkNotNullExpressionValue(clickableSpans, "link");
@@ -46,11 +45,10 @@ public final class ClickableSpanMovementMethod extends ScrollingMovementMethod {
         }
         int lineStart = layout.getLineStart(lineForVertical);
         int lineEnd = layout.getLineEnd(lineForVertical);
-        float f = (float) scrollX;
         Paint paint = textView.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "widget.paint");
         // Only clicks within the drawn text of the line trigger the span
-        if (f > paint.measureText(textView.getText().subSequence(lineStart, lineEnd).toString())) {
+        if (layoutX > paint.measureText(textView.getText().subSequence(lineStart, lineEnd).toString())) {
             return onTouchEvent;
         }
         // When spans overlap, only the first returned gets the click.

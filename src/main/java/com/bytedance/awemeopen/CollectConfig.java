@@ -40,10 +40,6 @@ public final class CollectConfig {
 
     @Override
     public int hashCode() {
-        boolean z = this.isEnableCollect;
-        if (z) {
-            return 1;
-        }
-        return z ? 1 : 0;
+        return isEnableCollect ? 1 : 0;
     }
 }

@@ -35,7 +35,7 @@ public final class FragmentCreatedEvent {
         if (this != obj) {
             if (obj instanceof FragmentCreatedEvent) {
                 FragmentCreatedEvent fragmentCreatedEvent = (FragmentCreatedEvent) obj;
-                if (!Intrinsics.areEqual((Object) this.fragmentName, (Object) fragmentCreatedEvent.fragmentName) || this.pagerIndex != fragmentCreatedEvent.pagerIndex) {
+                if (!Intrinsics.areEqual(this.fragmentName, fragmentCreatedEvent.fragmentName) || this.pagerIndex != fragmentCreatedEvent.pagerIndex) {
                     return false;
                 }
                 return true;

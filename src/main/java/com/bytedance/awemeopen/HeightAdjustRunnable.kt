@@ -18,7 +18,7 @@ class HeightAdjustRunnable(
             // header presenter exists.
             val headerPresenter = presenter.findOtherPresenter(HeaderPresenter::class.java)!!
             // 至少撑满 header 以下的剩余空间
-            var i = (presenter.feedLayout.parent as View).height - headerPresenter.headerView.bottom
+            var targetHeight = (presenter.feedLayout.parent as View).height - headerPresenter.headerView.bottom
             val finalChildView = layout.getChildAt(0)
             // Measures the first child at the exact screen width with no height limit, to get the
             // height it needs on its own.
@@ -27,18 +27,18 @@ class HeightAdjustRunnable(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val measuredHeight = finalChildView.measuredHeight
-            if (measuredHeight >= i) {
-                i = measuredHeight
+            if (measuredHeight >= targetHeight) {
+                targetHeight = measuredHeight
             }
             // Stops when the height is already right, so requestLayout below cannot start an
             // endless layout loop.
-            if (layout.height == i) {
+            if (layout.height == targetHeight) {
                 return
             }
-            layout.layoutParams.height = i
-            // Example: parent 2000, header bottom 500, child 1800 gives i = 1800 and overflow 300;
-            // a child of 1200 gives i = 1500 and overflow 0.
-            val overflow = headerPresenter.headerView.bottom + i - (presenter.feedLayout.parent as View).height
+            layout.layoutParams.height = targetHeight
+            // Example: parent 2000, header bottom 500, child 1800 gives a height of 1800 and overflow 300;
+            // a child of 1200 gives 1500 and overflow 0.
+            val overflow = headerPresenter.headerView.bottom + targetHeight - (presenter.feedLayout.parent as View).height
             presenter.maxScrollHeight = if (overflow > 0) overflow else 0
             presenter.feedLayout.setMaxScrollHeight(presenter.maxScrollHeight)
             layout.requestLayout()

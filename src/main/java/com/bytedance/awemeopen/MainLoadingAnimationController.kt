@@ -43,7 +43,7 @@ class MainLoadingAnimationController(
                 val floatValue = it.animatedValue as Float
                 translationView?.translationY = translationY * floatValue
                 // 2f - 1 maps 1..0 to 1..-1, so alphaView is fully faded by the halfway point.
-                alphaView?.alpha = ((floatValue * 2) - 1).toFloat()
+                alphaView?.alpha = (floatValue * 2) - 1
             }
             // 2 ms per pixel of the offset the header retracts from, as in onStartRefresh.
             duration = (translationY * 2).toLong()
@@ -69,7 +69,7 @@ class MainLoadingAnimationController(
         animator?.addUpdateListener {
             val floatValue = it.animatedValue as Float
             translationView?.translationY = translationY * floatValue
-            alphaView?.alpha = ((floatValue * 2) - 1).toFloat()
+            alphaView?.alpha = (floatValue * 2) - 1
         }
         animator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator?) {

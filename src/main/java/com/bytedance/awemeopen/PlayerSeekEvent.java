@@ -30,7 +30,7 @@ public final class PlayerSeekEvent {
         if (this != obj) {
             if (obj instanceof PlayerSeekEvent) {
                 PlayerSeekEvent playerSeekEvent = (PlayerSeekEvent) obj;
-                if (!Intrinsics.areEqual((Object) this.aid, (Object) playerSeekEvent.aid) || this.seekTo != playerSeekEvent.seekTo)
+                if (!Intrinsics.areEqual(this.aid, playerSeekEvent.aid) || this.seekTo != playerSeekEvent.seekTo)
                     return false;
                 return true;
             }

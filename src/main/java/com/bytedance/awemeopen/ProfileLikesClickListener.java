@@ -9,7 +9,6 @@ import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedAct
 import com.bytedance.awemeopen.apps.framework.framework.datawithstate.ListState;
 import com.bytedance.awemeopen.apps.framework.profile.likes.UserProfileLikesFragmentViewModel;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +41,7 @@ public final class ProfileLikesClickListener extends ClickHandler {
             Intrinsics.throwNpe();
             throw null;
         }
-        profileType.prepareFeed(secUid, likes, 20, cursor, hasMore, (List) ((ListState) state).items, position);
+        profileType.prepareFeed(secUid, likes, 20, cursor, hasMore, ((ListState) state).items, position);
         // Hand the likes view model over to the feed activity
         LikesFeedViewModelStore.viewModel = holder.owner.viewModel;
         AosUserProfileFeedActivity.Companion companion = AosUserProfileFeedActivity.Companion;

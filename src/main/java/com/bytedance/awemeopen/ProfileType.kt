@@ -25,9 +25,6 @@ object ProfileType {
     fun prepareFeed(secUid: String, kind: Kind, count: Int, cursor: Long, hasMore: Boolean, items: List<FeedItemData>, position: Int) {
         pending = PendingFeed(secUid, kind, count, cursor, hasMore, items, position)
     }
-
-    fun prepare(userId: String, source: Kind, count: Int, cursor: Long, hasMore: Boolean, items: List<FeedItemData>, position: Int) =
-        prepareFeed(userId, source, count, cursor, hasMore, items, position)
 }
 
 /** The likes list the profile feed pages on. */

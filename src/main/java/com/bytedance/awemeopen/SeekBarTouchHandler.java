@@ -20,38 +20,35 @@ public final class SeekBarTouchHandler {
      */
     public final boolean handleTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        boolean z = false;
+        boolean forward = false;
         if (!Float.isNaN(event.getX()) && !Float.isNaN(event.getY()) && ViewUtils.Holder.INSTANCE.isVisible(this.manager.videoSeekBar)) {
             int x = (int) event.getX();
-            event.getRawX();
             int y = (int) event.getY();
             int actionMasked = event.getActionMasked();
-            // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel, 5 and 6 pointer
-            // down and up.
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2) {
-                        if (actionMasked == 3) {
-                            z = this.isTouching;
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
+                        if (actionMasked == MotionEvent.ACTION_CANCEL) {
+                            forward = this.isTouching;
                             this.isTouching = false;
-                        } else if (actionMasked == 5 || actionMasked == 6) {
-                            z = this.isTouching;
+                        } else if (actionMasked == MotionEvent.ACTION_POINTER_DOWN || actionMasked == MotionEvent.ACTION_POINTER_UP) {
+                            forward = this.isTouching;
                         }
                     } else {
-                        z = this.isTouching;
+                        forward = this.isTouching;
                     }
                 } else {
                     // Up still forwards this last event, then ends the gesture.
-                    z = this.isTouching;
+                    forward = this.isTouching;
                     this.isTouching = false;
                 }
             } else {
                 // Only a down inside touchRect starts a gesture. Later events of it are forwarded
                 // even outside the rect.
-                z = this.manager.touchRect.contains(x, y);
-                this.isTouching = z;
+                forward = this.manager.touchRect.contains(x, y);
+                this.isTouching = forward;
             }
-            if (z) {
+            if (forward) {
                 boolean dispatchTouchEvent = this.manager.videoSeekBar.dispatchTouchEvent(event);
                 // With a touch delegate set, the event counts as consumed whatever the seek bar
                 // returned.

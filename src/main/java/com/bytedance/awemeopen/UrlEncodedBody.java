@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,21 +32,9 @@ public class UrlEncodedBody extends RequestBody {
                 // can split a pair; "a b&c" becomes "a+b%26c".
                 String resultName = URLEncoder.encode(name, "UTF-8");
                 String resultValue = URLEncoder.encode(value, "UTF-8");
-                OutputStream outputStream = buffer;
-                Intrinsics.checkNotNullExpressionValue(resultName, "resultName");
-                Charset nameCharset = Charset.forName("UTF-8");
-                Intrinsics.checkNotNullExpressionValue(nameCharset, "Charset.forName(charsetName)");
-                byte[] bytes = resultName.getBytes(nameCharset);
-                Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-                outputStream.write(bytes);
+                buffer.write(resultName.getBytes(StandardCharsets.UTF_8));
                 buffer.write('=');
-                OutputStream valueStream = buffer;
-                Intrinsics.checkNotNullExpressionValue(resultValue, "resultValue");
-                Charset valueCharset = Charset.forName("UTF-8");
-                Intrinsics.checkNotNullExpressionValue(valueCharset, "Charset.forName(charsetName)");
-                byte[] valueBytes = resultValue.getBytes(valueCharset);
-                Intrinsics.checkNotNullExpressionValue(valueBytes, "(this as java.lang.String).getBytes(charset)");
-                valueStream.write(valueBytes);
+                buffer.write(resultValue.getBytes(StandardCharsets.UTF_8));
             } catch (IOException e) {
                 // Rethrown unchecked because writeParams declares no checked exception.
                 throw new RuntimeException(e);
@@ -56,7 +44,7 @@ public class UrlEncodedBody extends RequestBody {
 
     @Override
     public long contentLength() {
-        return (long) this.buffer.size();
+        return this.buffer.size();
     }
 
     @Override

@@ -6,13 +6,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.awemeopen.apps.framework.feed.profile.AosUserProfileFeedActivity;
-import com.bytedance.awemeopen.apps.framework.framework.datawithstate.ListState;
 import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorkViewHolder;
 import com.bytedance.awemeopen.apps.framework.profile.works.UserProfileWorksFragmentViewModel;
 import com.bytedance.awemeopen.appservice.AoServiceManager;
 import com.bytedance.awemeopen.common.service.event.IEventReportService;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +39,7 @@ public final class WorkClickListener extends ClickHandler {
         FeedItemData item = this.item;
         // The click is reported only when this item's aid equals historyMaskAid; the feed opens
         // either way.
-        if(Intrinsics.areEqual((Object)holder.params.viewModel.historyMaskAid, (Object)item.aweme.getAid())){
+        if(Intrinsics.areEqual(holder.params.viewModel.historyMaskAid, item.aweme.getAid())){
             // 上报事件
             IEventReportService service = AoServiceManager.INSTANCE.get(IEventReportService.class);
 
@@ -78,7 +76,7 @@ public final class WorkClickListener extends ClickHandler {
         }
         // Hands over page size 20, the cursor, hasMore, the currently loaded list and the clicked
         // position before the activity starts.
-        ProfileType.INSTANCE.prepare(holder.params.viewModel.userId, ProfileType.FeedSource.Works.INSTANCE, 20, holder.params.viewModel.cursor, holder.params.viewModel.hasMore, (List)((ListState)holder.params.viewModel.listState.getValue()).list, item.position);
+        ProfileType.INSTANCE.prepareFeed(holder.params.viewModel.userId, ProfileType.FeedSource.Works.INSTANCE, 20, holder.params.viewModel.cursor, holder.params.viewModel.hasMore, holder.params.viewModel.listState.getValue().items, item.position);
         UserProfileWorksFragmentViewModel worksViewModel = holder.params.viewModel;
         // Stored before start so the activity is launched only after the view model is in
         // ViewModelHolder.

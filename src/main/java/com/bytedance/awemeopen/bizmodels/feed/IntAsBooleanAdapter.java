@@ -18,7 +18,7 @@ import com.google.gson.stream.JsonWriter;
 public final class IntAsBooleanAdapter extends TypeAdapter {
    @Override
    public Object read(JsonReader in) throws IOException {
-      Intrinsics.checkNotNullParameter((Object)in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       Boolean result;
       JsonToken token = in.peek();
       if (token != null) {
@@ -49,7 +49,7 @@ public final class IntAsBooleanAdapter extends TypeAdapter {
    @Override
    public void write(JsonWriter out, Object value) throws IOException {
       Boolean booleanValue = (Boolean) value;
-      Intrinsics.checkNotNullParameter((Object)out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       if (booleanValue == null) {
          out.nullValue();
       } else {

@@ -19,7 +19,7 @@ import com.google.gson.stream.JsonWriter;
 public final class JsonToStringAdapter extends TypeAdapter {
    @Override
    public Object read(JsonReader in) {
-      Intrinsics.checkNotNullParameter((Object)in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       JsonElement jsonElement = Streams.parse(in);
       return jsonElement != null ? jsonElement.toString() : null;
    }
@@ -27,7 +27,7 @@ public final class JsonToStringAdapter extends TypeAdapter {
    @Override
    public void write(JsonWriter out, Object value) throws IOException {
       String str = (String) value;
-      Intrinsics.checkNotNullParameter((Object)out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       JsonElement jsonElement = (new JsonParser()).parse(str);
       TypeAdapters.JSON_ELEMENT.write(out, jsonElement);
    }

@@ -21,7 +21,7 @@ import com.google.gson.stream.JsonWriter;
 public final class ReplaceLineEndAdapter extends TypeAdapter {
    @Override
    public String read(JsonReader in) throws IOException {
-      Intrinsics.checkNotNullParameter((Object)in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       String value;
       JsonToken token = in.peek();
       if (token != null) {
@@ -50,7 +50,7 @@ public final class ReplaceLineEndAdapter extends TypeAdapter {
    @Override
    public void write(JsonWriter out, Object value) throws IOException {
       String str = (String) value;
-      Intrinsics.checkNotNullParameter((Object)out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.value(str);
    }
 }

@@ -27,7 +27,7 @@ public final class AoSDKSettingsNoopServiceImpl implements AoSDKSettingsService 
    @Override
    @AnyThread
    public JSONObject getSettings(String key) {
-      Intrinsics.checkNotNullParameter((Object)key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -38,18 +38,18 @@ public final class AoSDKSettingsNoopServiceImpl implements AoSDKSettingsService 
 
    @AnyThread
    public final JSONObject getSettings(Enum<?>... keys) {
-      Intrinsics.checkNotNullParameter((Object)keys, "keys");
+      Intrinsics.checkNotNullParameter(keys, "keys");
       return null;
    }
 
    @AnyThread
    public final JSONObject getSettings(String... keys) {
-      Intrinsics.checkNotNullParameter((Object)keys, "keys");
+      Intrinsics.checkNotNullParameter(keys, "keys");
       return null;
    }
 
    public JSONArray getSettingsArray(String key) {
-      Intrinsics.checkNotNullParameter((Object)key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -60,13 +60,13 @@ public final class AoSDKSettingsNoopServiceImpl implements AoSDKSettingsService 
    }
 
    public void setMockSettings(String key, JSONObject jsonObject) {
-      Intrinsics.checkNotNullParameter((Object)key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
    }
 
    @Override
    @AnyThread
    public void updateSettings(boolean forceUpdate, String from) {
-      Intrinsics.checkNotNullParameter((Object)from, "from");
+      Intrinsics.checkNotNullParameter(from, "from");
    }
 
    public void clearMockSettings() {

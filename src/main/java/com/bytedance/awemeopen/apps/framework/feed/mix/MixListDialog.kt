@@ -68,7 +68,7 @@ class MixListDialog(private val activity: FragmentActivity, private val mix: Mix
     })
 
     private fun open(position: Int) {
-        ProfileType.prepare(mix.mixId.orEmpty(), ProfileType.Kind.Mix, 20, items.size.toLong(), false, items.toList(), position)
+        ProfileType.prepareFeed(mix.mixId.orEmpty(), ProfileType.Kind.Mix, 20, items.size.toLong(), false, items.toList(), position)
         AosUserProfileFeedActivity.start(activity, Bundle())
     }
 }

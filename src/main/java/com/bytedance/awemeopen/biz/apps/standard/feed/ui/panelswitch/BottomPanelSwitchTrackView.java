@@ -20,7 +20,7 @@ public final class BottomPanelSwitchTrackView extends View {
 
    @Override
    public void onDraw(Canvas canvas) {
-      Intrinsics.checkNotNullParameter((Object)canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       Paint trackPaint = this.paint;
       Integer color = this.currentColor;
       // Falls back to the active color until a track state has been set
@@ -44,7 +44,7 @@ public final class BottomPanelSwitchTrackView extends View {
 
    public BottomPanelSwitchTrackView(Context context) {
       super(context);
-      Intrinsics.checkNotNullParameter((Object)context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded corners.
       this.paint = new Paint(1);
    }
