@@ -7,9 +7,9 @@ import com.jallenia.videoduoduo.ui.base.BaseActivity
  * the chain to hand on to.
  */
 class Chain(private val resolvers: List<Resolver>, private val index: Int = 0) {
-    fun proceed(activity: BaseActivity<*, *>, obj: Request) {
+    fun proceed(activity: BaseActivity<*, *>, request: Request) {
         if (index < resolvers.size) {
-            resolvers[index].resolveRequest(activity, Chain(resolvers, index + 1), obj)
+            resolvers[index].resolveRequest(activity, Chain(resolvers, index + 1), request)
         }
     }
 }

@@ -71,7 +71,7 @@ object CommonUtils {
         val today = MMKVUtil.get("today_watch_short_video_duration", 0) as Int
         val result = today + 1
         MMKVUtil.put("today_watch_short_video_duration", result)
-        Logger2.log("已观看视频时长：" + result + "min")
+        LogUtil.log("已观看视频时长：" + result + "min")
     }
 
 

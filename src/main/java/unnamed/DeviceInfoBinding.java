@@ -176,7 +176,7 @@ public final class DeviceInfoBinding extends ViewDataBinding {
         // Index 0 has no entry in viewIndexById, so this slot holds the layout root.
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared only after mapBindings has finished reading it.
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         // Links the root view back to this binding.
         setRootTag(view);
         // Runs last, once every view is mapped, so the rebind it requests sees a fully built

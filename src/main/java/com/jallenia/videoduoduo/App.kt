@@ -26,7 +26,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ChannelLoader
 import unnamed.ConfigListener
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.LinkedMapFactory
 import unnamed.SdkParams
 import unnamed.ToastUtil
@@ -142,7 +142,7 @@ class App : Application(), ViewModelStoreOwner {
         }
         AppInfo.sequence = versionCode
         AppInfo.realChannel = AppInfo.getChannelByManufacturer()
-        Logger2.getInstance()?.log(Log.DEBUG, AppInfo.tag, AppInfo.realChannel.name + "  " + AppInfo.realChannel.getValue())
+        LogUtil.getInstance()?.log(Log.DEBUG, AppInfo.tag, AppInfo.realChannel.name + "  " + AppInfo.realChannel.getValue())
         // Runs only while counter is still 0. It stamps the current time and records has_start
         // once.
         if (LinkedMapFactory.counter == 0L) {
@@ -207,13 +207,13 @@ class App : Application(), ViewModelStoreOwner {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Logger2.getInstance()?.log(Log.DEBUG, "onLowMemory")
+        LogUtil.getInstance()?.log(Log.DEBUG, "onLowMemory")
         Glide.get(this).clearMemory();
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Logger2.getInstance()?.log(Log.DEBUG, "onTrimMemory")
+        LogUtil.getInstance()?.log(Log.DEBUG, "onTrimMemory")
         // UI_HIDDEN empties Glide's whole memory cache. trimMemory still runs for every level.
         if (level==TRIM_MEMORY_UI_HIDDEN){
             Glide.get(this).clearMemory();

@@ -33,7 +33,7 @@ import unnamed.FragmentTempBinding;
 import unnamed.FragmentWalletBinding;
 import unnamed.MessageFormatter;
 import unnamed.FragmentTempLayoutBinding;
-import unnamed.ActivitySplashBinding2;
+import unnamed.ActivitySplashBindingImpl;
 import unnamed.FragmentRecommendVideoBinding;
 import unnamed.FragmentShortVideoBinding;
 import unnamed.ActivityTranslateBinding;
@@ -293,9 +293,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            // This layout's binding class is ActivitySplashBinding2, so the class name does not
-            // follow the pattern of the other cases.
-            return new ActivitySplashBinding2(view, component);
+            // This layout binds through ActivitySplashBindingImpl, the implementation of its
+            // ActivitySplashBinding, unlike the other cases.
+            return new ActivitySplashBindingImpl(view, component);
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for activity_splash is invalid. Received: ", tag));
         }

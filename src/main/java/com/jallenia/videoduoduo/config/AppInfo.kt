@@ -12,7 +12,7 @@ import java.nio.ByteBuffer
 import java.util.Locale
 import unnamed.ApkIdValueReader
 import unnamed.ClassResolver
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.ZipCommentReader
 
 /**
@@ -127,7 +127,7 @@ object AppInfo {
         if (TextUtils.isEmpty(manufacturer)) {
             return realChannel
         }
-        Logger2.log(Log.DEBUG, tag, manufacturer)
+        LogUtil.log(Log.DEBUG, tag, manufacturer)
         if (manufacturer.contains("HUAWEI".lowercase(Locale.getDefault()))) {
             realChannel = RealChannel.HUEWAI
         } else if (manufacturer.contains("VIVO".lowercase(Locale.getDefault()))) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import unnamed.Logger2
+import unnamed.LogUtil
 
 /**
  * 进程生命周期观察者
@@ -13,12 +13,12 @@ class ProcessLifecycleObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause(owner: LifecycleOwner) {
-        Logger2.logEvent("onPause")
+        LogUtil.logEvent("onPause")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume(owner: LifecycleOwner) {
-        Logger2.logEvent("onResume")
+        LogUtil.logEvent("onResume")
     }
 
     /**
@@ -26,13 +26,13 @@ class ProcessLifecycleObserver : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
-        Logger2.logEvent("onStart")
+        LogUtil.logEvent("onStart")
         listener?.onForeground()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop(owner: LifecycleOwner) {
-        Logger2.logEvent("onStop")
+        LogUtil.logEvent("onStop")
         listener?.onBackground()
     }
 

@@ -49,9 +49,9 @@ object CommonDialogs {
         val tvVisitLogin = dialogView.findViewById<TextView>(R.id.tv_visit_login)
         val tvNotNowLogin = dialogView.findViewById<TextView>(R.id.tv_not_now_login)
         val ivClose = dialogView.findViewById<ImageView>(R.id.iv_close)
-        tvVisitLogin.onClick(LoginFailClick1(onCancel, commonDialog))
-        tvNotNowLogin.onClick(LoginFailClick2(onCancel, commonDialog))
-        ivClose.onClick(LoginFailClick3(onCancel, commonDialog))
+        tvVisitLogin.onClick(LoginFailVisitClick(onCancel, commonDialog))
+        tvNotNowLogin.onClick(LoginFailNotNowClick(onCancel, commonDialog))
+        ivClose.onClick(LoginFailCloseClick(onCancel, commonDialog))
         commonDialog.setContentView(dialogView)
         commonDialog.run {
             setCanceledOnTouchOutside(false)
@@ -214,14 +214,14 @@ object CommonDialogs {
 
 
     /**
-     * Tapping the package or the open view calls ic but does not dismiss, so the caller must close
-     * the returned dialog. Only the close button dismisses itself, after calling ic1. It is made
+     * Tapping the package or the open view calls onOpen but does not dismiss, so the caller must
+     * close the returned dialog. Only the close button dismisses itself, after calling onClose. It is made
      * visible after 3000 ms.
      */
     fun showNewUserPackageDialog(
         activity: Activity,
-        ic: () -> Unit,
-        ic1: () -> Unit = {}
+        onOpen: () -> Unit,
+        onClose: () -> Unit = {}
     ): LoadingDialog {
         // 创建 Dialog 并设置内容视图
         val commonDialog = LoadingDialog(activity)
@@ -235,11 +235,11 @@ object CommonDialogs {
             }, 3000
         )
         ivClose.setOnClickListener {
-            ic1.invoke()
+            onClose.invoke()
             commonDialog.dismiss()
         }
-        ivPackage.onClick(NewUserPackageClick3(ic))
-        ivOpen.onClick(NewUserPackageClick4(ic))
+        ivPackage.onClick(NewUserPackageIconClick(onOpen))
+        ivOpen.onClick(NewUserPackageOpenClick(onOpen))
         // 设置 Dialog 内容并显示
         commonDialog.apply {
             setContentView(root)
@@ -250,10 +250,11 @@ object CommonDialogs {
     }
 
     /**
-     * ic runs on every dismissal, from either button, and any exception it throws is swallowed.
+     * onDismiss runs on every dismissal, from either button, and any exception it throws is
+     * swallowed.
      */
     fun showStartPlayDialog(
-        ic: () -> Unit,
+        onDismiss: () -> Unit,
         activity: MainActivity
     ): LoadingDialog {
         val commonDialog = LoadingDialog(activity)
@@ -266,15 +267,15 @@ object CommonDialogs {
         close.visibility = View.VISIBLE
 
         ButtonAnimator.start(ivOpen)
-        ivOpen.onClick(StartPlayClick1(commonDialog))
+        ivOpen.onClick(StartPlayOpenClick(commonDialog))
         commonDialog.setOnDismissListener {
             try {
-                ic()
-            } catch (da: Exception) {
+                onDismiss()
+            } catch (e: Exception) {
             }
 
         }
-        close.onClick(StartPlayClick3(commonDialog))
+        close.onClick(StartPlayCloseClick(commonDialog))
         commonDialog.apply {
             setContentView(root)
             setCancelable(false)
@@ -285,13 +286,13 @@ object CommonDialogs {
 
 
     /**
-     * The open button only calls ic and leaves the dialog showing, so the caller must dismiss the
-     * returned dialog. Close calls ic1 and then dismisses.
+     * The open button only calls onOpen and leaves the dialog showing, so the caller must dismiss
+     * the returned dialog. Close calls onClose and then dismisses.
      */
     fun showDoubleNewUserPackageDialog(
         activity: MainActivity,
-        ic: () -> Unit,
-        ic1: () -> Unit
+        onOpen: () -> Unit,
+        onClose: () -> Unit
     ): LoadingDialog {
         val commonDialog = LoadingDialog(activity)
         val root = LayoutInflater.from(activity).inflate(R.layout.dialog_double_new_user_package, null)
@@ -305,10 +306,10 @@ object CommonDialogs {
         packageName.text =activity.getString(R.string.dialog_start_play_app)
             .format(activity.getString(com.qq.e.R.string.app_name))
         ivClose.setOnClickListener {
-            ic1()
+            onClose()
             commonDialog.dismiss()
         }
-        ivOpen.onClick(DoubleNewUserPackageClick(ic))
+        ivOpen.onClick(DoubleNewUserPackageClick(onOpen))
 
         // 设置 Dialog 内容并显示
         commonDialog.apply {
@@ -406,11 +407,11 @@ object CommonDialogs {
         // The close button is handed to DelayedShowAction after 5000 ms.
         ivClose.postDelayed(delayedShowAction, 5000)
         // 关闭按钮效果
-        ivClose.onClick(RewardVideoCircleClick2(commonDialog, listener))
+        ivClose.onClick(RewardVideoCircleCloseClick(commonDialog, listener))
         // 间接得金币
-        tvReceiveGold.onClick(RewardVideoCircleClick3(commonDialog, listener))
+        tvReceiveGold.onClick(RewardVideoCircleGoldClick(commonDialog, listener))
         // 领取广告视频
-        ivReceiveVideo.onClick(RewardVideoCircleClick4(commonDialog, listener))
+        ivReceiveVideo.onClick(RewardVideoCircleVideoClick(commonDialog, listener))
         // 设置对话框内容及控制属性
         commonDialog.setContentView(root)
         commonDialog.setOnShowListener(DialogShowListener(commonDialog))

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import com.bytedance.android.douyin_sdk.DouyinSdk
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.Logger2
+import unnamed.LogUtil
 
 /**
  * 抖音sdk帮助类
@@ -40,7 +40,7 @@ class DouyinSdkHelper {
         handler?.postDelayed({
             // 回到主线程通知抖音sdk穿山甲已初始化
             MainScope().launch {
-                Logger2.d("DouyinSdkHelper","\u7a7f\u5c71\u7532\u6210\u529f init ttad success")
+                LogUtil.d("DouyinSdkHelper","\u7a7f\u5c71\u7532\u6210\u529f init ttad success")
                 DouyinSdk.getInstance().notifyTTAdLoadFinished()
             }
             // Its one task done, the "douyin" thread ends.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CommonUtils
-import unnamed.Logger2
+import unnamed.LogUtil
 
 open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
 
@@ -52,7 +52,7 @@ open class BaseViewModel<R : BaseRepository<*>> : ViewModel() {
                 // all stop when the ViewModel is cleared.
                 result = withContext(Dispatchers.IO) { block() }
             } catch (e: Throwable) {
-                Logger2.log(Log.getStackTraceString(e))
+                LogUtil.log(Log.getStackTraceString(e))
                 onError(e)
                 return@launch
             }

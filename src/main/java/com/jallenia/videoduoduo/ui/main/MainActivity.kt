@@ -185,14 +185,14 @@ class MainActivity : BaseActivity<ShortVideoViewModel, ActivityMainBinding>(), T
      * dialog offers to double it through a reward ad. Then the start-play dialog.
      */
     private val newUserPackageStep = object : Resolver {
-        override fun resolveRequest(activity: BaseActivity<*, *>, chain: Chain?, obj: Request) {
+        override fun resolveRequest(activity: BaseActivity<*, *>, chain: Chain?, request: Request) {
             val key = "new_user_package_shown:" + LoginUtil.userId
             if (MMKVUtil.get(key, false) as Boolean) {
-                chain?.proceed(activity, obj)
+                chain?.proceed(activity, request)
                 return
             }
             MMKVUtil.put(key, true)
-            val onDone: () -> Unit = { CommonDialogs.showStartPlayDialog({ chain?.proceed(activity, obj) }, this@MainActivity) }
+            val onDone: () -> Unit = { CommonDialogs.showStartPlayDialog({ chain?.proceed(activity, request) }, this@MainActivity) }
             var packageDialog: LoadingDialog? = null
             packageDialog = CommonDialogs.showNewUserPackageDialog(this@MainActivity, {
                 packageDialog?.dismiss()

@@ -7,7 +7,7 @@ import com.jallenia.videoduoduo.ui.base.BaseActivity
 import unnamed.ActivitySplashBinding
 import unnamed.HttpUtils
 import unnamed.LoadingDialogHolder
-import unnamed.Logger2
+import unnamed.LogUtil
 
 class FrontActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
@@ -19,7 +19,7 @@ class FrontActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     override fun initView() {
-        Logger2.log("热开屏---------")
+        LogUtil.log("热开屏---------")
         // The flag keeps a second initView call from starting another hot-launch splash in the
         // same container.
         if (!adStarted) {

@@ -24,7 +24,7 @@ import unnamed.ActivitySplashBinding
 import unnamed.AnimatorUpdateHandler
 import unnamed.LoadingDialog
 import unnamed.LoadingDialogHolder
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.ToastUtil
 
 /**
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             // 友盟统计配置数据事件
             MobclickAgent.onEvent(this, "config_data", AppInfo.pendingChannel)
 
-            Logger2.log(3, "appConfig.advertising = ${appConfig.advertising}")
+            LogUtil.log(3, "appConfig.advertising = ${appConfig.advertising}")
 
             // 读取配置项（结果未使用）
             appConfig.idiomExtraRewardParams
@@ -168,7 +168,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     /** 无 token 时先登录，再跳转主页 */
     fun goToMainActivity() {
         val token = MMKVUtil.get("token", "") as String
-        Logger2.log("--------------------->$token")
+        LogUtil.log("--------------------->$token")
         // An empty token means logging in first. Success opens MainActivity; failure shows the
         // fail dialog, but only while this activity isn't finishing.
         if (TextUtils.isEmpty(token)) {
@@ -221,7 +221,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             // On retry, an empty token closes the loading dialog and shows a toast.
             // goToMainActivity still runs, and with no token it calls login again.
             val token = MMKVUtil.get("token", "") as String
-            Logger2.log("--------------------->$token")
+            LogUtil.log("--------------------->$token")
             if (TextUtils.isEmpty(token)) {
                 LoadingDialogHolder.dialog?.takeIf { it.isShowing }?.dismiss()
                 LoadingDialogHolder.dialog = null

@@ -14,12 +14,12 @@ class AgreementResolve : Resolver {
     override fun resolveRequest(
         activity: BaseActivity<*, *>,
         chain: Chain?,
-        obj: Request,
+        request: Request,
     ) {
         // Once the stored agreement flag is true, the dialog is skipped and the chain continues at
         // once. Chain must be non-null on this path.
         if(MMKVUtil.get("isAgreePolicy",false) as Boolean){
-            chain!!.proceed(activity, obj)
+            chain!!.proceed(activity, request)
             return
         }
 
@@ -28,7 +28,7 @@ class AgreementResolve : Resolver {
             agreementDialog.agreeCallback = {
                 // SDKs start only after the user agrees, before the next step runs.
                 AppConfig.instance.initSdks(activity.application)
-                chain?.proceed(activity, obj)
+                chain?.proceed(activity, request)
             }
             agreementDialog.show(activity.supportFragmentManager, "agreement")
         }

@@ -9,7 +9,7 @@ class InterstitialResolve : Resolver {
     override fun resolveRequest(
         activity: BaseActivity<*, *>,
         chain: Chain?,
-        obj: Request,
+        request: Request,
     ) {
         // The chain advances only on dismiss. If the ad never dismisses, later steps never run.
         BaseActivity.startInterstitial(
@@ -18,7 +18,7 @@ class InterstitialResolve : Resolver {
 
             },
             onClose = {
-                chain?.proceed(activity, obj)
+                chain?.proceed(activity, request)
             }
         ) 
     }

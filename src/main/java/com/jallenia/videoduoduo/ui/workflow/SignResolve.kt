@@ -10,13 +10,13 @@ class SignResolve : Resolver {
     override fun resolveRequest(
         activity: BaseActivity<*, *>,
         chain: Chain?,
-        obj: Request,
+        request: Request,
     ) {
         // This step must run in a MainActivity, or the cast throws. The chain continues after
         // sign-in.
         val mainActivity = activity as MainActivity
         mainActivity.showSignIn {
-            chain?.proceed(activity, obj)
+            chain?.proceed(activity, request)
         }
     }
 }

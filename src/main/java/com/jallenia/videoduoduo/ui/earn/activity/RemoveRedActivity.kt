@@ -155,7 +155,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             dialog.setCancelable(false)
             // The dialog shows 300 ms later and is skipped if the activity is already finishing.
             // The reference is stored at once, before it is showing.
-            handler2.postDelayed(
+            dialogHandler.postDelayed(
                 {
                     if (!isFinishing) {
                         dialog.show()
@@ -170,7 +170,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         }
     }
 
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val dialogHandler = Handler(Looper.getMainLooper())
 
     /**
      * 要展示的数据
@@ -274,7 +274,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         super.onDestroy()
         // Dismiss here so the dialog window does not outlive the activity, nor a pending show.
         rewardDialog?.dismiss()
-        handler2.removeCallbacksAndMessages(null)
+        dialogHandler.removeCallbacksAndMessages(null)
         stormViews.clear()
         AnimUtil.clearAll()
     }

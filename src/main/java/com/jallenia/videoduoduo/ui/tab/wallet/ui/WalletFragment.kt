@@ -59,7 +59,7 @@ import unnamed.DailyTaskAdapter
 import unnamed.CommonUtils
 import unnamed.FragmentWalletBinding
 import unnamed.PointInfoHolder
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.TaskCenterHolder
 import unnamed.TimeUtil
 import unnamed.LoginUtil
@@ -327,13 +327,11 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                     // Whole results drop the fraction. For example, 15000 gives "1.5" and 20000
                     // gives "2".
                     val pointValue = newUserWelfareBean.rewardPoint.scalePoint(6)
-                    var bigDecimal1 = BigDecimal(pointValue)
-                    bigDecimal1 = bigDecimal1.divide(BigDecimal(10000), 2, RoundingMode.HALF_UP)
-                    var bigDecimal2 = BigDecimal(bigDecimal1.toInt())
-                    var pointText = if (bigDecimal2.compareTo(bigDecimal1) != 0) {
-                        "${bigDecimal1.toDouble()}"
+                    val yuan = BigDecimal(pointValue).divide(BigDecimal(10000), 2, RoundingMode.HALF_UP)
+                    val pointText = if (BigDecimal(yuan.toInt()).compareTo(yuan) != 0) {
+                        "${yuan.toDouble()}"
                     } else {
-                        "${bigDecimal1.toInt()}"
+                        "${yuan.toInt()}"
                     }
                     tvUnopenNum.text = "${pointText}元"
                     tvOpenedNum.text = "${pointText}元"
@@ -430,8 +428,8 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
                 val dayPoint = list[taskCenter.continuityDays % 7]
                 getSign = dayPoint.point
             }
-            Logger2.log("签到数据-》》》" + taskCenter.continuityDays)
-            Logger2.log("签到数据-》》》2" + taskCenter.doubleSigned)
+            LogUtil.log("签到数据-》》》" + taskCenter.continuityDays)
+            LogUtil.log("签到数据-》》》2" + taskCenter.doubleSigned)
             // On day 1 without a double sign, the counter shows 0/7 instead of 1/7.
             val continuityDays =
                 if (taskCenter.continuityDays == 1 && taskCenter.doubleSigned == 0) {
@@ -755,7 +753,7 @@ class WalletFragment : BaseFragment<WalletViewModel, FragmentWalletBinding>() {
             mDataBinding.llGold.visibility = View.VISIBLE
 
             val userInfo = LoginUtil.getLoginInfo()
-            Logger2.log("用户信息----->$userInfo")
+            LogUtil.log("用户信息----->$userInfo")
             // A null login info leaves the head image unchanged, with no default loaded.
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.headimgurl)) {

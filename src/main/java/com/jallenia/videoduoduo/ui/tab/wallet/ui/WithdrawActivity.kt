@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityWithdrawBinding
 import unnamed.DateUtil
 import unnamed.LoadingDialog
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.LoginUtil
 import unnamed.PhoneNumbers
 import com.gyf.immersionbar.ImmersionBar
@@ -266,7 +266,7 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
         }
 
         CertificationDialog.withdrawQueryResult { success, error, data ->
-            Logger2.log("查询提现-》$data")
+            LogUtil.log("查询提现-》$data")
             if (success && data != null) {
                 // The id of the last successful record is stored, so the success toast shows once
                 // per record, not on every query.
@@ -395,9 +395,9 @@ class WithdrawActivity : BaseActivity<WithDrawViewModel, ActivityWithdrawBinding
         val time = event.totalSeconds
         if (time > 0) {
             val sec = time % 60
-            val time2 = time / 60
-            val minute = time2 % 60
-            val hour = (time2 / 60) % 24
+            val totalMinutes = time / 60
+            val minute = totalMinutes % 60
+            val hour = (totalMinutes / 60) % 24
             val sb = StringBuilder()
             sb.append(if (hour.toString().length == 1) "0$hour" else "$hour")
             sb.append(":")

@@ -14,7 +14,7 @@ import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
 import unnamed.LoginUtil
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.PointInfoHolder
 import unnamed.TaskCenterHolder
 import unnamed.ToastUtil
@@ -221,7 +221,7 @@ class WalletViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Double sign-in is offered only when the server reports doubleSigned as 0;
                     // any other value hides it.
                     canDoubleSign.value = result.data.doubleSigned == 0
-                    Logger2.log("是否签到2" + (result.data.doubleSigned == 0))
+                    LogUtil.log("是否签到2" + (result.data.doubleSigned == 0))
                 }
 
                 else -> {}

@@ -10,7 +10,7 @@ import com.jallenia.callshow.net.execute
 import com.jallenia.videoduoduo.ui.base.BaseRepository
 import com.jallenia.videoduoduo.ui.base.BaseViewModel
 import com.jallenia.videoduoduo.util.MMKVUtil
-import unnamed.Logger2
+import unnamed.LogUtil
 import unnamed.LoginUtil
 import unnamed.PointInfoHolder
 import unnamed.WithdrawItemsFactory
@@ -62,7 +62,7 @@ class WithDrawViewModel : BaseViewModel<BaseRepository<*>>() {
         }, { result ->
             when (result) {
                 is Result.Success -> {
-                    Logger2.log("返回金币数据---》${result.data}")
+                    LogUtil.log("返回金币数据---》${result.data}")
                     receivePointFlag.value = result.data.isReceivePoint
                     val newDatas: ArrayList<WithdrawItem> = arrayListOf()
                     // An empty server list shows every local item. This method never sets

@@ -3,13 +3,12 @@ package com.jallenia.videoduoduo.util
 import android.view.View
 import unnamed.LoadingDialog
 
-// 登录失败弹窗点击1
-class LoginFailClick1(
+class LoginFailCloseClick(
     val onLogin: () -> Unit,
     private val dialog: LoadingDialog
 ) : Function1<View, Unit> {
     /**
-     * onLogin runs before dismiss, so if it throws, the dialog stays open.
+     * onLogin runs before dismiss. If it throws, the dialog is not dismissed.
      */
     override fun invoke(it: View) {
         onLogin.invoke()

@@ -5,7 +5,7 @@ import android.view.View
 import unnamed.LoadingDialog
 
 // 看视频圈子礼包弹窗按钮点击事件
-class RewardVideoCircleClick2(private val dialog: LoadingDialog,private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
+class RewardVideoCircleCloseClick(private val dialog: LoadingDialog,private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
     /**
      * The dialog is dismissed first and then still passed on. withVideo is 1.
      */

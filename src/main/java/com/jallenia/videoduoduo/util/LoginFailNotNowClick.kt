@@ -3,12 +3,12 @@ package com.jallenia.videoduoduo.util
 import android.view.View
 import unnamed.LoadingDialog
 
-class LoginFailClick3(
+class LoginFailNotNowClick(
     val onLogin: () -> Unit,
     private val dialog: LoadingDialog
 ) : Function1<View, Unit> {
     /**
-     * onLogin runs before dismiss. If it throws, the dialog is not dismissed.
+     * onLogin runs first, then the dialog is dismissed, as in LoginFailVisitClick.
      */
     override fun invoke(it: View) {
         onLogin.invoke()

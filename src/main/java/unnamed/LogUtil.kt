@@ -3,12 +3,12 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's log: android.util.Log, under the tag "Logger2" unless a tag is given.
+ * The app's log: android.util.Log, under the tag "LogUtil" unless a tag is given.
  */
-object Logger2 {
-    private const val TAG = "Logger2"
+object LogUtil {
+    private const val TAG = "LogUtil"
 
-    fun getInstance(): Logger2? = this
+    fun getInstance(): LogUtil? = this
 
     fun log(msg: String) = log(Log.DEBUG, TAG, msg)
 

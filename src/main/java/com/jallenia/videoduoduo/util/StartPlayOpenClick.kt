@@ -3,8 +3,8 @@ package com.jallenia.videoduoduo.util
 import android.view.View
 import unnamed.LoadingDialog
 
-// 开始玩弹窗点击3
-class StartPlayClick3(private val dialog: LoadingDialog) : Function1<View, Unit> {
+// 开始玩弹窗点击1
+class StartPlayOpenClick(private val dialog: LoadingDialog) : Function1<View, Unit> {
     /**
      * Only dismisses the dialog. The clicked view is not used.
      */

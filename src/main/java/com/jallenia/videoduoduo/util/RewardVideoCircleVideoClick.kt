@@ -5,7 +5,7 @@ import android.view.View
 import unnamed.LoadingDialog
 
 // 看视频圈子礼包弹窗按钮点击事件
-class RewardVideoCircleClick4(private val dialog: LoadingDialog, private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
+class RewardVideoCircleVideoClick(private val dialog: LoadingDialog, private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
     /**
      * withVideo is 2 here, unlike the sibling clicks, which pass 1.
      */

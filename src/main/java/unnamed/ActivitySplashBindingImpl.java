@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 /**
  * The binding that the mapper builds for layout activity_splash.
  */
-public class ActivitySplashBinding2 extends ActivitySplashBinding {
-    public ActivitySplashBinding2(View root, DataBindingComponent component) {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
+    public ActivitySplashBindingImpl(View root, DataBindingComponent component) {
         super(component, root);
         setRootTag(root);
     }

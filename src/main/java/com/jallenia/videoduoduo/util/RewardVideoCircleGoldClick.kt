@@ -5,7 +5,7 @@ import android.view.View
 import unnamed.LoadingDialog
 
 // 看视频圈子礼包弹窗按钮点击事件
-class RewardVideoCircleClick3(private val dialog: LoadingDialog,private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
+class RewardVideoCircleGoldClick(private val dialog: LoadingDialog,private val onClick:(withVideo: Int, dialog: Dialog?)->Unit) : Function1<View, Unit> {
     /**
      * The dialog is dismissed before onClick receives it. withVideo is 1 here.
      */

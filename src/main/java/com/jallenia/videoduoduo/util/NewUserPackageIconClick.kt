@@ -3,7 +3,7 @@ package com.jallenia.videoduoduo.util
 import android.view.View
 
 // 新人礼包领取按钮点击事件
-class NewUserPackageClick4(private val onReceive: () -> Unit) : Function1<View, Unit> {
+class NewUserPackageIconClick(private val onReceive: () -> Unit) : Function1<View, Unit> {
     /**
      * The view argument is unused. Each click calls onReceive exactly once.
      */
