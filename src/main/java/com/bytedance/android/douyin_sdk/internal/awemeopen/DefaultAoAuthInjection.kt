@@ -65,7 +65,7 @@ class DefaultAoAuthInjection : AoAuthInjection {
         // not past; the return skips the interactive auth.
         DouyinAuthManager.fetchToken()?.let {
             if (it.refreshTokenExpireAt >= System.currentTimeMillis() && !it.refreshToken.isNullOrEmpty()) {
-                DouyinAuthManager.refreshToken(it.refreshToken!!, authCallback)
+                DouyinAuthManager.refreshToken(it.refreshToken, authCallback)
                 return
             }
         }

@@ -29,7 +29,7 @@ object DouyinAuthManager {
             OpenSdkFactory.clientKeyProvider = clientKeyProvider
         }
         // Token storage is keyed by the first 5 hex chars of the client key's SHA-1
-        val end = (EncryptUtils.sha1Hex(clientKey) as String).substring(0, 5)
+        val end = EncryptUtils.sha1Hex(clientKey).substring(0, 5)
         TokenHelper.init(context, end)
     }
 

@@ -123,7 +123,7 @@ abstract class BaseGroup<E : GroupEvent, LAYOUT : ViewGroup, C: SlideConfig, DAT
         val entries = map.entries.iterator()
         while (entries.hasNext()) {
             val v = entries.next().value
-            selected.add(v.minBy { it.priority.priorityInPosition } as BaseElement<*, *, *, DATA>)
+            selected.add(v.minBy { it.priority.priorityInPosition })
         }
         val resolved = ArrayList(selected)
         // Exclusions run in ascending priorityInExclude order. An element already removed by an
