@@ -8,7 +8,6 @@ import com.tencent.vasdolly.common.verify.ApkSignatureSchemeV2Verifier
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
-import java.nio.ByteBuffer
 import java.util.Locale
 import unnamed.ApkIdValueReader
 import unnamed.ClassResolver
@@ -69,7 +68,7 @@ object AppInfo {
                 }
                 println("getByteBufferValueById , destApk " + destApk.absolutePath + " IdValueMap = " + idValueMap)
                 // id of the channel block inside the APK signing block
-                val buffer = idValueMap?.get(-2012129793) as ByteBuffer?
+                val buffer = idValueMap?.get(-2012129793)
                 println("getByteValueById , id = -2012129793 , value = " + buffer)
                 if (buffer != null) {
                     // Copies only the bytes between position and limit, shifted by arrayOffset.

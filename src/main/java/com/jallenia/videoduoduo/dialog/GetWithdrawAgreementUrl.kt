@@ -1,6 +1,5 @@
 package com.jallenia.videoduoduo.dialog
 
-import com.jallenia.videoduoduo.bean.WithdrawAgreementBean
 import com.jallenia.videoduoduo.net.getApi
 
 /**
@@ -12,7 +11,7 @@ suspend fun CertificationDialog.getWithdrawAgreementUrl(back: (Boolean, String) 
         getApi().withdrawAgreement(hashMapOf())
     }.onSuccess {
         if (it.code == 200) {
-            val withdrawAgreementBean = it.data as WithdrawAgreementBean
+            val withdrawAgreementBean = it.data
             back.invoke(true, withdrawAgreementBean.url)
         } else {
             // Failure always carries an empty url.

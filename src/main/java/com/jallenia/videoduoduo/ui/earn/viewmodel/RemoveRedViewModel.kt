@@ -21,7 +21,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it is Result.Success) {
                     // Any result other than Success leaves stormData unchanged, so observers keep
                     // the last progress.
-                    stormData.value = it.data!!
+                    stormData.value = it.data
                 }
             }
         )
@@ -36,7 +36,7 @@ class RemoveRedViewModel : BaseViewModel<BaseRepository<*>>() {
             block = { execute { getApi().barrier(HashMap()) } },
             onSuccess = {
                 if (it is Result.Success) {
-                    receiveGoldData.value = it.data!!
+                    receiveGoldData.value = it.data
                     // Runs only on a successful result and after receiveGoldData is set, so the
                     // callback can read the new value.
                     onSuccess()

@@ -123,7 +123,7 @@ class MedalActivity: BaseActivity<MedalViewModel, ActivityMedalBinding>() {
      */
     private fun receiveMedal(adapter: MedalAdapter, position: Int, medalType: Int) {
         val action = {
-            val bean: MedalBean = adapter.data[position] as MedalBean
+            val bean: MedalBean = adapter.data[position]
             mViewModel.receiveMedal(
                 medalType,
                 position + 1
