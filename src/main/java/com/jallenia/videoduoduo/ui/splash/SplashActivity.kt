@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.bun.miitmdid.core.MdidSdkHelper
@@ -135,7 +136,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             // 友盟统计配置数据事件
             MobclickAgent.onEvent(this, "config_data", AppInfo.pendingChannel)
 
-            LogUtil.log(3, "appConfig.advertising = ${appConfig.advertising}")
+            LogUtil.log(Log.DEBUG, "appConfig.advertising = ${appConfig.advertising}")
 
             // 读取配置项（结果未使用）
             appConfig.idiomExtraRewardParams
